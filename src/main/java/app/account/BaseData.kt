@@ -1,0 +1,9 @@
+package app.account
+
+open class BaseData(val accountMeta: AccountMeta)
+{
+    override fun toString(): String
+    {
+        return "BaseData(accountMeta=$accountMeta)"
+    }
+}

@@ -1,0 +1,6 @@
+package app.account
+
+enum class DataSourceType
+{
+    SEGMENT
+}

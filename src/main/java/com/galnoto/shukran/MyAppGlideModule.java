@@ -1,0 +1,12 @@
+package com.galnoto.shukran;
+
+import com.bumptech.glide.annotation.GlideModule;
+
+import imagemodule.AppGlideModule;
+
+/**
+ * Application-level Glide module with the default configuration.
+ */
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
+}

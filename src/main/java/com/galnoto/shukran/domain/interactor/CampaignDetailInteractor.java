@@ -1,0 +1,10 @@
+package com.galnoto.shukran.domain.interactor;
+
+import com.galnoto.shukran.domain.interactor.callback.InteractorCallback;
+import com.galnoto.shukran.domain.interactor.interactorimpl.BaseInteractorImpl;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonDetails;
+
+public interface CampaignDetailInteractor extends BaseInteractorImpl {
+    void getCampaignData(String categoryId, int sectionType,InteractorCallback<CommonDetails<CommonData>> callback);
+}

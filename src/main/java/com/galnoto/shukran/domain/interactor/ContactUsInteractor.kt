@@ -1,0 +1,10 @@
+package com.galnoto.shukran.domain.interactor
+
+import com.galnoto.shukran.domain.interactor.callback.InteractorCallback
+import com.galnoto.shukran.domain.interactor.interactorimpl.BaseInteractorImpl
+import com.galnoto.shukran.domain.repository.api.responsemodel.BaseResponseDataModel
+import com.galnoto.shukran.domain.repository.api.responsemodel.accounts.ContactUsModel
+
+interface ContactUsInteractor : BaseInteractorImpl {
+    fun getContactDetails(callback: InteractorCallback<BaseResponseDataModel<ContactUsModel>>)
+}

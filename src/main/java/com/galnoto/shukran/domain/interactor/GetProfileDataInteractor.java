@@ -1,0 +1,12 @@
+package com.galnoto.shukran.domain.interactor;
+
+import com.galnoto.shukran.domain.interactor.callback.InteractorCallback;
+import com.galnoto.shukran.domain.interactor.interactorimpl.BaseInteractorImpl;
+import com.galnoto.shukran.domain.repository.api.responsemodel.BaseResponseDataModel;
+import com.galnoto.shukran.domain.repository.api.responsemodel.accounts.ProfileDetailsModel;
+
+public interface GetProfileDataInteractor extends BaseInteractorImpl {
+
+    void getProfileData(InteractorCallback<BaseResponseDataModel<ProfileDetailsModel>> callback);
+
+}

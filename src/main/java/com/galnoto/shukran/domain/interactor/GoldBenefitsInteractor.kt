@@ -1,0 +1,13 @@
+package com.galnoto.shukran.domain.interactor
+
+import com.galnoto.shukran.domain.interactor.callback.InteractorCallback
+import com.galnoto.shukran.domain.interactor.interactorimpl.BaseInteractorImpl
+import com.galnoto.shukran.domain.repository.api.responsemodel.BaseResponseDataModel
+import com.galnoto.shukran.domain.repository.api.responsemodel.accounts.ShukranGoldData
+
+interface GoldBenefitsInteractor : BaseInteractorImpl {
+    fun getGoldBenefits(
+        id: String,
+        callback: InteractorCallback<BaseResponseDataModel<ShukranGoldData>>
+    )
+}

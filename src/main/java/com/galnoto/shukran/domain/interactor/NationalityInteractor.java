@@ -1,0 +1,10 @@
+package com.galnoto.shukran.domain.interactor;
+
+import com.galnoto.shukran.domain.interactor.callback.InteractorCallback;
+import com.galnoto.shukran.domain.interactor.interactorimpl.BaseInteractorImpl;
+import com.galnoto.shukran.domain.repository.api.responsemodel.BaseResponseDataListModel;
+import com.galnoto.shukran.domain.repository.api.responsemodel.accounts.NationalityModel;
+
+public interface NationalityInteractor extends BaseInteractorImpl {
+    void getNationalityList(InteractorCallback<BaseResponseDataListModel<NationalityModel>> callback);
+}

@@ -1,0 +1,10 @@
+package com.galnoto.shukran.domain.interactor
+
+import com.galnoto.shukran.domain.interactor.callback.InteractorCallback
+import com.galnoto.shukran.domain.interactor.interactorimpl.BaseInteractorImpl
+import com.galnoto.shukran.domain.repository.api.responsemodel.PaginatedResponseModel
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonItem
+
+interface PromotionCarouselInteractor : BaseInteractorImpl {
+    fun getData(dataPath: String, callback: InteractorCallback<PaginatedResponseModel<CommonItem>>)
+}

@@ -1,0 +1,11 @@
+package com.galnoto.shukran.domain.interactor;
+
+import com.galnoto.shukran.domain.interactor.callback.InteractorCallback;
+import com.galnoto.shukran.domain.interactor.interactorimpl.BaseInteractorImpl;
+import com.galnoto.shukran.domain.repository.api.responsemodel.PaginatedResponseModel;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonItem;
+import com.galnoto.shukran.domain.repository.api.retrofit.requestmodel.PostParamsModel;
+
+public interface RecommendedOfferInteractor extends BaseInteractorImpl {
+    void getRecommendedOffers(String paginationUrl, PostParamsModel paramsModel, String lang, InteractorCallback<PaginatedResponseModel<CommonItem>> callback);
+}

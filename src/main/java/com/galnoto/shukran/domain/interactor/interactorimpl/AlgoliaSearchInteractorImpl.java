@@ -1,0 +1,29 @@
+package com.galnoto.shukran.domain.interactor.interactorimpl;
+
+import com.galnoto.shukran.domain.interactor.AlgoliaSearchInteractor;
+import com.galnoto.shukran.domain.interactor.callback.InteractorCallback;
+import com.galnoto.shukran.domain.interactor.callback.ResponseWrapper;
+import com.galnoto.shukran.domain.repository.api.responsemodel.PaginatedResponseModel;
+import com.galnoto.shukran.domain.repository.api.responsemodel.brandsearch.SearchPayload;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonItem;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonResults;
+import com.galnoto.shukran.domain.repository.api.retrofit.implementation.BrandsAPIRepository;
+
+public class AlgoliaSearchInteractorImpl implements AlgoliaSearchInteractor {
+
+    private BrandsAPIRepository repository;
+
+    public AlgoliaSearchInteractorImpl(BrandsAPIRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void getSearchResults(String URL, SearchPayload searchPayload, InteractorCallback<CommonResults<PaginatedResponseModel<CommonItem>>> callback) {
+        repository.getAlgoliaSearch(URL, searchPayload,  new ResponseWrapper<>(callback, getRequestId()));
+    }
+
+    @Override
+    public int getRequestId() {
+        return 144;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galnoto.shukran.domain.interactor.interactorimpl;
+
+public interface BaseInteractorImpl {
+
+    int getRequestId();
+
+}

@@ -1,0 +1,4 @@
+package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
+
+public final class AccountsEmptyMarkerA {
+}

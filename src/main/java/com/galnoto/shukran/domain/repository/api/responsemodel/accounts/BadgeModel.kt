@@ -1,0 +1,35 @@
+package com.galnoto.shukran.domain.repository.api.responsemodel.accounts
+
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonItem
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class BadgeModel: CommonItem() {
+    @Expose
+    @SerializedName("subtitle")
+    private var brandName: String? = null
+
+    @Expose
+    @SerializedName("background_image")
+    private var backgroundImage: String? = null
+
+    @Expose
+    @SerializedName("progress")
+    var progress: Int? = null
+
+    fun getBrandName(): String? {
+        return brandName
+    }
+
+    fun setBrandName(subTitile: String) {
+        brandName = subTitile
+    }
+
+    fun getBackgroundImage(): String? {
+        return backgroundImage
+    }
+
+    fun setBackgroundImage(backgroundImage: String) {
+        this.backgroundImage = backgroundImage
+    }
+}

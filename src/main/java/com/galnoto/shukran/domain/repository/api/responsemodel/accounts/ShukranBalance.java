@@ -1,0 +1,11 @@
+package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ShukranBalance {
+
+    @Expose
+    @SerializedName("balance")
+    public String balance;
+}

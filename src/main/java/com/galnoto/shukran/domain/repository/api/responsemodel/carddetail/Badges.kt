@@ -1,0 +1,5 @@
+package com.galnoto.shukran.domain.repository.api.responsemodel.carddetail
+
+class Badges {
+   var url:String = ""
+}

@@ -1,0 +1,126 @@
+package com.galnoto.shukran.domain.repository.api.responsemodel.home;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import od.a_2;
+import od.c_2;
+
+public class UserEligibility implements Parcelable {
+    @a_2
+    @c_2("component")
+    private String component;
+    @a_2
+    @c_2("sub_type")
+    private String subType;
+    @a_2
+    @c_2("is_eligible")
+    private Boolean isEligible;
+    @a_2
+    @c_2("data_path")
+    private String dataPath;
+    @a_2
+    @c_2("type")
+    private String type;
+    @a_2
+    @c_2("method")
+    private String method;
+    @a_2
+    @c_2("game_icon")
+    private String gameIcon;
+    @a_2
+    @c_2("timestamp")
+    private Integer timestamp;
+    @a_2
+    @c_2("success")
+    private String success;
+
+    protected UserEligibility(Parcel in) {
+        component = in.readString();
+        subType = in.readString();
+        // 0 = null, 1 = true, anything else = false
+        byte tmpIsEligible = in.readByte();
+        isEligible = tmpIsEligible == 0 ? null : tmpIsEligible == 1;
+        dataPath = in.readString();
+        type = in.readString();
+        method = in.readString();
+        gameIcon = in.readString();
+        if (in.readByte() == 0) {
+            timestamp = null;
+        } else {
+            timestamp = in.readInt();
+        }
+        success = in.readString();
+    }
+
+    public String getComponent() {
+        return component;
+    }
+
+    public String getSubType() {
+        return subType;
+    }
+
+    public Boolean getIsEligible() {
+        return isEligible;
+    }
+
+    public String getDataPath() {
+        return dataPath;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public String getGameIcon() {
+        return gameIcon;
+    }
+
+    public Integer getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSuccess() {
+        return success;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(component);
+        parcel.writeString(subType);
+        parcel.writeByte((byte) (isEligible == null ? 0 : isEligible ? 1 : 2));
+        parcel.writeString(dataPath);
+        parcel.writeString(type);
+        parcel.writeString(method);
+        parcel.writeString(gameIcon);
+        if (timestamp == null) {
+            parcel.writeByte((byte) 0);
+        } else {
+            parcel.writeByte((byte) 1);
+            parcel.writeInt(timestamp);
+        }
+        parcel.writeString(success);
+    }
+
+    public static final Creator<UserEligibility> CREATOR = new Creator<UserEligibility>() {
+        @Override
+        public UserEligibility createFromParcel(Parcel in) {
+            return new UserEligibility(in);
+        }
+
+        @Override
+        public UserEligibility[] newArray(int size) {
+            return new UserEligibility[size];
+        }
+    };
+}

@@ -1,0 +1,4 @@
+package com.galnoto.shukran.domain.repository.api.retrofit.requestmodel;
+
+public class BaseRequestModel {
+}

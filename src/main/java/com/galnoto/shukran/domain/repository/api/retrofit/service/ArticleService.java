@@ -1,0 +1,16 @@
+package com.galnoto.shukran.domain.repository.api.retrofit.service;
+
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonDetails;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Url;
+
+public interface ArticleService {
+    @Headers("Accept: */*")
+    @GET
+    Call<CommonDetails<CommonData>> getArticleDetail(@Url String url, @Header("has-location") int isLocation);
+}

@@ -1,0 +1,6 @@
+package com.galnoto.shukran.modules.accounts.contract;
+
+public interface ShopOurBrandsContentRowContract {
+
+    void setImage(String imageUrl);
+}

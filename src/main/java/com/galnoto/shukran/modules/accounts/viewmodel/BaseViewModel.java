@@ -1,0 +1,7 @@
+package com.galnoto.shukran.modules.accounts.viewmodel;
+
+public abstract class BaseViewModel {
+
+    public abstract int getViewType();
+
+}

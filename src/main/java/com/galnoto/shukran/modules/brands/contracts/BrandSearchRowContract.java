@@ -1,0 +1,6 @@
+package com.galnoto.shukran.modules.brands.contracts;
+
+public interface BrandSearchRowContract<Data> {
+
+    void bindView(Data data);
+}

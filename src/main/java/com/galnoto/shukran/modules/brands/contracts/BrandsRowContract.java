@@ -1,0 +1,4 @@
+package com.galnoto.shukran.modules.brands.contracts;
+
+public interface BrandsRowContract {
+}

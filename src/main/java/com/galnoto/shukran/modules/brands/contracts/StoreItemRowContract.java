@@ -1,0 +1,7 @@
+package com.galnoto.shukran.modules.brands.contracts;
+
+public interface StoreItemRowContract {
+    void setTitle(String title);
+
+    void setAddress(String address);
+}

@@ -1,0 +1,175 @@
+package com.galnoto.shukran.modules.cataboom.model;
+
+import java.util.List;
+
+import od.a_2;
+import od.c_2;
+
+public class CataboomConsentDetail {
+
+    @a_2
+    @c_2("background_img_for_desktop")
+    private String backgroundImgForDesktop;
+    @a_2
+    @c_2("background_img_for_mobile")
+    private String backgroundImgForMobile;
+    @a_2
+    @c_2("button_txt")
+    private String buttonTxt;
+    @a_2
+    @c_2("error_msg")
+    private String errorMsg;
+    @a_2
+    @c_2("game_icon")
+    private String gameIcon;
+    @a_2
+    @c_2("height")
+    private String height;
+    @a_2
+    @c_2("logo_img")
+    private String logoImg;
+    @a_2
+    @c_2("play_game_text")
+    private String playGameText;
+    @a_2
+    @c_2("popup")
+    private Popup popup;
+    @a_2
+    @c_2("shukran_point_text")
+    private String shukranPointText;
+    @a_2
+    @c_2("success")
+    private Boolean success;
+    @a_2
+    @c_2("terms_and_condition")
+    private List<TermsAndCondition> termsAndCondition;
+    @a_2
+    @c_2("terms_details")
+    private TermsDetails termsDetails;
+    @a_2
+    @c_2("viewport")
+    private String viewport;
+    @a_2
+    @c_2("width")
+    private String width;
+
+    public String getBackgroundImgForDesktop() {
+        return backgroundImgForDesktop;
+    }
+
+    public String getBackgroundImgForMobile() {
+        return backgroundImgForMobile;
+    }
+
+    public String getButtonTxt() {
+        return buttonTxt;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public String getGameIcon() {
+        return gameIcon;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public String getLogoImg() {
+        return logoImg;
+    }
+
+    public String getPlayGameText() {
+        return playGameText;
+    }
+
+    public Popup getPopup() {
+        return popup;
+    }
+
+    public String getShukranPointText() {
+        return shukranPointText;
+    }
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public List<TermsAndCondition> getTermsAndCondition() {
+        return termsAndCondition;
+    }
+
+    public TermsDetails getTermsDetails() {
+        return termsDetails;
+    }
+
+    public String getViewport() {
+        return viewport;
+    }
+
+    public String getWidth() {
+        return width;
+    }
+
+    public void setBackgroundImgForDesktop(String backgroundImgForDesktop) {
+        this.backgroundImgForDesktop = backgroundImgForDesktop;
+    }
+
+    public void setBackgroundImgForMobile(String backgroundImgForMobile) {
+        this.backgroundImgForMobile = backgroundImgForMobile;
+    }
+
+    public void setButtonTxt(String buttonTxt) {
+        this.buttonTxt = buttonTxt;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+    public void setGameIcon(String gameIcon) {
+        this.gameIcon = gameIcon;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public void setLogoImg(String logoImg) {
+        this.logoImg = logoImg;
+    }
+
+    public void setPlayGameText(String playGameText) {
+        this.playGameText = playGameText;
+    }
+
+    public void setPopup(Popup popup) {
+        this.popup = popup;
+    }
+
+    public void setShukranPointText(String shukranPointText) {
+        this.shukranPointText = shukranPointText;
+    }
+
+    public void setSuccess(Boolean success) {
+        this.success = success;
+    }
+
+    public void setTermsAndCondition(List<TermsAndCondition> termsAndCondition) {
+        this.termsAndCondition = termsAndCondition;
+    }
+
+    public void setTermsDetails(TermsDetails termsDetails) {
+        this.termsDetails = termsDetails;
+    }
+
+    public void setViewport(String viewport) {
+        this.viewport = viewport;
+    }
+
+    public void setWidth(String width) {
+        this.width = width;
+    }
+}

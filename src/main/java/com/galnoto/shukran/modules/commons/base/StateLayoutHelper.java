@@ -1,0 +1,11 @@
+package com.galnoto.shukran.modules.commons.base;
+
+import android.view.View;
+
+public final class StateLayoutHelper {
+
+    // region Methods
+    public static void notifyViewRendered(StateLayoutProvider fragment, View view, int viewStateId) {
+    }
+    // endregion Methods
+}

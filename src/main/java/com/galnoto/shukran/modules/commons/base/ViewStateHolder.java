@@ -1,0 +1,5 @@
+package com.galnoto.shukran.modules.commons.base;
+
+public final class ViewStateHolder {
+
+}

@@ -1,0 +1,4 @@
+package com.galnoto.shukran.modules.commons.widgets;
+
+public final class BlankWidgetMarker {
+}

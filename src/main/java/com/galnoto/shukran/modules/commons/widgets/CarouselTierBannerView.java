@@ -1,0 +1,336 @@
+package com.galnoto.shukran.modules.commons.widgets;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.Html;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnoto.shukran.R;
+import com.galnoto.shukran.domain.repository.api.responsemodel.Errors;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData;
+import com.galnoto.shukran.modules.commons.base.BaseAdapter;
+import com.galnoto.shukran.modules.commons.base.ComponentViewStateHandler;
+import com.galnoto.shukran.modules.commons.base.StateLayoutHelper;
+import com.galnoto.shukran.modules.commons.base.StateLayoutProvider;
+import com.galnoto.shukran.modules.commons.typeface.TypefacedTextView;
+import com.galnoto.shukran.modules.commons.widgets.adapter.CarouselAdapter;
+import com.galnoto.shukran.modules.commons.widgets.adapter.PaddingItemDecoration;
+import com.galnoto.shukran.modules.commons.widgets.contract.CarouselContract;
+import com.galnoto.shukran.modules.commons.widgets.contract.ComponentTierInfoContract;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract;
+import com.galnoto.shukran.modules.widgets.SnapToBlock;
+import com.galnoto.shukran.utils.ConfigurationManager;
+import com.galnoto.shukran.utils.LocaleHelper;
+import com.skydoves.balloon.Balloon;
+
+import java.util.Objects;
+
+import components.ShukranComponentDefaults;
+
+import tl.a_2;
+import tl.b_2;
+
+import xi.c_2;
+import xi.f_2;
+
+public abstract class CarouselTierBannerView extends FrameLayout implements ShukranComponentContract<CommonComponentData>,
+        ComponentTierInfoContract.View, StateLayoutProvider {
+    public View mOffersParent;
+    protected CarouselContract.Presenter presenter;
+    protected RecyclerView recyclerView;
+    protected ComponentViewStateHandler viewStateHandler;
+    protected TextView title;
+    protected TextView viewAll;
+    protected TextView tvNewHighlight;
+    a_2 mFancyShowCaseView;
+    private String tierLevel;
+
+
+    public CarouselTierBannerView(Context context) {
+        super(context);
+        setupView();
+    }
+
+    public CarouselTierBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setupView();
+    }
+
+    public CarouselTierBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setupView();
+    }
+
+    void setupView() {
+        inflateView(getContext());
+        initPresenter();
+    }
+
+    protected void inflateView(Context context) {
+        removeAllViews();
+        View parent = inflate(context, getLayoutId(), this);
+        initializeViews(parent);
+    }
+
+    protected int getLayoutId() {
+        return R.layout.component_carousel_view;
+    }
+
+    protected void setSnapHelper() {
+        SnapToBlock snapHelper = new SnapToBlock(1);
+        snapHelper.attachToRecyclerView(recyclerView);
+    }
+
+    protected RecyclerView.ItemDecoration[] getItemDecoration() {
+        PaddingItemDecoration decoration = new PaddingItemDecoration(getResources().getDimensionPixelSize(R.dimen._16dp));
+        return new RecyclerView.ItemDecoration[]{decoration};
+    }
+
+    protected void initializeViews(View parent) {
+        viewStateHandler = new ComponentViewStateHandler(this, this);
+        title = (TextView) findViewById(R.id.text_carousel_title);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_carousel);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        mOffersParent = findViewById(R.id.ll_carousal_parent);
+        viewAll = (TextView) findViewById(R.id.viewAll);
+        tvNewHighlight = (TextView) findViewById(R.id.tvNewHighlight);
+        requestFocus();
+        if (mOffersParent != null) mOffersParent.setVisibility(GONE);
+        if (title != null) {
+            if (getTitle() != null && getTitle().isEmpty()) {
+                title.setVisibility(GONE);
+            } else {
+                title.setVisibility(VISIBLE);
+                title.setText(getTitle());
+            }
+        }
+        viewStateHandler.startShimmer();
+        tvNewHighlight.setVisibility(VISIBLE);
+        setSnapHelper();
+    }
+
+    protected void initPresenter() {
+        RecyclerView.OnScrollListener scrollListener = new ImpressionsObserver(presenter);
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public abstract String getTitle();
+
+    public void setTitle(int resId) {
+        title.setVisibility(VISIBLE);
+        title.setText(resId);
+    }
+
+    @Override
+    public void onCarouselDataAvailable() {
+        BaseAdapter adapter = getCarouselAdapter();
+        mOffersParent.setVisibility(VISIBLE);
+        viewStateHandler.endShimmer();
+        RecyclerView.ItemDecoration[] decorations = getItemDecoration();
+        for (RecyclerView.ItemDecoration decoration : decorations)
+            recyclerView.addItemDecoration(decoration);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((v, data) -> {
+            presenter.onItemClick(data);
+        });
+        if (!ConfigurationManager.getInstance().isGuestUser()) {
+            registerReceiver();
+            registerReceiverForOldView();
+        }
+
+    }
+
+    protected abstract CarouselAdapter getCarouselAdapter();
+
+    @Override
+    public void setRightText(String text) {
+        viewAll.setText(text);
+        viewAll.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.OnRigthTextClick();
+            }
+        });
+    }
+
+    private final BroadcastReceiver myReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent != null && Objects.equals(intent.getAction(), "filter_upgrade_onboarding_tooltip")) {
+                if (intent.getStringExtra("tierLevel") != null) {
+                    tierLevel = intent.getStringExtra("tierLevel");
+                    displayTooltip();
+                }
+            } else if (intent != null && Objects.equals(intent.getAction(), "filter_card_details_tooltip")) {
+                displayTooltipOldView();
+            }
+        }
+    };
+
+    private void registerReceiver() {
+        IntentFilter intentFilter = new IntentFilter("filter_upgrade_onboarding_tooltip");
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            getContext().registerReceiver(myReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+        } else {
+            getContext().registerReceiver(myReceiver, intentFilter);
+        }
+    }
+
+    private void registerReceiverForOldView() {
+        IntentFilter intentFilter = new IntentFilter("filter_card_details_tooltip");
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            getContext().registerReceiver(myReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+        } else {
+            getContext().registerReceiver(myReceiver, intentFilter);
+        }
+    }
+
+    private void showOverlayLayout() {
+        mFancyShowCaseView = new a_2.a_3((Activity) getContext())
+                .d(mOffersParent)
+                .b(false)
+                .c()
+                .e(b_2.ROUNDED_RECTANGLE)
+                .a();
+        mFancyShowCaseView.C();
+    }
+
+    public void displayTooltip() {
+        if (tvNewHighlight != null) {
+            Balloon balloon = new Balloon.Builder(getContext())
+                    .m(R.layout.tooltip_layout)
+                    .f(13)
+                    .p(16)
+                    .q(16)
+                    .s(500)
+                    .e(c_2.ALIGN_ANCHOR)
+                    .d(0.5f)
+                    .j(false)
+                    .h(f_2.OVERSHOOT)
+                    .c(xi.a_2.BOTTOM)
+                    .g(ContextCompat.getColor(getContext(), R.color.white))
+                    .a();
+            balloon.z0(mOffersParent);
+            TypefacedTextView dialogSubTitle = balloon.V().findViewById(R.id.dialogSubTitle);
+            AppCompatImageView cancelBtn = balloon.V().findViewById(R.id.cancelBtn);
+            CardView nextBtnLayout = balloon.V().findViewById(R.id.nextBtnLayout);
+            CardView previousBtnLayout = balloon.V().findViewById(R.id.previousBtnLayout);
+            TextView tvTierLevel = balloon.V().findViewById(R.id.tvTierLevel);
+            ImageView ivCelebrate = balloon.V().findViewById(R.id.ivCelebrate);
+            if (this.tierLevel != null) {
+                tvTierLevel.setText(getContext().getResources().getString(CardDetailsWithShukranViewCardNew.getTooltipMessage(tierLevel)));
+            }
+
+            String newTag = "<font color='#1CAC48'>" + getContext().getString(R.string.new_text) + "</font>";
+            dialogSubTitle.setText(Html.fromHtml(getContext().getString(R.string.enjoy_offers_promotion) + " " + newTag + " " + getContext().getString(R.string.enjoy_exc_offers_promotion)));
+            nextBtnLayout.setCardBackgroundColor(getResources().getColor(R.color.grey_shade));
+            previousBtnLayout.setCardBackgroundColor(getResources().getColor(R.color.cbcc_banner_bold_black));
+            showOverlayLayout();
+
+            previousBtnLayout.setOnClickListener(v -> {
+                Intent intent = new Intent("filter_upgrade_onboarding_tooltip_back");
+                getContext().sendBroadcast(intent);
+                balloon.M();
+                mFancyShowCaseView.y();
+            });
+            cancelBtn.setOnClickListener(v -> {
+                balloon.M();
+                mFancyShowCaseView.y();
+            });
+            if(LocaleHelper.isRtl(getContext())){
+                ivCelebrate.setScaleType(ImageView.ScaleType.FIT_START);
+            }else{
+                ivCelebrate.setScaleType(ImageView.ScaleType.FIT_END);
+            }
+        }
+    }
+
+    public void displayTooltipOldView() {
+        if (mOffersParent != null) {
+            Balloon balloon = new Balloon.Builder(getContext())
+                    .m(R.layout.tooltip_layout_old_view)
+                    .f(13)
+                    .e(c_2.ALIGN_ANCHOR)
+                    .d(0.5f)
+                    .j(false)
+                    .h(f_2.OVERSHOOT)
+                    .c(xi.a_2.BOTTOM)
+                    .g(ContextCompat.getColor(getContext(), R.color.white))
+                    .a();
+            balloon.z0(mOffersParent);
+            TypefacedTextView dialogTitle = balloon.V().findViewById(R.id.dialogTitle);
+            TypefacedTextView dialogSubTitle = balloon.V().findViewById(R.id.dialogSubTitle);
+            AppCompatImageView cancelBtn = balloon.V().findViewById(R.id.cancelBtn);
+            CardView nextBtnLayout = balloon.V().findViewById(R.id.nextBtnLayout);
+            CardView previousBtnLayout = balloon.V().findViewById(R.id.previousBtnLayout);
+            showOverlayLayout();
+            dialogTitle.setText(R.string.offer_promotion);
+            dialogSubTitle.setText(R.string.enjoy_offers_promotion_old);
+            nextBtnLayout.setCardBackgroundColor(getResources().getColor(R.color.grey_shade));
+            previousBtnLayout.setCardBackgroundColor(getResources().getColor(R.color.cbcc_banner_bold_black));
+
+            previousBtnLayout.setOnClickListener(v -> {
+                Intent intent = new Intent("filter_recommended_offer_tooltip");
+                getContext().sendBroadcast(intent);
+                balloon.M();
+                mFancyShowCaseView.y();
+            });
+            cancelBtn.setOnClickListener(v -> {
+                balloon.M();
+                mFancyShowCaseView.y();
+            });
+        }
+    }
+
+    @Override
+    public void onError(int errorType, Errors errors, int retryLayout) {
+        viewStateHandler.onError(errorType, errors, retryLayout);
+        ShukranComponentDefaults.handleError(this, errorType, errors, retryLayout);
+        removeSelf();
+    }
+
+    @Override
+    public void onViewRendered(View v, int errorType) {
+        StateLayoutHelper.notifyViewRendered(this, v, errorType);
+    }
+
+    @Override
+    public boolean isActive() {
+        return isAttachedToWindow();
+    }
+
+    @Override
+    public void removeSelf() {
+        ShukranComponentDefaults.removeSelf(this);
+    }
+
+    @Override
+    public String getScreenName() {
+        return ShukranComponentDefaults.screenNameOf(this);
+    }
+
+    @Override
+    public void setScreenName(String screenName) {
+        ShukranComponentDefaults.setScreenName(this, screenName);
+    }
+
+    @Override
+    public void setStateCallBack(ShukranViewAdditionsContract.ComponentStateCallBack componentStateCallBack) {
+        ShukranComponentDefaults.setStateCallBack(this, componentStateCallBack);
+    }
+}

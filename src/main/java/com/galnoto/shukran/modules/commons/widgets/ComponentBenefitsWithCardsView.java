@@ -1,0 +1,91 @@
+package com.galnoto.shukran.modules.commons.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnoto.shukran.R;
+import com.galnoto.shukran.domain.repository.api.responsemodel.Errors;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData;
+import com.galnoto.shukran.modules.commons.widgets.adapter.ComponentCBCCBenefitsAdapter;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract;
+import componentdefaults.ShukranComponentDefaults;
+
+public class ComponentBenefitsWithCardsView extends ConstraintLayout implements ShukranComponentContract<CommonData> {
+    private final String TAG = this.getClass().getSimpleName();
+    private RecyclerView rvBenefits;
+    private TextView tvBenefitsTitle;
+
+    public ComponentBenefitsWithCardsView(Context context) {
+        super(context);
+        setupView(context);
+    }
+
+    public ComponentBenefitsWithCardsView(final Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setupView(context);
+    }
+
+    public ComponentBenefitsWithCardsView(final Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setupView(context);
+    }
+
+    @Override
+    public String getScreenName() {
+        return ShukranComponentDefaults.getScreenName(this);
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void onError(int index, Errors errors, int script) {
+        ShukranComponentDefaults.onError(this, index, errors, script);
+    }
+
+    @Override
+    public void removeSelf() {
+        ShukranComponentDefaults.removeSelf(this);
+    }
+
+    @Override
+    public void setComponentData(CommonComponentData<CommonData> data) {
+        if (null == data || null == data.getData()) {
+            Log.e(TAG, "Data in Action Button component is null");
+            return;
+        }
+        CommonData componentData = data.getData();
+        tvBenefitsTitle.setText(data.getHeaderTitle());
+        ComponentCBCCBenefitsAdapter adapter = new ComponentCBCCBenefitsAdapter(componentData.getDatas());
+        rvBenefits.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        rvBenefits.setAdapter(adapter);
+    }
+
+    @Override
+    public void setScreenName(String scriptName) {
+        ShukranComponentDefaults.setScreenName(this, scriptName);
+    }
+
+    @Override
+    public void setStateCallBack(ShukranViewAdditionsContract.ComponentStateCallBack stateCallBack) {
+        ShukranComponentDefaults.setStateCallBack(this, stateCallBack);
+    }
+
+    @SuppressWarnings("SameParameterValue")
+    protected void setupView(Context context) {
+        View.inflate(context, R.layout.component_benefits_with_cards, this);
+        rvBenefits = findViewById(R.id.rv_benefits);
+        tvBenefitsTitle = findViewById(R.id.tv_benefits_title);
+    }
+}

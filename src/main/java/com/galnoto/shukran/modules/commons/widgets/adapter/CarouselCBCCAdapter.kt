@@ -1,0 +1,12 @@
+package com.galnoto.shukran.modules.commons.widgets.adapter
+
+import android.view.ViewGroup
+import com.galnoto.shukran.R
+import com.galnoto.shukran.modules.commons.widgets.contract.CarouselContract
+
+class CarouselCBCCAdapter(presenter: CarouselContract.Presenter) : CarouselAdapter<CarouselViewHolder>(presenter) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselViewHolder {
+        return CarouselCBCCViewHolder(getView(parent, R.layout.carousel_item_cbcc))
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.galnoto.shukran.modules.commons.widgets.adapter;
+
+import android.view.ViewGroup;
+
+import com.galnoto.shukran.R;
+import com.galnoto.shukran.modules.commons.widgets.contract.CarouselContract;
+
+public class OffersAdapter extends CarouselAdapter {
+
+    public OffersAdapter(CarouselContract.Presenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public CarouselViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new OffersViewHolder(getView(parent, R.layout.carousel_item_offer));
+    }
+
+}

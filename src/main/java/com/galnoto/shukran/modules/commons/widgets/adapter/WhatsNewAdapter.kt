@@ -1,0 +1,11 @@
+package com.galnoto.shukran.modules.commons.widgets.adapter
+
+import android.view.ViewGroup
+
+import com.galnoto.shukran.R
+import com.galnoto.shukran.modules.commons.widgets.contract.CarouselContract
+
+class WhatsNewAdapter(presenter: CarouselContract.Presenter) : CarouselAdapter<CarouselViewHolder>(presenter) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselViewHolder =
+        WhatsNewViewHolder(getView(parent, R.layout.carousel_item_whats_new))
+}

@@ -1,0 +1,21 @@
+package com.galnoto.shukran.modules.commons.widgets.contract;
+
+import com.galnoto.shukran.domain.repository.api.responsemodel.BaseResponseDataModel;
+import com.galnoto.shukran.domain.repository.api.responsemodel.Errors;
+import com.galnoto.shukran.domain.repository.api.responsemodel.carddetail.CardDetails;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData;
+import com.galnoto.shukran.modules.commons.base.BaseView;
+import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
+
+public interface CardDetailsContract {
+    interface View extends BaseView {
+        void setCardDetails(BaseResponseDataModel<CardDetails> data);
+        void onError(int errorCode, Errors errors, int requestType);
+    }
+
+    interface Presenter extends ScopedPresenter {
+        void setSkeletonData(CommonComponentData data);
+
+        void refreshCard();
+    }
+}

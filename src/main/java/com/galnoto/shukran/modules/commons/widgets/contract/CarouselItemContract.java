@@ -1,0 +1,4 @@
+package com.galnoto.shukran.modules.commons.widgets.contract;
+
+public interface CarouselItemContract {
+}

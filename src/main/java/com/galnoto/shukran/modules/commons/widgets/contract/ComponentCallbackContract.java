@@ -1,0 +1,6 @@
+package com.galnoto.shukran.modules.commons.widgets.contract;
+
+public interface ComponentCallbackContract {
+
+    void onClick(int action);
+}

@@ -1,0 +1,5 @@
+package com.galnoto.shukran.modules.commons.widgets.contract
+
+interface ComponentProgramGridContract {
+    fun setBadge(badge: String)
+}

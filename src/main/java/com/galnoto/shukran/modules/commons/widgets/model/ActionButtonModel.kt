@@ -1,0 +1,10 @@
+package com.galnoto.shukran.modules.commons.widgets.model
+
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
+import od.SerializedName
+
+data class ActionButtonModel(
+    @SerializedName("is_external") var isExternal: Int = 0,
+    @SerializedName("next_path") var nextPath: String? = null,
+    @SerializedName("ga_data") var gaData: GaData = GaData()
+): CommonData()

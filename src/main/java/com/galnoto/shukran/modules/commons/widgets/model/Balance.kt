@@ -1,0 +1,10 @@
+package com.galnoto.shukran.modules.commons.widgets.model
+
+import od.SerializedName
+
+data class Balance(
+    @SerializedName("show_partner_balance") var show_partner_balance: Boolean,
+    @SerializedName("show_shukran_balance") var show_shukran_balance: Boolean,
+    @SerializedName("partner_points") var partner_points: Int,
+    @SerializedName("shukran_points") var shukran_points: Int
+)

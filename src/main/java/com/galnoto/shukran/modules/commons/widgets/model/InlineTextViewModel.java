@@ -1,0 +1,6 @@
+package com.galnoto.shukran.modules.commons.widgets.model;
+
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData;
+
+public class InlineTextViewModel extends CommonData {
+}

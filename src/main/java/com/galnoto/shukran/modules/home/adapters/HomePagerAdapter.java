@@ -1,0 +1,69 @@
+package com.galnoto.shukran.modules.home.adapters;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.u_2;
+
+import com.galnoto.shukran.modules.home.activity.HomeActivity;
+import com.galnoto.shukran.modules.home.fragment.BrandsFragment;
+import com.galnoto.shukran.modules.home.fragment.EntertainerOffersFragment;
+import com.galnoto.shukran.modules.home.fragment.HomeFragment;
+import com.galnoto.shukran.modules.home.fragment.MyAccountFragmentBase;
+import com.galnoto.shukran.modules.home.fragment.OffersFragment;
+import com.galnoto.shukran.utils.ConfigurationManager;
+
+import fragments.FragmentProvider;
+
+public class HomePagerAdapter extends u_2 {
+
+    private String arguments;
+
+    public HomePagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return getFragment(position);
+    }
+
+    @Override
+    public int getCount() {
+        return HomeActivity.NAVIGATION_COUNT;
+    }
+
+    private Fragment getFragment(int position) {
+        Fragment fragment = null;
+        switch (position) {
+            case 0:
+                fragment = HomeFragment.newInstance();
+                break;
+            case 1:
+                fragment = OffersFragment.newInstance(arguments);
+                break;
+            case 2:
+                fragment = BrandsFragment.newInstance(arguments);
+                break;
+            case 3:
+                fragment = MyAccountFragmentBase.newInstance();
+                break;
+            case 4:
+                if (ConfigurationManager.getInstance().getTierBasedOnCountry() && !ConfigurationManager.getInstance().isGuestUser()) {
+                    fragment = FragmentProvider.createFragment("Entertainer", new Bundle());
+                } else {
+                    fragment = EntertainerOffersFragment.newInstance(arguments);
+                }
+                break;
+        }
+        return fragment;
+    }
+
+    public void setFragmentArguments(String arguments) {
+        this.arguments = arguments;
+    }
+
+}

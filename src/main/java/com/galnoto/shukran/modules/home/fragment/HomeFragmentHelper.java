@@ -1,0 +1,4 @@
+package com.galnoto.shukran.modules.home.fragment;
+
+public final class HomeFragmentHelper {
+}

@@ -1,0 +1,7 @@
+package com.galnoto.shukran.modules.offers.contracts;
+
+public interface TermsAndCondHeaderTitleContract {
+
+    void setTitle(String title);
+
+}

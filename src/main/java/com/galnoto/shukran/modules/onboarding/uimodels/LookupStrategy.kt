@@ -1,0 +1,5 @@
+package com.galnoto.shukran.modules.onboarding.uimodels
+
+interface LookupStrategy {
+    fun validate(): Int
+}

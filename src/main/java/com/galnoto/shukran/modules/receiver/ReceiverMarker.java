@@ -1,0 +1,5 @@
+package com.galnoto.shukran.modules.receiver;
+
+public final class ReceiverMarker {
+
+}

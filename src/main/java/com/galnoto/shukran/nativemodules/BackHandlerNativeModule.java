@@ -1,0 +1,55 @@
+package com.galnoto.shukran.nativemodules;
+
+import android.content.Context;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+
+public class BackHandlerNativeModule extends ReactContextBaseJavaModule {
+
+    private final ReactContext reactContext;
+    private final Context applicationContext;
+
+    private int listenerCount = 0;
+
+    public BackHandlerNativeModule(ReactApplicationContext reactContext) {
+        super(reactContext);
+        this.reactContext = reactContext;
+        this.applicationContext = getReactApplicationContext();
+    }
+
+    @Override
+    public String getName() {
+        return "BackHandlerNativeModule";
+    }
+
+    private void sendEvent(ReactContext reactContext,
+                           String eventName,
+                           WritableMap params) {
+        reactContext
+                .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+                .emit(eventName, params);
+    }
+
+    @ReactMethod
+    public void addListener(String eventName) {
+        listenerCount += 1;
+    }
+
+    @ReactMethod
+    public void removeListeners(Integer count) {
+        listenerCount -= count;
+    }
+
+    public void fireBackPressedEvent() {
+        WritableMap params = Arguments.createMap();
+        sendEvent(this.reactContext, "nativeBackButtonFired", params);
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package com.galnoto.shukran.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import diskcache.CacheKeyCharset;
+
+import java.security.MessageDigest;
+
+import bitmaprecycle.BitmapRecycler;
+
+public class BottomCrop extends BitmapTransformation {
+    private static final String ID = "com.galnoto.glide.load.resource.bitmap.fitstart";
+    private static final byte[] ID_BYTES = ID.getBytes(CacheKeyCharset.CHARSET);
+    private static final Paint DEFAULT_PAINT = new Paint(6);
+    public static final int PAINT_FLAGS = 6;
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof BottomCrop;
+    }
+
+    @Override
+    public int hashCode() {
+        return 2077246235;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
+
+    @Override
+    protected Bitmap transform(BitmapRecycler pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap.Config fitConfig = getNonNullConfig(toTransform);
+        Bitmap toReuse = pool.get(outWidth, outHeight, fitConfig);
+        setAlpha(toTransform, toReuse);
+        applyMatrix(toTransform, toReuse);
+
+        return toReuse;
+    }
+
+    private static Bitmap.Config getNonNullConfig(Bitmap bitmap) {
+        return bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
+    }
+
+    private static void applyMatrix(Bitmap inBitmap, Bitmap targetBitmap) {
+        Canvas canvas = new Canvas(targetBitmap);
+        canvas.drawBitmap(inBitmap, new Matrix(), DEFAULT_PAINT);
+        clear(canvas);
+    }
+
+    private static void clear(Canvas canvas) {
+        canvas.setBitmap(null);
+    }
+
+    public static void setAlpha(Bitmap inBitmap, Bitmap targetBitmap) {
+        targetBitmap.setHasAlpha(inBitmap.hasAlpha());
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.galnoto.shukran.utils.push
+
+class ShukranPushMessageListener

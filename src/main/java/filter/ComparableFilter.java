@@ -1,0 +1,4 @@
+package filter;
+
+public class ComparableFilter<T extends Comparable<T>> extends BaseFilter {
+}

@@ -1,0 +1,4 @@
+package location2;
+
+class ObjectsBase {
+}

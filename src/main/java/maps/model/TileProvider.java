@@ -1,0 +1,7 @@
+package maps.model;
+
+public interface TileProvider {
+    public static final Tile NO_TILE = new Tile(-1, -1, null);
+
+    Tile getTile(int x, int y, int zoom);
+}
