@@ -2,7 +2,7 @@ package com.galnoto.shukran;
 
 import com.bumptech.glide.annotation.GlideModule;
 
-import imagemodule.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Application-level Glide module with the default configuration.
