@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDexApplication;
 
-import brownfield.Brownfield;
+import com.callstack.reactnativebrownfield.ReactNativeBrownfield;
 
 import com.facebook.react.PackageList;
 import com.facebook.react.ReactApplication;
@@ -35,20 +35,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import moeconfig.LogConfig;
-import moeconfig.NotificationConfig;
-import moecore.CoreSetup;
-import moecore.DataCenter;
+import com.moengage.core.config.LogConfig;
+import com.moengage.core.config.NotificationConfig;
+import com.moengage.core.CoreSetup;
+import com.moengage.core.DataCenter;
 
-import pushhelper.PushHelper;
+import com.moengage.pushbase.PushHelper;
 
-import session.UserSession;
+import com.moengage.core.UserSession;
 
-import startup.SdkInitializer;
+import com.google.firebase.FirebaseApp;
 
-import tokenhandler.TokenHandler;
-import tokenlistener.TokenAvailableListener;
-import tokenmodel.Token;
+import com.moengage.pushbase.TokenHandler;
+import com.moengage.pushbase.listener.TokenAvailableListener;
+import com.moengage.pushbase.model.Token;
 
 public class ShukranApplication extends MultiDexApplication implements TokenAvailableListener, ReactApplication {
 
@@ -61,7 +61,7 @@ public class ShukranApplication extends MultiDexApplication implements TokenAvai
     @NonNull
     @Override
     public ReactNativeHost getReactNativeHost() {
-        return Brownfield.getInstance().getReactNativeHost();
+        return ReactNativeBrownfield.getInstance().getReactNativeHost();
     }
 
     public void initializeBrownfield() {
@@ -83,7 +83,7 @@ public class ShukranApplication extends MultiDexApplication implements TokenAvai
         params.put("jsBundleFile", CodePush.getJSBundleFile());  // bundle path provided by CodePush
 
         Log.d("Shukran","Initializing Brownfield instance");
-        Brownfield.initialize(this, params);
+        ReactNativeBrownfield.initialize(this, params);
 
     }
 
@@ -91,7 +91,7 @@ public class ShukranApplication extends MultiDexApplication implements TokenAvai
     public void onCreate() {
         super.onCreate();
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        SdkInitializer.initialize(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
         UtilityHelper.INSTANCE.initCrashAnalysis(getApplicationContext());
         ImageUtils.getDeviceDensity(getApplicationContext());
         UserSession.init(this);
@@ -103,6 +103,7 @@ public class ShukranApplication extends MultiDexApplication implements TokenAvai
             MoEngage.initialiseDefaultInstance(moEngage);
             CoreSetup.init(getApplicationContext());
             PushHelper.getInstance().setUp(getApplicationContext());
+            PushHelper.getInstance().addTokenListener(this);
 
 
             if (PreferencesManager.getInt(this, "app_version_code") == 0) { // no version code stored yet

@@ -123,20 +123,20 @@ public class ShukranLinksManager {
                 bundle.putString("isFrom", "crm_deeplink");
                 bundle.putString("userTier",customerTier);
                 bundle.putString("shukranId",shukranId);
-                intent = ReactNativeActivity.g0(context, "CBCCLandingScreen",
+                intent = ReactNativeActivity.createReactActivityIntent(context, "CBCCLandingScreen",
                         bundle);
                 return intent;
             } else if (!ConfigurationManager.getInstance().isGuestUser() && url.contains(CONTR_SHUKRAN_DETAILS) && isShukranTierBenefitsEnabled){
                 Bundle bundle = new Bundle();
                 bundle.putString("actionPath", "user/tier/card");
-                 intent = ReactNativeActivity.g0(context, "ReactApp",
+                 intent = ReactNativeActivity.createReactActivityIntent(context, "ReactApp",
                         bundle);
                 return intent;
             }
             else if (!ConfigurationManager.getInstance().isGuestUser() && url.contains(CONTR_ENTERTAINER_OFFER_DETAIL) && isShukranTierBenefitsEnabled){
                 Bundle bundle = new Bundle();
                 bundle.putString("merchantId", "2");
-                intent = ReactNativeActivity.g0(context, "EntertainerDetails", bundle);
+                intent = ReactNativeActivity.createReactActivityIntent(context, "EntertainerDetails", bundle);
                 if(Constants.tierStatusValue != null) {
                     AnalyticsUtil.INSTANCE.sendEvents(context, EventParams.getTierEvent(), "click", "tier benefits");
                 }

@@ -9,8 +9,8 @@ import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import ga.GmsTask
-import ld.RemoteConfigSettings
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.io.IOException
 
 object UtilityHelper {
@@ -30,7 +30,7 @@ object UtilityHelper {
 
     fun initFirebaseConfig(activity: Activity) {
         val remoteConfigInstance: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        val configSettings = RemoteConfigSettings.Builder().build()
+        val configSettings = FirebaseRemoteConfigSettings.Builder().build()
         remoteConfigInstance.setConfigSettingsAsync(configSettings)
         remoteConfigInstance.fetchAndActivate()
             .addOnCompleteListener(activity) { task ->
@@ -38,13 +38,13 @@ object UtilityHelper {
             }
     }
 
-    private fun handleRemoteConfigFetchTask(task: GmsTask<*>) {
+    private fun handleRemoteConfigFetchTask(task: Task<*>) {
         if (task.isSuccessful) {
             Log.d("RemoteConfig Fetch", (task.result as Boolean).toString())
         }
     }
 
-    private fun handleFcmTokenTask(task: GmsTask<String?>) {
+    private fun handleFcmTokenTask(task: Task<String?>) {
         if (task.isSuccessful) {
             val token: String? = task.result
             Log.d("TAG", "FCM Token: $token")

@@ -6,83 +6,83 @@ import android.text.TextUtils
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonItem
 import com.galnoto.shukran.domain.repository.api.responsemodel.coupon.CouponItem
 import com.galnoto.shukran.domain.repository.api.responsemodel.event.EventItem
-import dk.d_2
-import fk.a_2
-import fk.c_2
+import io.branch.referral.Branch
+import io.branch.referral.util.BRANCH_STANDARD_EVENT
+import io.branch.referral.util.BranchEvent
 
 class BranchUtil : AnalyticsEvent {
 
     private var membershipId: String = GUEST_USER
 
     override fun sendLogin(context: Context) {
-        c_2(LOGIN)
-            .a(MEMBERSHIP_NO, membershipId)
-            .b(context)
+        BranchEvent(LOGIN)
+            .addCustomDataProperty(MEMBERSHIP_NO, membershipId)
+            .logEvent(context)
     }
 
     override fun sendRegistration(context: Context) {
-        c_2(a_2.COMPLETE_REGISTRATION)
-            .a(MEMBERSHIP_NO, membershipId)
-            .b(context)
+        BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION)
+            .addCustomDataProperty(MEMBERSHIP_NO, membershipId)
+            .logEvent(context)
     }
 
     override fun sendMembershipId(context: Context, mId: String) {
         membershipId = if (TextUtils.isEmpty(mId)) GUEST_USER else mId
-        d_2.K().n0(membershipId)
+        Branch.getInstance().setIdentity(membershipId)
     }
 
     override fun sendBrandClick(context: Context, brandName: String) {
-        c_2(BRANDS_LIST)
-            .a(MEMBERSHIP_NO, membershipId)
-            .a(BRAND_NAME, brandName)
-            .b(context)
+        BranchEvent(BRANDS_LIST)
+            .addCustomDataProperty(MEMBERSHIP_NO, membershipId)
+            .addCustomDataProperty(BRAND_NAME, brandName)
+            .logEvent(context)
     }
 
     override fun sendCouponClick(context: Context, coupon: CouponItem) {
-        c_2(COUPON)
-            .a(CONTENT, coupon.text)
-            .a(PERCENTAGE_DISCOUNT, "${coupon.discountTitle}${coupon.discountUnit}${coupon.discountSubtitle}")
-            .b(context)
+        BranchEvent(COUPON)
+            .addCustomDataProperty(CONTENT, coupon.text)
+            .addCustomDataProperty(PERCENTAGE_DISCOUNT, "${coupon.discountTitle}${coupon.discountUnit}${coupon.discountSubtitle}")
+            .logEvent(context)
     }
 
     override fun sendArticleClick(context: Context, commonItem: CommonItem) {
-        c_2(ARTICLES)
-            .a(MEMBERSHIP_NO, membershipId)
-            .a(CONTENT_ID, commonItem.id.toString())
-            .a(CONTENT, commonItem.title)
-            .b(context)
+        BranchEvent(ARTICLES)
+            .addCustomDataProperty(MEMBERSHIP_NO, membershipId)
+            .addCustomDataProperty(CONTENT_ID, commonItem.id.toString())
+            .addCustomDataProperty(CONTENT, commonItem.title)
+            .logEvent(context)
     }
 
     override fun sendUpComingEventsClick(context: Context, item: EventItem) {
-        c_2(EVENTS)
-            .a(MEMBERSHIP_NO, membershipId)
-            .a(CONTENT_ID, item.id.toString())
-            .a(CONTENT, item.title)
-            .a(CONTENT_TYPE, item.concept)
-            .b(context)
+        BranchEvent(EVENTS)
+            .addCustomDataProperty(MEMBERSHIP_NO, membershipId)
+            .addCustomDataProperty(CONTENT_ID, item.id.toString())
+            .addCustomDataProperty(CONTENT, item.title)
+            .addCustomDataProperty(CONTENT_TYPE, item.concept)
+            .logEvent(context)
     }
 
     override fun sendOffersClick(context: Context, item: CommonItem?, category: String?) {
-        c_2(OFFERS)
-            .a(MEMBERSHIP_NO, membershipId)
-            .a(CATEGORY, category)
-            .a(CONTENT_ID, (item?.id).toString())
-            .a(CONTENT, item?.title)
-            .b(context)
+        BranchEvent(OFFERS)
+            .addCustomDataProperty(MEMBERSHIP_NO, membershipId)
+            .addCustomDataProperty(CATEGORY, category)
+            .addCustomDataProperty(CONTENT_ID, (item?.id).toString())
+            .addCustomDataProperty(CONTENT, item?.title)
+            .logEvent(context)
     }
 
     override fun sendStoreClick(context: Context, storeName: String, storeId: String, type: String) {
-        c_2(STORE_LOCATOR)
-            .a(MEMBERSHIP_NO, membershipId)
-            .a(CONTENT, storeName)
-            .a(STORE_ID, storeId)
-            .a(CONTENT_TYPE, type)
-            .b(context)
+        BranchEvent(STORE_LOCATOR)
+            .addCustomDataProperty(MEMBERSHIP_NO, membershipId)
+            .addCustomDataProperty(CONTENT, storeName)
+            .addCustomDataProperty(STORE_ID, storeId)
+            .addCustomDataProperty(CONTENT_TYPE, type)
+            .logEvent(context)
     }
 
     override fun clear(context: Context) {
         membershipId = GUEST_USER
-        d_2.K().n0(GUEST_USER)
+        Branch.getInstance().setIdentity(GUEST_USER)
     }
 
     override fun setUserInfo(context: Context, bundle: Bundle?) {

@@ -11,10 +11,10 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.event.EventItem
 import com.galnoto.shukran.utils.ConfigurationManager
 import com.galnoto.shukran.utils.branch.AnalyticsEvent
 import com.evdenor.manager.exception.ValidationException
-import session.UserSession
-import events.EventAttributes
-import events.PushLogoutHelper
-import analytics.MoEngageTracker
+import com.moengage.core.UserSession
+import com.moengage.core.analytics.EventAttributes
+import com.moengage.core.PushLogoutHelper
+import com.moengage.core.analytics.MoEngageTracker
 import app.account.AppChangeType
 import app.account.Gender
 
@@ -87,7 +87,7 @@ class MoEngageUtils : AnalyticsEvent {
         }
     }
 
-    override fun sendLogin(context: Context?) {
+    override fun sendLogin(context: Context) {
         super.sendLogin(context)
     }
 
@@ -108,7 +108,7 @@ class MoEngageUtils : AnalyticsEvent {
         }
     }
 
-    override fun sendRegistration(context: Context?) {
+    override fun sendRegistration(context: Context) {
         super.sendRegistration(context)
     }
 

@@ -29,7 +29,6 @@ import com.galnoto.shukran.modules.home.fragment.HelpDialog
 import com.galnoto.shukran.modules.onboarding.activity.VerifyAccountActivity
 import com.galnoto.shukran.modules.onboarding.fragment.CountryCodePickerDialogFragment
 import com.galnoto.shukran.utils.StringsRepository
-import kotlinx.android.synthetic.main.layout_edit_identifier.*
 
 class EditProfileIdentifierActivity : OnBoardingBaseActivity(),
         EditProfileIdentifierContract.View,
@@ -40,6 +39,16 @@ class EditProfileIdentifierActivity : OnBoardingBaseActivity(),
     private var isCountryPickerDialogShown = false
 
     private var isPhoneLinkedToEcom = 0
+
+    private val editTextCountryCode by lazy { findViewById<TypefacedEditText>(R.id.editTextCountryCode) }
+    private val inputCountryCode by lazy { findViewById<ShukranTextInputLayout>(R.id.inputCountryCode) }
+    private val editTextPhone by lazy { findViewById<TypefacedEditText>(R.id.editTextPhone) }
+    private val inputPhone by lazy { findViewById<ShukranTextInputLayout>(R.id.inputPhone) }
+    private val editTextEmail by lazy { findViewById<TypefacedEditText>(R.id.editTextEmail) }
+    private val inputEmail by lazy { findViewById<ShukranTextInputLayout>(R.id.inputEmail) }
+    private val textHeading by lazy { findViewById<TypefacedTextView>(R.id.textHeading) }
+    private val textSubHeading by lazy { findViewById<TypefacedTextView>(R.id.textSubHeading) }
+    private val buttonContinue by lazy { findViewById<TypefacedButton>(R.id.buttonContinue) }
 
     override fun getViewStateLayout(state: Int): Int {
         return 0
@@ -215,8 +224,7 @@ class EditProfileIdentifierActivity : OnBoardingBaseActivity(),
     }
 
 
-    override val presenter: ScopedPresenter
-        get() = mPresenter
+    override fun getPresenter(): ScopedPresenter = mPresenter
 
     override fun onClick(v: View?) {
         when ((v?.id)) {
@@ -255,11 +263,11 @@ class EditProfileIdentifierActivity : OnBoardingBaseActivity(),
                             if (type?.contains(MODIFY_TYPE_PHONE) == true) {
                                 val phoneCountry = PhoneCountry()
                                 phoneCountry.code = this.countryCode
-                                phoneCountry.flag = mPresenter.countryModel?.countryFlag
-                                phoneCountry.id = mPresenter.countryModel?.countryId
-                                phoneCountry.isoCode = mPresenter.countryModel?.isoCode
-                                phoneCountry.phoneNumberLimit = mPresenter.countryModel?.mobileNoLength
-                                phoneCountry.phonePlaceHolder = mPresenter.countryModel?.mobileHint
+                                phoneCountry.flag = mPresenter.getCountryModel()?.countryFlag
+                                phoneCountry.id = mPresenter.getCountryModel()?.countryId
+                                phoneCountry.isoCode = mPresenter.getCountryModel()?.isoCode
+                                phoneCountry.phoneNumberLimit = mPresenter.getCountryModel()?.mobileNoLength
+                                phoneCountry.phonePlaceHolder = mPresenter.getCountryModel()?.mobileHint
                                 extras.putParcelable(MODIFY_TYPE_PHONE_CODE, phoneCountry)
                                 extras.putString(MODIFY_TYPE_VALUE, editTextPhone.text.toString())
                             } else

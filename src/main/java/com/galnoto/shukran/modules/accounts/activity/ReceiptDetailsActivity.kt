@@ -76,9 +76,9 @@ class ReceiptDetailsActivity : StateBaseActivity(), ReceiptDetailsContract.View 
 
     override fun setCustomerCopy(pair: Pair?) {
         if(pair!=null){
-            if(!TextUtils.isEmpty(pair.value) && !TextUtils.isEmpty(pair.key)){
-                findViewById<TypefacedTextView>(R.id.receiptDetailCustomerCopy).text = pair.value
-                findViewById<TypefacedTextView>(R.id.receiptDetailCustomerCopyTitle).text = pair.key
+            if(!TextUtils.isEmpty(pair.getValue()) && !TextUtils.isEmpty(pair.getKey())){
+                findViewById<TypefacedTextView>(R.id.receiptDetailCustomerCopy).text = pair.getValue()
+                findViewById<TypefacedTextView>(R.id.receiptDetailCustomerCopyTitle).text = pair.getKey()
             }else{
                 findViewById<View>(R.id.receiptDetailCustomerCopyLayout).visibility = View.GONE
             }
@@ -86,8 +86,8 @@ class ReceiptDetailsActivity : StateBaseActivity(), ReceiptDetailsContract.View 
     }
 
     override fun setCustomerCopyShowMore(model: CustomerCopyShowMoreModel?) {
-        if(model!=null && model.text!=null && !TextUtils.isEmpty(model.text)){
-            findViewById<TypefacedTextView>(R.id.customerCopyShowMore).text = model.text
+        if(model!=null && model.getText()!=null && !TextUtils.isEmpty(model.getText())){
+            findViewById<TypefacedTextView>(R.id.customerCopyShowMore).text = model.getText()
         }
     }
 
@@ -122,7 +122,7 @@ class ReceiptDetailsActivity : StateBaseActivity(), ReceiptDetailsContract.View 
         }
     }
 
-    override fun setMemberDetails(list: MutableList<Pair>?) {
+    override fun setMemberDetails(list: List<Pair>?) {
         if(list!=null && list.size>0){
             findViewById<LinearLayout>(R.id.receiptDetailMemberContainer).removeAllViews()
             for(i in list.indices){
@@ -130,7 +130,7 @@ class ReceiptDetailsActivity : StateBaseActivity(), ReceiptDetailsContract.View 
                 textView.setTextColor(ContextCompat.getColor(this, R.color.black_54))
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 textView.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-                textView.text = StringsRepository.getString(R.string.receipt_detail_member_data, this, list.get(i).key, list.get(i).value)
+                textView.text = StringsRepository.getString(R.string.receipt_detail_member_data, this, list.get(i).getKey(), list.get(i).getValue())
                 textView.setTypeface(1)
                 if(!(i == list.size-1)) {
                     val params = LinearLayout.LayoutParams(
@@ -143,7 +143,7 @@ class ReceiptDetailsActivity : StateBaseActivity(), ReceiptDetailsContract.View 
         }
     }
 
-    override fun setProductItems(products: MutableList<ReceiptDetailProductModel>?, priceDetails: MutableList<Pair>?, displayType: Int?, totalQuantity:String?, tenderDetails: MutableList<Pair>?) {
+    override fun setProductItems(products: List<ReceiptDetailProductModel>?, priceDetails: List<Pair>?, displayType: Int?, totalQuantity:String?, tenderDetails: List<Pair>?) {
         if(products!=null && products.size>0){
             findViewById<LinearLayout>(R.id.receiptDetailProductContainer).removeAllViews()
             if(displayType == 2){
@@ -165,21 +165,21 @@ class ReceiptDetailsActivity : StateBaseActivity(), ReceiptDetailsContract.View 
                 if (model.status != null && !model.status.equals("")) {
                     item.findViewById<AppCompatTextView>(R.id.textStatus).text = model.status
                     item.findViewById<AppCompatTextView>(R.id.textStatus).visibility = View.VISIBLE
-                    if (model.statusCode.equals(Constants.TRANSACTION.STATUS_RETURN)) {
+                    if (model.statusCode == Constants.TRANSACTION.STATUS_RETURN) {
                         item.findViewById<AppCompatTextView>(R.id.textStatus).setBackgroundColor(ResourcesCompat.getColor(resources, R.color.status_return_bg, null))
                         item.findViewById<AppCompatTextView>(R.id.textStatus).setTextColor(ResourcesCompat.getColor(resources, R.color.status_return_txt, null))
-                    } else if (model.statusCode.equals(Constants.TRANSACTION.STATUS_DELIVER)) {
+                    } else if (model.statusCode == Constants.TRANSACTION.STATUS_DELIVER) {
                         item.findViewById<AppCompatTextView>(R.id.textStatus).setBackgroundColor(ResourcesCompat.getColor(resources, R.color.status_delivered_bg, null))
                         item.findViewById<AppCompatTextView>(R.id.textStatus).setTextColor(ResourcesCompat.getColor(resources, R.color.status_delivered_txt, null))
-                    } else if (model.statusCode.equals(Constants.TRANSACTION.STATUS_CANCEL)) {
+                    } else if (model.statusCode == Constants.TRANSACTION.STATUS_CANCEL) {
                         item.findViewById<AppCompatTextView>(R.id.textStatus).setBackgroundColor(ResourcesCompat.getColor(resources, R.color.status_cencelled_bg, null))
                         item.findViewById<AppCompatTextView>(R.id.textStatus).setTextColor(ResourcesCompat.getColor(resources, R.color.status_cencelled_txt, null))
-                    } else if (model.statusCode.equals(Constants.TRANSACTION.STATUS_PENDING)) {
+                    } else if (model.statusCode == Constants.TRANSACTION.STATUS_PENDING) {
                         item.findViewById<AppCompatTextView>(R.id.textStatus).setBackgroundColor(ResourcesCompat.getColor(resources, R.color.status_pending_bg, null))
                         item.findViewById<AppCompatTextView>(R.id.textStatus).setTextColor(ResourcesCompat.getColor(resources, R.color.status_pending_txt, null))
                     }
                 } else {
-                    item.findViewById<AppCompatTextView>(R.id.tvStatus).visibility = View.GONE
+                    item.findViewById<AppCompatTextView>(R.id.textStatus).visibility = View.GONE
                 }
                 findViewById<LinearLayout>(R.id.receiptDetailProductContainer).addView(item)
             }
@@ -197,8 +197,8 @@ class ReceiptDetailsActivity : StateBaseActivity(), ReceiptDetailsContract.View 
                 findViewById<LinearLayout>(R.id.receiptDetailPriceContainer).removeAllViews()
                 for(pair in priceDetails){
                     val priceItem = layoutInflater.inflate(R.layout.layout_receipt_detail_price_item, findViewById(R.id.receiptDetailPriceContainer), false)
-                    priceItem.findViewById<TypefacedTextView>(R.id.receiptDetailPriceTitle).text = pair.key
-                    priceItem.findViewById<TypefacedTextView>(R.id.receiptProductsPriceValue).text = pair.value
+                    priceItem.findViewById<TypefacedTextView>(R.id.receiptDetailPriceTitle).text = pair.getKey()
+                    priceItem.findViewById<TypefacedTextView>(R.id.receiptProductsPriceValue).text = pair.getValue()
                     findViewById<LinearLayout>(R.id.receiptDetailPriceContainer).addView(priceItem)
                 }
             }
@@ -206,8 +206,8 @@ class ReceiptDetailsActivity : StateBaseActivity(), ReceiptDetailsContract.View 
                 findViewById<LinearLayout>(R.id.tenderDetailsContainer).removeAllViews()
                 for(pair in tenderDetails){
                     val tenderItem = layoutInflater.inflate(R.layout.layout_receipt_detail_price_item, findViewById(R.id.tenderDetailsContainer), false)
-                    tenderItem.findViewById<TypefacedTextView>(R.id.receiptDetailPriceTitle).text = pair.key
-                    tenderItem.findViewById<TypefacedTextView>(R.id.receiptProductsPriceValue).text = pair.value
+                    tenderItem.findViewById<TypefacedTextView>(R.id.receiptDetailPriceTitle).text = pair.getKey()
+                    tenderItem.findViewById<TypefacedTextView>(R.id.receiptProductsPriceValue).text = pair.getValue()
                     findViewById<LinearLayout>(R.id.tenderDetailsContainer).addView(tenderItem)
                 }
             }

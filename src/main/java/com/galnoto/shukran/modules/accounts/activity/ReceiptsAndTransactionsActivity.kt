@@ -203,7 +203,7 @@ class ReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTransact
         findViewById<RecyclerView>(R.id.rvTransaction).adapter?.notifyDataSetChanged()
     }
 
-    override fun setBrandsFilter(brands: MutableList<FilterData>, selectedBrand: FilterData?) {
+    override fun setBrandsFilter(brands: List<FilterData>, selectedBrand: FilterData?) {
         noOfSpinnersInitialized = when (noOfSpinnersInitialized) {
             noOfTotalSpinners -> {
                 noOfTotalSpinners
@@ -237,7 +237,7 @@ class ReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTransact
         }
     }
 
-    override fun setDateFilter(dateList: MutableList<FilterData>, timeFrameList: FilterData?) {
+    override fun setDateFilter(dateList: List<FilterData>, timeFrameList: FilterData?) {
         val adapter = ArrayAdapter(
             this,
             R.layout.receipts_and_transaction_spinner_item,

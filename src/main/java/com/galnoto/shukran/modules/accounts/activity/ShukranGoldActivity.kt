@@ -29,9 +29,8 @@ class ShukranGoldActivity : StateBaseActivity(), ShukranGoldContractNew.View, Sw
         }
     }
 
-    override fun getGetContainer(): ViewGroup {
-        return findViewById<LinearLayout>(R.id.goldContainer)
-    }
+    override val getContainer: ViewGroup
+        get() = findViewById<LinearLayout>(R.id.goldContainer)
 
     override fun getViewStateLayout(state: Int): Int {
         // Only the loading state (1) has a shimmer layout

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -17,14 +18,12 @@ import com.galnoto.shukran.modules.commons.base.StateBaseActivity
 
 import java.util.ArrayList
 
-import qk.b_2
+import com.paginate.Paginate
 
-import ri.a_2
-
-class ShukranProgrammesActivity : StateBaseActivity(), ShukranProgrammesContract.View, SwipeRefreshLayout.OnRefreshListener, a_2.a_3 {
+class ShukranProgrammesActivity : StateBaseActivity(), ShukranProgrammesContract.View, SwipeRefreshLayout.OnRefreshListener, Paginate.Callbacks {
     private lateinit var mPresenter: ShukranProgrammesContract.Presenter
     private lateinit var mBadgesAdapter: ProgrammesListAdapter
-    private lateinit var paginate: a_2
+    private lateinit var paginate: Paginate
 
     private var loadingInProgress = false
 
@@ -43,15 +42,15 @@ class ShukranProgrammesActivity : StateBaseActivity(), ShukranProgrammesContract
         mPresenter = ShukranProgrammesPresenter(this)
         findViewById<SwipeRefreshLayout>(R.id.srlRefresh).setOnRefreshListener(this)
         findViewById<RecyclerView>(R.id.rvBadgesList).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.rvBadgesList).itemAnimator = b_2()
+        findViewById<RecyclerView>(R.id.rvBadgesList).itemAnimator = DefaultItemAnimator()
         mBadgesAdapter = ProgrammesListAdapter(mPresenter)
         mBadgesAdapter.setOnItemClickListener { _, pos -> mPresenter.onProgrammeClicked(pos) }
         findViewById<RecyclerView>(R.id.rvBadgesList).adapter = mBadgesAdapter
         // Load more when 2 items from the end, without a loading list item
-        paginate = a_2.c(findViewById<RecyclerView>(R.id.rvBadgesList), this)
-                .c(2)
-                .a(false)
-                .b()
+        paginate = Paginate.with(findViewById<RecyclerView>(R.id.rvBadgesList), this)
+                .setLoadingTriggerThreshold(2)
+                .addLoadingListItem(false)
+                .build()
     }
 
     override fun isLoading(): Boolean {

@@ -119,7 +119,7 @@ class SpayReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTran
         helpDialog.setTitle(title).setMessage(description).setButtonNegative(getString(R.string.ok)).showDialog()
     }
 
-    override fun setDateFilter(dateList: MutableList<FilterData>, default: FilterData?) {
+    override fun setDateFilter(dateList: List<FilterData>, default: FilterData?) {
         val keyAdapter = ArrayAdapter<FilterData>(this, R.layout.receipts_and_transaction_spinner_item, dateList)
         keyAdapter.setDropDownViewResource(R.layout.receipts_and_transaction_spinner_item)
         findViewById<AppCompatSpinner>(R.id.spinnerDateRange).adapter = keyAdapter
@@ -148,7 +148,7 @@ class SpayReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTran
         onLoadMore()
     }
 
-    override fun setBrandsFilter(brands: MutableList<FilterData>, default: FilterData?) {
+    override fun setBrandsFilter(brands: List<FilterData>, default: FilterData?) {
         val transactionTypeAdapter = ArrayAdapter<FilterData>(this, R.layout.receipts_and_transaction_spinner_item, brands)
         transactionTypeAdapter.setDropDownViewResource(R.layout.receipts_and_transaction_spinner_item)
         findViewById<AppCompatSpinner>(R.id.spinnerTransactionType).adapter = transactionTypeAdapter

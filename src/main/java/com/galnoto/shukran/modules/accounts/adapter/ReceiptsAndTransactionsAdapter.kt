@@ -15,10 +15,10 @@ class ReceiptsAndTransactionsAdapter(
     private var maxCount: Int = 5
 
     override fun getItemCount(): Int {
-        return if (fromCardComp && presenter.itemCount > 5)
+        return if (fromCardComp && presenter.getItemCount() > 5)
             maxCount
         else
-            presenter.itemCount
+            presenter.getItemCount()
     }
 
     override fun getItemViewType(position: Int): Int = presenter.getItemViewType(position)

@@ -130,7 +130,7 @@ class ReceiptsTransactionViewHolder(view: View) : BaseVH(view),
 
     }
 
-    override fun setCBCCData(welcomeBonus: String, otherSpends: String, landmarkSpends: String, bonusPoints: String, brand: String?,title:String,date: String) {
+    override fun setCBCCData(welcomeBonus: String?, otherSpends: String?, landmarkSpends: String?, bonusPoints: String?, brand: String?,title:String?,date: String?) {
 
         if (brand!=null&&brand.equals("ADCB",true)){
             itemView.findViewById<ConstraintLayout>(R.id.clADCBDetails).visibility=View.VISIBLE

@@ -6,6 +6,6 @@ import com.galnoto.shukran.modules.accounts.viewmodel.BaseViewModel
 
 data class TransactionListVM(val transaction: Transaction) : BaseViewModel() {
 
-    override val viewType: Int
-        get() = R.layout.item_receipts_and_transactions_list_details
+    override fun getViewType(): Int =
+        R.layout.item_receipts_and_transactions_list_details
 }

@@ -6,6 +6,6 @@ import com.galnoto.shukran.modules.accounts.viewmodel.BaseViewModel
 
 data class TransactionVM(val transaction: Receipts) : BaseViewModel() {
 
-    override val viewType: Int
-        get() = R.layout.item_receipts_and_transactions_details
+    override fun getViewType(): Int =
+        R.layout.item_receipts_and_transactions_details
 }

@@ -9,13 +9,13 @@ interface ContactUsContract {
         fun setTiming(startTime: String, endTime: String)
         fun onSuccess()
         fun showShimmer()
-        fun onError(errorType: Int, error: Errors, requestCode: Int)
+        fun onError(errorType: Int, error: Errors?, requestCode: Int)
     }
 
     interface Presenter : ScopedPresenter {
         fun getTimings()
-        fun getNumber(): String
-        fun getEmail(): String
+        fun getNumber(): String?
+        fun getEmail(): String?
         fun onCreate()
     }
 }

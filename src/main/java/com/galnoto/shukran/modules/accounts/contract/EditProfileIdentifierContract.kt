@@ -8,27 +8,27 @@ import com.galnoto.shukran.modules.commons.base.ScopedPresenter
 interface EditProfileIdentifierContract {
 
     interface View: BaseView {
-        val countryCode: String
+        val countryCode: String?
         val lookUpValue: String
 
         fun setMobileLength(length: Int)
         fun setMobileHint(hint:String)
-        fun setCountryFlag(flag: String)
-        fun setDialCode(dialCode: String)
+        fun setCountryFlag(flag: String?)
+        fun setDialCode(dialCode: String?)
         fun showProgress()
         fun onLookupInvalid(messageId :Int)
         fun hideDynamicProgress()
         fun finish()
         fun startVerification()
-        fun onError(error: Errors)
-        fun udpateTempToken(token: String)
+        fun onError(error: Errors?)
+        fun udpateTempToken(token: String?)
     }
 
     interface Presenter: ScopedPresenter {
         fun onCountryItemSelected(countryModel: CountryModel)
         fun getCountryCode()
         fun validateLookUp(lookUp: String)
-        fun getCountryModel(): CountryModel
+        fun getCountryModel(): CountryModel?
     }
 
 }

@@ -10,18 +10,18 @@ import com.galnoto.shukran.modules.commons.base.ScopedPresenter
 interface ReceiptDetailsContract {
     interface View: BaseView{
 
-        fun setHeader(title: String, subTitle: String, date: String)
-        fun setBarcode(path: String)
-        fun setInvoiceDetails(number: String, date: String)
-        fun setProductItems(productList: List<ReceiptDetailProductModel>,productDetails: List<Pair>, discount: Int?, currency: String,totalValues:List<Pair>)
-        fun setCustomerCopy(copy: Pair)
-        fun setMemberDetails(productList: List<Pair>)
-        fun onError(errorType: Int, error: Errors, requestCode: Int)
+        fun setHeader(title: String?, subTitle: String?, date: String?)
+        fun setBarcode(path: String?)
+        fun setInvoiceDetails(number: String?, date: String?)
+        fun setProductItems(productList: List<ReceiptDetailProductModel>?,productDetails: List<Pair>?, discount: Int?, currency: String?,totalValues:List<Pair>?)
+        fun setCustomerCopy(copy: Pair?)
+        fun setMemberDetails(productList: List<Pair>?)
+        fun onError(errorType: Int, error: Errors?, requestCode: Int)
         fun onDataSet()
-        fun setCustomerCopyShowMore(customerCopyShowMore: CustomerCopyShowMoreModel)
+        fun setCustomerCopyShowMore(customerCopyShowMore: CustomerCopyShowMoreModel?)
     }
 
     interface Presenter: ScopedPresenter{
-        fun getReceiptDetails(receiptId: String)
+        fun getReceiptDetails(receiptId: String?)
     }
 }

@@ -13,13 +13,13 @@ interface ReceiptsAndTransactions {
 
     interface View: BaseView {
         fun setData()
-        fun setDateFilter(data: List<FilterData>, selectedFilter: FilterData)
-        fun setBrandsFilter(data: List<FilterData>, selectedPosition: FilterData)
+        fun setDateFilter(data: List<FilterData>, selectedFilter: FilterData?)
+        fun setBrandsFilter(data: List<FilterData>, selectedPosition: FilterData?)
         fun setDataForComp(size: Int)
-        fun onError(errorType: Int, error: Errors, requestCode: Int)
-        fun setClickData(title: String, subTitle: String, status: String)
+        fun onError(errorType: Int, error: Errors?, requestCode: Int)
+        fun setClickData(title: String?, subTitle: String?, status: String?)
         fun noDataToDisplay()
-        fun setDialogInfo(title: String, info: String)
+        fun setDialogInfo(title: String?, info: String?)
         fun onDataFetched()
         fun onPageLoadCompleted()
     }
@@ -52,10 +52,10 @@ interface ReceiptsAndTransactions {
     interface TransactionVH {
         fun setBrand(brandName: String, isOnline: Boolean?)
         fun setAmountAndDate(amount: String, date: String)
-        fun setStatus(status: String, statusId: Int?, date: String)
+        fun setStatus(status: String?, statusId: Int?, date: String?)
         fun setShukrans(sign: String, count: String, status: String)
         fun setInvoiceDetails(count: String)
-        fun setCBCCData(bankName: String, cardName: String, expiry: String, amountText: String, amount: String, creditBalanceText : String, creditBalance : String)
+        fun setCBCCData(bankName: String?, cardName: String?, expiry: String?, amountText: String?, amount: String?, creditBalanceText : String?, creditBalance : String?)
     }
 
     interface TransactionListVH {
@@ -67,10 +67,10 @@ interface ReceiptsAndTransactions {
     }
 
     interface OverViewVH {
-        fun setShukrans(valus: String, shukrans: String)
-        fun setShukranExpiry(count: String)
-        fun setTotalEarnedShukransAndValue(valus: String, shukrans: String, currency: String)
-        fun setSavedAmount(valus: String, currency: String)
+        fun setShukrans(valus: String?, shukrans: String?)
+        fun setShukranExpiry(count: String?)
+        fun setTotalEarnedShukransAndValue(valus: String?, shukrans: String?, currency: String?)
+        fun setSavedAmount(valus: String?, currency: String?)
         fun showExpiryToolTip(isAvailable: Boolean)
     }
 }

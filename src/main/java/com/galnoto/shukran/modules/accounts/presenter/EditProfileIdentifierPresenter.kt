@@ -23,8 +23,8 @@ class EditProfileIdentifierPresenter(view: EditProfileIdentifierContract.View) :
     private var countryDetails: List<CountryModel> = mutableListOf()
 
     override fun validateLookUp(type: String) {
-        val countryCode = view?.getCountryCode()
-        val value = view?.getLookUpValue()
+        val countryCode = view?.countryCode
+        val value = view?.lookUpValue
         if (countryCode != null && value != null) {
             val validationResult = Validator.validateEmailOrMobile(value)
             // 1: the entered value is valid

@@ -42,11 +42,11 @@ class ReceiptsAndTransactionsPresenter(private val view: ReceiptsAndTransactions
     interactor.getReceiptsFilter(object : InteractorCallback<BaseResponseDataModel<ReceiptsFilter>> {
       override fun onSuccess(receiptsFilter: BaseResponseDataModel<ReceiptsFilter>, code: Int) {
         val brands = receiptsFilter.data.brands!!
-        val d = if (receiptsFilter.data.brands != null) receiptsFilter.data.brands[0] else null
+        val d = if (receiptsFilter.data.brands != null) receiptsFilter.data.brands!![0] else null
         brandId = d?.id
         view.setBrandsFilter(brands, d)
         val durations = receiptsFilter.data.duration!!
-        val duration = if (receiptsFilter.data.duration != null) receiptsFilter.data.duration[0] else null
+        val duration = if (receiptsFilter.data.duration != null) receiptsFilter.data.duration!![0] else null
         durationId = duration?.getId()
         view.setDateFilter(durations, duration)
         view.onDataFetched()
@@ -63,12 +63,12 @@ class ReceiptsAndTransactionsPresenter(private val view: ReceiptsAndTransactions
     interactor.getReceiptsTransComp(dataPath,
       object : InteractorCallback<PaginatedDataResponseModel<ReceiptsList>> {
         override fun onSuccess(result: PaginatedDataResponseModel<ReceiptsList>, code: Int) {
-          if (result.data != null && result.data.list != null && !result.data.list.isEmpty()) {
+          if (result.data != null && result.data.list != null && !result.data.list!!.isEmpty()) {
             receipts = result.data
             if (pageCount == 0) {
               list.clear()
               if (receipts!!.header != null) {
-                list.add(OverViewVM(receipts!!.header))
+                list.add(OverViewVM(receipts!!.header!!))
               }
               list.add(HeaderVM())
             }
@@ -147,23 +147,23 @@ class ReceiptsAndTransactionsPresenter(private val view: ReceiptsAndTransactions
 
   override fun bind(contract: ReceiptsAndTransactions.OverViewVH, position: Int) {
     val header = (list[position] as OverViewVM).header!!
-    contract.setSavedAmount(header.getAmountSaved(), header.getShukarnSpent())
-    contract.setShukrans(header.getTotalBaseShukran(), header.getTotalBonusShukran())
-    contract.setTotalEarnedShukransAndValue(header.getTotalShukran(), header.getTotalSavedAmount(),
-      header.getBonusShukranPercent())
-    contract.setShukranExpiry(header.getExpiryMessage())
-    contract.showExpiryToolTip(header.getShowExpiryToolTip())
+    contract.setSavedAmount(header.amountSaved, header.shukarnSpent)
+    contract.setShukrans(header.totalBaseShukran, header.totalBonusShukran)
+    contract.setTotalEarnedShukransAndValue(header.totalShukran, header.totalSavedAmount,
+      header.bonusShukranPercent)
+    contract.setShukranExpiry(header.expiryMessage)
+    contract.showExpiryToolTip(header.showExpiryToolTip)
   }
 
   override fun bind(contract: ReceiptsAndTransactions.TransactionVH, position: Int) {
     val transaction = (list[position] as TransactionVM).transaction
-    contract.setBrand(transaction.brand, transaction.isUrl)
+    contract.setBrand(transaction.brand ?: "", transaction.isUrl)
     contract.setStatus(transaction.status, transaction.statusCode, transaction.clickPath)
-    contract.setAmountAndDate(transaction.amount, DateUtil.getDateWithGMTTimeZone(transaction.timestamp
+    contract.setAmountAndDate(transaction.amount ?: "", DateUtil.getDateWithGMTTimeZone(transaction.timestamp
       ?: 0, "dd/MM/yyyy"))
     contract.setShukrans(transaction.shukranEarned
       ?: "", transaction.shukranSpent ?: "", transaction.bonus ?: "")
-    contract.setInvoiceDetails(transaction.original_transaction)
+    contract.setInvoiceDetails(transaction.original_transaction ?: "")
     contract.setCBCCData(transaction.shukran_cbcc_bonus, transaction.shukran_cbcc_non_lmg_earned,
       transaction.shukran_cbcc_lmg_earned, transaction.shukran_cbcc_bonus_points, transaction.brand_name,
       transaction.shukran_cbcc_title,
@@ -190,19 +190,19 @@ class ReceiptsAndTransactionsPresenter(private val view: ReceiptsAndTransactions
     val overViewVM = list[position] as OverViewVM
     when (key) {
       0 -> {
-        val baseShukranInfo = overViewVM.header!!.getBaseShukranInfo()
+        val baseShukranInfo = overViewVM.header!!.baseShukranInfo
         if (baseShukranInfo != null) {
           view.setDialogInfo(baseShukranInfo.title, baseShukranInfo.desc)
         }
       }
       1 -> {
-        val bonusShukranInfo: ReceiptsInfoModel? = overViewVM.header!!.getBonusShukranInfo()
+        val bonusShukranInfo: ReceiptsInfoModel? = overViewVM.header!!.bonusShukranInfo
         if (bonusShukranInfo != null) {
           view.setDialogInfo(bonusShukranInfo.title, bonusShukranInfo.desc)
         }
       }
       2 -> {
-        val expiryShukranInfo: ReceiptsInfoModel? = overViewVM.header!!.getExpiryShukranInfo()
+        val expiryShukranInfo: ReceiptsInfoModel? = overViewVM.header!!.expiryShukranInfo
         if (expiryShukranInfo != null) {
           view.setDialogInfo(expiryShukranInfo.title, expiryShukranInfo.desc)
         }
@@ -255,17 +255,17 @@ class ReceiptsAndTransactionsPresenter(private val view: ReceiptsAndTransactions
     interactor.getReceiptsList(brand, duration, pageCount, "4.1.59", object : InteractorCallback<PaginatedDataResponseModel<ReceiptsList>> {
       override fun onSuccess(model: PaginatedDataResponseModel<ReceiptsList>?, code: Int) {
 
-        if (model?.data != null && model.data.list != null && !model.data.list.isEmpty()) {
+        if (model?.data != null && model.data.list != null && !model.data.list!!.isEmpty()) {
           receipts = model.data
           if (pageCount == 0) {
             list.clear()
             if (receipts!!.header != null) {
-              list.add(OverViewVM(receipts!!.header))
+              list.add(OverViewVM(receipts!!.header!!))
             }
             list.add(HeaderVM())
           }
           if (receipts!!.list != null) {
-            for (receipts in receipts!!.list) {
+            for (receipts in receipts!!.list!!) {
               list.add(TransactionVM(receipts))
             }
           }
@@ -332,9 +332,8 @@ class ReceiptsAndTransactionsPresenter(private val view: ReceiptsAndTransactions
     fetchData()
   }
 
-  override fun isDataLoaded(): Boolean {
-    return list.size > 0
-  }
+  override val isDataLoaded: Boolean
+    get() = list.size > 0
 
   override fun setSpinnerData(brand: Int, duration: Int) {
     brandId = brand

@@ -42,9 +42,8 @@ class ShukranGoldPresenter(view: ShukranGoldContractNew.View):BasePresenter<Shuk
             })
         }
 
-        override fun isDataLoaded(): Boolean {
-            return mSkeletonResponse != null
-        }
+        override val isDataLoaded: Boolean
+            get() = mSkeletonResponse != null
 
         private fun setComponents(details: CommonDetails<ProgressDataModel>?) {
             if (details != null) {

@@ -56,7 +56,7 @@ class ShukranProgrammesPresenter(view: ShukranProgrammesContract.View) : BasePre
         val item = mProgrammeItem.clickPath
         mIntent.putExtra("click_path", item)
         val id: Int = mProgrammeItem.id.toInt()
-        mIntent.putExtra(" badge_id", id)
+        mIntent.putExtra("badge_id", id)
         mContext?.startActivity(mIntent)
     }
 

@@ -2,55 +2,55 @@ package com.galnoto.shukran.modules.cataboom.model;
 
 import java.util.List;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CataboomConsentDetail {
 
-    @a_2
-    @c_2("background_img_for_desktop")
+    @Expose
+    @SerializedName("background_img_for_desktop")
     private String backgroundImgForDesktop;
-    @a_2
-    @c_2("background_img_for_mobile")
+    @Expose
+    @SerializedName("background_img_for_mobile")
     private String backgroundImgForMobile;
-    @a_2
-    @c_2("button_txt")
+    @Expose
+    @SerializedName("button_txt")
     private String buttonTxt;
-    @a_2
-    @c_2("error_msg")
+    @Expose
+    @SerializedName("error_msg")
     private String errorMsg;
-    @a_2
-    @c_2("game_icon")
+    @Expose
+    @SerializedName("game_icon")
     private String gameIcon;
-    @a_2
-    @c_2("height")
+    @Expose
+    @SerializedName("height")
     private String height;
-    @a_2
-    @c_2("logo_img")
+    @Expose
+    @SerializedName("logo_img")
     private String logoImg;
-    @a_2
-    @c_2("play_game_text")
+    @Expose
+    @SerializedName("play_game_text")
     private String playGameText;
-    @a_2
-    @c_2("popup")
+    @Expose
+    @SerializedName("popup")
     private Popup popup;
-    @a_2
-    @c_2("shukran_point_text")
+    @Expose
+    @SerializedName("shukran_point_text")
     private String shukranPointText;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @a_2
-    @c_2("terms_and_condition")
+    @Expose
+    @SerializedName("terms_and_condition")
     private List<TermsAndCondition> termsAndCondition;
-    @a_2
-    @c_2("terms_details")
+    @Expose
+    @SerializedName("terms_details")
     private TermsDetails termsDetails;
-    @a_2
-    @c_2("viewport")
+    @Expose
+    @SerializedName("viewport")
     private String viewport;
-    @a_2
-    @c_2("width")
+    @Expose
+    @SerializedName("width")
     private String width;
 
     public String getBackgroundImgForDesktop() {

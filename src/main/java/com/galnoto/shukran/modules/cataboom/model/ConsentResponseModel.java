@@ -1,15 +1,15 @@
 package com.galnoto.shukran.modules.cataboom.model;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ConsentResponseModel {
 
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
 }

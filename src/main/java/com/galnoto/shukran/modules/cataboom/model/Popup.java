@@ -1,27 +1,27 @@
 package com.galnoto.shukran.modules.cataboom.model;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Popup {
 
-    @a_2
-    @c_2("background_img_for_desktop")
+    @Expose
+    @SerializedName("background_img_for_desktop")
     private String backgroundImgForDesktop;
-    @a_2
-    @c_2("background_img_for_mobile")
+    @Expose
+    @SerializedName("background_img_for_mobile")
     private String backgroundImgForMobile;
-    @a_2
-    @c_2("button_txt")
+    @Expose
+    @SerializedName("button_txt")
     private String buttonTxt;
-    @a_2
-    @c_2("logo_img")
+    @Expose
+    @SerializedName("logo_img")
     private String logoImg;
-    @a_2
-    @c_2("play_game_text")
+    @Expose
+    @SerializedName("play_game_text")
     private String playGameText;
-    @a_2
-    @c_2("shukran_point_text")
+    @Expose
+    @SerializedName("shukran_point_text")
     private String shukranPointText;
 
     public String getBackgroundImgForDesktop() {

@@ -1,27 +1,27 @@
 package com.galnoto.shukran.modules.cataboom.model;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TermsDetails {
 
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     private String content;
-    @a_2
-    @c_2("information_text")
+    @Expose
+    @SerializedName("information_text")
     private String informationText;
-    @a_2
-    @c_2("privacy_policy")
+    @Expose
+    @SerializedName("privacy_policy")
     private String privacyPolicy;
-    @a_2
-    @c_2("privacy_policy_url")
+    @Expose
+    @SerializedName("privacy_policy_url")
     private String privacyPolicyUrl;
-    @a_2
-    @c_2("terms_of_use")
+    @Expose
+    @SerializedName("terms_of_use")
     private String termsOfUse;
-    @a_2
-    @c_2("terms_of_use_url")
+    @Expose
+    @SerializedName("terms_of_use_url")
     private String termsOfUseUrl;
 
     public String getContent() {

@@ -34,11 +34,7 @@ public abstract class BaseFragment extends Fragment {
             getPresenter().activate();
         }
         IntentFilter intentFilter = new IntentFilter("com.conn.status");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            requireContext().registerReceiver(listener, intentFilter, Context.RECEIVER_EXPORTED);
-        } else {
-            LocalBroadcastManager.getInstance(getContext()).registerReceiver(listener, intentFilter);
-        }
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(listener, intentFilter);
     }
 
     @Override
@@ -48,11 +44,7 @@ public abstract class BaseFragment extends Fragment {
             getPresenter().deactivate();
         }
         // Unregister the same way the receiver was registered in onResume
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            requireContext().unregisterReceiver(listener);
-        } else {
-            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(listener);
-        }
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(listener);
     }
 
     // endregion Life Cycle callbacks

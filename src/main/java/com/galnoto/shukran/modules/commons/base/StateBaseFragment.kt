@@ -30,7 +30,7 @@ abstract class StateBaseFragment : BaseToolBarFragment(), DynamicViewContract,
         updateViewState(3)
     }
 
-    override fun getPresenter(): ScopedPresenter<*, *>? {
+    override fun getPresenter(): ScopedPresenter? {
         return null
     }
 
@@ -127,17 +127,9 @@ abstract class StateBaseFragment : BaseToolBarFragment(), DynamicViewContract,
 
     override fun onStart() {
         super.onStart()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context?.registerReceiver(
-                receiver,
-                IntentFilter("filter_reload_on_back_press"),
-                Context.RECEIVER_EXPORTED
-            )
-        } else {
-            view?.let { view ->
-                LocalBroadcastManager.getInstance(view.context)
-                    .registerReceiver(receiver, IntentFilter("filter_reload_on_back_press"))
-            }
+        context?.let {
+            LocalBroadcastManager.getInstance(it)
+                .registerReceiver(receiver, IntentFilter("filter_reload_on_back_press"))
         }
     }
 
@@ -145,7 +137,7 @@ abstract class StateBaseFragment : BaseToolBarFragment(), DynamicViewContract,
         super.onStop()
         try {
             context?.run {
-                requireContext().unregisterReceiver(receiver)
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
             }
         } catch (e: IllegalArgumentException) {
             // receiver was not registered with this context

@@ -18,7 +18,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditions
 import com.galnoto.shukran.modules.commons.widgets.model.ActionButtonModel;
 import com.galnoto.shukran.modules.commons.widgets.presenter.ActionButtonPresenter;
 
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class ActionButton extends TypefacedButton implements ShukranComponentContract<ActionButtonModel>, ActionButtonContract.View {
 

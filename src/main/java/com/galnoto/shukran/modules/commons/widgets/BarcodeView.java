@@ -18,7 +18,7 @@ import com.galnoto.shukran.utils.Constants;
 import com.galnoto.shukran.utils.ImageUtils;
 import com.galnoto.shukran.utils.StringsRepository;
 
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class BarcodeView extends LinearLayout implements ShukranComponentContract<CommonComponentData> {
 

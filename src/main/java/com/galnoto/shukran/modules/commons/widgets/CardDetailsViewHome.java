@@ -38,7 +38,7 @@ import com.galnoto.shukran.utils.branch.EventTracker;
 import com.galnoto.shukran.utils.push.MoEngageUtils;
 import com.galnoto.shukran.utils.push.EvdeNorUtils;
 
-import contractdefaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 import java.text.NumberFormat;
 import java.util.Locale;

@@ -33,7 +33,7 @@ import com.galnoto.shukran.modules.shukranpay.shukran.activity.ShukranPayDetails
 import com.galnoto.shukran.utils.ConfigurationManager;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
 
-import contractdefaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

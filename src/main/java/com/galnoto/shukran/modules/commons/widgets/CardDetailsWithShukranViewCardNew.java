@@ -54,7 +54,7 @@ import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
 
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

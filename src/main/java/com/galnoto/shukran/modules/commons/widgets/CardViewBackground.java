@@ -15,7 +15,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemod
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract;
 
-import contractdefaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class CardViewBackground extends CardView implements ShukranComponentContract, ShukranViewAdditionsContract, ShukranViewAdditionsContract.ComponentStateCallBack {
 

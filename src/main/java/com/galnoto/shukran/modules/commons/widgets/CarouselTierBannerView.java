@@ -39,7 +39,7 @@ import com.skydoves.balloon.Balloon;
 
 import java.util.Objects;
 
-import components.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 import tl.a_2;
 import tl.b_2;
@@ -300,7 +300,7 @@ public abstract class CarouselTierBannerView extends FrameLayout implements Shuk
     @Override
     public void onError(int errorType, Errors errors, int retryLayout) {
         viewStateHandler.onError(errorType, errors, retryLayout);
-        ShukranComponentDefaults.handleError(this, errorType, errors, retryLayout);
+        ShukranComponentDefaults.onError(this, errorType, errors, retryLayout);
         removeSelf();
     }
 
@@ -321,7 +321,7 @@ public abstract class CarouselTierBannerView extends FrameLayout implements Shuk
 
     @Override
     public String getScreenName() {
-        return ShukranComponentDefaults.screenNameOf(this);
+        return ShukranComponentDefaults.getScreenName(this);
     }
 
     @Override

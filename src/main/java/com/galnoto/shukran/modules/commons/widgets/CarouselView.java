@@ -23,7 +23,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentCont
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract;
 import com.galnoto.shukran.modules.widgets.SnapToBlock;
 
-import components.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public abstract class CarouselView extends FrameLayout implements ShukranComponentContract<CommonComponentData>,
         CarouselContract.View, StateLayoutProvider {
@@ -136,7 +136,7 @@ public abstract class CarouselView extends FrameLayout implements ShukranCompone
     @Override
     public void onError(int errorType, Errors errors, int retryLayout) {
         viewStateHandler.onError(errorType, errors, retryLayout);
-        ShukranComponentDefaults.handleError(this, errorType, errors, retryLayout);
+        ShukranComponentDefaults.onError(this, errorType, errors, retryLayout);
         removeSelf();
     }
 
@@ -157,7 +157,7 @@ public abstract class CarouselView extends FrameLayout implements ShukranCompone
 
     @Override
     public String getScreenName() {
-        return ShukranComponentDefaults.screenNameOf(this);
+        return ShukranComponentDefaults.getScreenName(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemod
 import com.galnoto.shukran.modules.commons.widgets.adapter.ComponentCBCCBenefitsAdapter;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract;
-import componentdefaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class ComponentBenefitsWithCardsView extends ConstraintLayout implements ShukranComponentContract<CommonData> {
     private final String TAG = this.getClass().getSimpleName();

@@ -29,7 +29,7 @@ import com.galnoto.shukran.modules.commons.helpers.GlideImageLoader;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract;
 import com.galnoto.shukran.utils.ConfigurationManager;
-import componentdefaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 /***
  * UI component showing the CBCC banner; tapping it opens the CBCC landing screen.
@@ -115,7 +115,7 @@ public class ComponentCBCC extends ConstraintLayout implements ShukranComponentC
         bundle.putString("isFrom", "homepage_banner");
         bundle.putString("userTier", customerTier);
         bundle.putString("shukranId", shukranId);
-        intent = ReactNativeActivity.g0(getContext(), "CBCCLandingScreen", bundle);
+        intent = ReactNativeActivity.createReactActivityIntent(getContext(), "CBCCLandingScreen", bundle);
         getContext().startActivity(intent);
     }
 
@@ -131,7 +131,7 @@ public class ComponentCBCC extends ConstraintLayout implements ShukranComponentC
             bundle.putString("isFrom", "homepage_banner");
             bundle.putString("userTier", customerTier);
             bundle.putString("shukranId", shukranId);
-            intent = ReactNativeActivity.g0(getContext(), "CBCCLandingScreen", bundle);
+            intent = ReactNativeActivity.createReactActivityIntent(getContext(), "CBCCLandingScreen", bundle);
             getContext().startActivity(intent);
 
         } else if (v.getId() == R.id.mainContent) {

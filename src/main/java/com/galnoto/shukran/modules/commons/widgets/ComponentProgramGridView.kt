@@ -25,7 +25,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ProgramGridItemViewH
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract
 import com.galnoto.shukran.modules.commons.widgets.presenter.ComponentProgramGridPresenter
-import ie.ShukranComponentDefaults
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults
 import tk.ProgramGridData
 
 class ComponentProgramGridView : CardView, BaseView, ComponentProgramGrid.View,
@@ -68,7 +68,7 @@ class ComponentProgramGridView : CardView, BaseView, ComponentProgramGrid.View,
 
     private lateinit var presenter: ComponentProgramGrid.Presenter
 
-    override fun getScreenName(): String = ShukranComponentDefaults.screenName(this)
+    override fun getScreenName(): String = ShukranComponentDefaults.getScreenName(this)
     override val view: View
         get() = this
 

@@ -15,7 +15,7 @@ import com.galnoto.shukran.modules.commons.typeface.TypefacedTextView
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract
 import com.galnoto.shukran.modules.commons.widgets.model.ProgrammeBenefitsInlineModel
-import ie.ShukranComponentDefaults
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults
 
 class ComponentProgrammeBenefitsInline : ConstraintLayout,
     ShukranComponentContract<ProgrammeBenefitsInlineModel>, View.OnClickListener {
@@ -33,7 +33,7 @@ class ComponentProgrammeBenefitsInline : ConstraintLayout,
         setupView(context)
     }
 
-    override fun getScreenName(): String = ShukranComponentDefaults.screenName(this)
+    override fun getScreenName(): String = ShukranComponentDefaults.getScreenName(this)
 
     override val view: View?
         get() = this

@@ -23,7 +23,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentCont
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract
 import com.galnoto.shukran.modules.commons.widgets.model.ProgrammeProgressModel
 import com.galnoto.shukran.modules.commons.widgets.presenter.BenefitsProgressPresenter
-import ie.ShukranComponentDefaults
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults
 
 class ComponentProgrammeProgressView : CardView, ShukranComponentContract<ProgrammeProgressModel>,
     BebefitProgressContract.View {
@@ -74,7 +74,7 @@ class ComponentProgrammeProgressView : CardView, ShukranComponentContract<Progra
 
     override fun removeSelf() = ShukranComponentDefaults.removeSelf(this)
 
-    override fun getScreenName(): String = ShukranComponentDefaults.screenName(this)
+    override fun getScreenName(): String = ShukranComponentDefaults.getScreenName(this)
 
 
     override fun setComponentData(componentData: CommonComponentData<ProgrammeProgressModel>) {

@@ -29,7 +29,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditions
 
 import java.util.List;
 
-import componentdefaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 import pagination.Paginator;
 
 public class ComponentReceiptsTransactionList extends ConstraintLayout implements ReceiptsAndTransactions.View, ShukranComponentContract<CommonData>,
@@ -101,22 +101,22 @@ public class ComponentReceiptsTransactionList extends ConstraintLayout implement
 
     @Override
     public String getScreenName() {
-        return ShukranComponentDefaults.screenNameOf(this);
+        return ShukranComponentDefaults.getScreenName(this);
     }
 
     @Override
     public void setScreenName(String mScreenName) {
-        ShukranComponentDefaults.setScreenNameOf(this, mScreenName);
+        ShukranComponentDefaults.setScreenName(this, mScreenName);
     }
 
     @Override
     public void setStateCallBack(ShukranViewAdditionsContract.ComponentStateCallBack componentStateCallBack) {
-        ShukranComponentDefaults.setStateCallBackOf(this, componentStateCallBack);
+        ShukranComponentDefaults.setStateCallBack(this, componentStateCallBack);
     }
 
     @Override
     public void removeSelf() {
-        ShukranComponentDefaults.removeSelfOf(this);
+        ShukranComponentDefaults.removeSelf(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemod
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract;
 
-import componentdefaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class ComponentSeperatorView extends LinearLayout implements ShukranViewAdditionsContract, ShukranViewAdditionsContract.ComponentStateCallBack {
 
@@ -42,12 +42,12 @@ public class ComponentSeperatorView extends LinearLayout implements ShukranViewA
 
     @Override
     public String getScreenName() {
-        return ShukranComponentDefaults.screenNameOf(this);
+        return ShukranComponentDefaults.getScreenName(this);
     }
 
     @Override
     public void setScreenName(String screenName) {
-        ShukranComponentDefaults.setScreenNameOf(this, screenName);
+        ShukranComponentDefaults.setScreenName(this, screenName);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ComponentSeperatorView extends LinearLayout implements ShukranViewA
 
     @Override
     public void setStateCallBack(ShukranViewAdditionsContract.ComponentStateCallBack componentStateCallBack) {
-        ShukranComponentDefaults.setStateCallBackOf(this, componentStateCallBack);
+        ShukranComponentDefaults.setStateCallBack(this, componentStateCallBack);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ComponentSeperatorView extends LinearLayout implements ShukranViewA
 
     @Override
     public void onError(int errorType, Errors error, int requestCode) {
-        ShukranComponentDefaults.onErrorOf(this, errorType, error, requestCode);
+        ShukranComponentDefaults.onError(this, errorType, error, requestCode);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditions
 import com.galnoto.shukran.utils.OnBoardingUtil;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
 
-import componentdefaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class ComponentTierBannerView extends ConstraintLayout implements ShukranComponentContract<CommonData> {
     private final String TAG = this.getClass().getSimpleName();
@@ -49,12 +49,12 @@ public class ComponentTierBannerView extends ConstraintLayout implements Shukran
 
     @Override
     public String getScreenName() {
-        return ShukranComponentDefaults.screenNameOf(this);
+        return ShukranComponentDefaults.getScreenName(this);
     }
 
     @Override
     public void setScreenName(String screenName) {
-        ShukranComponentDefaults.setScreenNameOf(this, screenName);
+        ShukranComponentDefaults.setScreenName(this, screenName);
 
     }
 
@@ -75,13 +75,13 @@ public class ComponentTierBannerView extends ConstraintLayout implements Shukran
 
     @Override
     public void setStateCallBack(ShukranViewAdditionsContract.ComponentStateCallBack componentStateCallBack) {
-        ShukranComponentDefaults.setStateCallBackOf(this, componentStateCallBack);
+        ShukranComponentDefaults.setStateCallBack(this, componentStateCallBack);
 
     }
 
     @Override
     public void removeSelf() {
-        ShukranComponentDefaults.removeSelfOf(this);
+        ShukranComponentDefaults.removeSelf(this);
 
     }
 
@@ -92,7 +92,7 @@ public class ComponentTierBannerView extends ConstraintLayout implements Shukran
 
     @Override
     public void onError(int errorType, Errors error, int requestCode) {
-        ShukranComponentDefaults.onErrorOf(this, errorType, error, requestCode);
+        ShukranComponentDefaults.onError(this, errorType, error, requestCode);
 
     }
 }

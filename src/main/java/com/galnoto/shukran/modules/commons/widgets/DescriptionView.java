@@ -15,7 +15,7 @@ import com.galnoto.shukran.modules.commons.typeface.TypefacedTextView;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract;
 import com.galnoto.shukran.modules.commons.widgets.model.DescriptionViewModel;
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class DescriptionView extends TypefacedTextView implements ShukranComponentContract<DescriptionViewModel> {
 

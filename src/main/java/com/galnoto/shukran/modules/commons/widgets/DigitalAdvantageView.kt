@@ -23,7 +23,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.DigitalAdvantageCont
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract
 import com.galnoto.shukran.modules.commons.widgets.presenter.DigitalAdvantagePresenter
-import componentdefaults.ShukranComponentDefaults
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults
 import tk.y_2
 
 class DigitalAdvantageView

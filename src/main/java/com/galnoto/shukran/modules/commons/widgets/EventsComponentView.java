@@ -30,7 +30,7 @@ import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
 import com.galnoto.shukran.utils.branch.EventTracker;
 
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 import java.util.List;
 

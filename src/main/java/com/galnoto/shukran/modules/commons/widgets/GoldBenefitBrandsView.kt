@@ -20,7 +20,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.GoldBenefitBrandsCon
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract
 import com.galnoto.shukran.modules.commons.widgets.presenter.GoldBenefitBrandsPresenter
-import componentdefaults.ShukranComponentDefaults
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults
 import tk.y_2
 
 class GoldBenefitBrandsView : ConstraintLayout,

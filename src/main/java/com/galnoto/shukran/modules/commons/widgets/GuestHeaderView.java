@@ -16,7 +16,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditions
 import com.galnoto.shukran.utils.OnBoardingUtil;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
 
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class GuestHeaderView extends ConstraintLayout implements ShukranComponentContract, View.OnClickListener {
 

@@ -40,7 +40,7 @@ import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
 import com.galnoto.shukran.utils.analytics.EventParams;
 import com.galnoto.shukran.utils.push.EvdeNorUtils;
 
-import componentdefaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;

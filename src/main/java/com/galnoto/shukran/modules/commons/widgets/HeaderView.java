@@ -22,7 +22,7 @@ import com.galnoto.shukran.utils.DateUtil;
 import com.galnoto.shukran.utils.ImageUtils;
 import com.galnoto.shukran.utils.StringsRepository;
 
-import componentdefaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 /**
  * The type Header module.

@@ -24,7 +24,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditions
 import com.galnoto.shukran.modules.commons.widgets.presenter.HowManyShukransDetailPresenter;
 import com.galnoto.shukran.utils.StringsRepository;
 
-import componentdefaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemod
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract;
 
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class HtmlWebView extends WebView implements ShukranComponentContract<CommonData> {
 

@@ -19,7 +19,7 @@ import com.galnoto.shukran.utils.DateUtil;
 import com.galnoto.shukran.utils.ImageUtils;
 import com.galnoto.shukran.utils.StringsRepository;
 
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class InboxPromotionMessageHeaderView extends LinearLayout implements ShukranComponentContract<InboxPromoHeaderModel> {
 

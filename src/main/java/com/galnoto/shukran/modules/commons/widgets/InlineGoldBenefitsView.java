@@ -20,7 +20,7 @@ import com.galnoto.shukran.modules.commons.widgets.model.GoldBenefitsInlineModel
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
 
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.galnoto.shukran.modules.offers.activity.StepsToApplyActivity;
 import com.galnoto.shukran.utils.ShukranInlineNavigationManager;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
 
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class InlineImageTextView extends LinearLayout implements View.OnClickListener, ShukranComponentContract<CommonData> {
     protected String subType;

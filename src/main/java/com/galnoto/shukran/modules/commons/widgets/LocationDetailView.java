@@ -20,7 +20,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentCont
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract;
 import com.galnoto.shukran.utils.StringsRepository;
 
-import componentdefaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class LocationDetailView extends ConstraintLayout implements ShukranComponentContract<CommonData> {
 

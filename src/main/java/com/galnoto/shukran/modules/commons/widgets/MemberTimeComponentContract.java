@@ -19,7 +19,7 @@ import com.galnoto.shukran.modules.commons.widgets.model.MemberTimeComponentMode
 import com.galnoto.shukran.utils.DateUtil;
 import com.galnoto.shukran.utils.StringsRepository;
 
-import componentdefaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class MemberTimeComponentContract extends RelativeLayout implements ShukranComponentContract<MemberTimeComponentModel> {
 

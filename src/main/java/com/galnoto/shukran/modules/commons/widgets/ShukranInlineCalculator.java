@@ -27,7 +27,7 @@ import com.galnoto.shukran.modules.commons.widgets.presenter.ShukranInlineCalcul
 import com.galnoto.shukran.utils.ConfigurationManager;
 import com.galnoto.shukran.utils.StringsRepository;
 
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 import java.util.List;
 
@@ -174,7 +174,7 @@ public class ShukranInlineCalculator extends RelativeLayout implements ShukranCo
         if (statusCode == 502 || statusCode == 503) {
             Toast.makeText(getContext(), StringsRepository.getString(R.string.looks_like_you_are_not_connected, getContext()), Toast.LENGTH_LONG).show();
         } else {
-            ShukranComponentDefaults.handleError(this, requestCode, error, statusCode);
+            ShukranComponentDefaults.onError(this, requestCode, error, statusCode);
         }
 
     }

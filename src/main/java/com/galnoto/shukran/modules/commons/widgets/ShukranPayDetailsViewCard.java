@@ -29,7 +29,7 @@ import com.skydoves.balloon.Balloon;
 import java.text.DecimalFormat;
 
 import androidx.core.content.ContextCompat;
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 import xi.f_2;
 
 public class ShukranPayDetailsViewCard extends ConstraintLayout implements ShukranComponentContract<CommonComponentData>, ShukranPayCardDetailContract.View, StateLayoutProvider {
@@ -135,7 +135,7 @@ public class ShukranPayDetailsViewCard extends ConstraintLayout implements Shukr
     }
     @Override
     public String getScreenName() {
-        return ShukranComponentDefaults.screenNameOf(this);
+        return ShukranComponentDefaults.getScreenName(this);
     }
 
     @Override
@@ -201,12 +201,12 @@ public class ShukranPayDetailsViewCard extends ConstraintLayout implements Shukr
     }
     @Override
     public void setScreenName(String screenNameContext) {
-        ShukranComponentDefaults.applyScreenName(this, screenNameContext);
+        ShukranComponentDefaults.setScreenName(this, screenNameContext);
     }
 
     @Override
     public void setStateCallBack(ShukranViewAdditionsContract.ComponentStateCallBack callBack) {
-        ShukranComponentDefaults.applyStateCallBack(this, callBack);
+        ShukranComponentDefaults.setStateCallBack(this, callBack);
     }
 
     protected void setupView(Context context) {

@@ -31,7 +31,7 @@ import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
 
 import java.util.ArrayList;
 
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class StoreAddressView extends ConstraintLayout implements View.OnClickListener, ShukranComponentContract<StoreDetailModel> {
     private TextView status,
@@ -70,7 +70,7 @@ public class StoreAddressView extends ConstraintLayout implements View.OnClickLi
 
     @Override
     public String getScreenName() {
-        return ShukranComponentDefaults.screenNameOf(this);
+        return ShukranComponentDefaults.getScreenName(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class StoreAddressView extends ConstraintLayout implements View.OnClickLi
 
     @Override
     public void onError(int actionType, Errors error, int statusCode) {
-        ShukranComponentDefaults.handleError(this, actionType, error, statusCode);
+        ShukranComponentDefaults.onError(this, actionType, error, statusCode);
     }
 
     @Override
@@ -168,12 +168,12 @@ public class StoreAddressView extends ConstraintLayout implements View.OnClickLi
     }
     @Override
     public void setScreenName(String screenNameContext) {
-        ShukranComponentDefaults.applyScreenName(this, screenNameContext);
+        ShukranComponentDefaults.setScreenName(this, screenNameContext);
     }
 
     @Override
     public void setStateCallBack(ShukranViewAdditionsContract.ComponentStateCallBack callBack) {
-        ShukranComponentDefaults.applyStateCallBack(this, callBack);
+        ShukranComponentDefaults.setStateCallBack(this, callBack);
     }
 
     protected void setupView(Context context) {

@@ -18,7 +18,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditions
 import com.galnoto.shukran.modules.commons.widgets.model.ActionButtonModel;
 import com.galnoto.shukran.modules.commons.widgets.presenter.ActionButtonPresenter;
 
-import defaults.ShukranComponentDefaults;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
 public class TransparentActionButton extends TypefacedButton implements ShukranComponentContract<ActionButtonModel>, ActionButtonContract.View {
     /* ******** Presenter ******** */
@@ -53,7 +53,7 @@ public class TransparentActionButton extends TypefacedButton implements ShukranC
 
     @Override
     public String getScreenName() {
-        return ShukranComponentDefaults.screenNameOf(this);
+        return ShukranComponentDefaults.getScreenName(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class TransparentActionButton extends TypefacedButton implements ShukranC
 
     @Override
     public void onError(int actionType, Errors error, int statusCode) {
-        ShukranComponentDefaults.handleError(this, actionType, error, statusCode);
+        ShukranComponentDefaults.onError(this, actionType, error, statusCode);
     }
 
     @Override
@@ -83,12 +83,12 @@ public class TransparentActionButton extends TypefacedButton implements ShukranC
 
     @Override
     public void setScreenName(String screenNameContext) {
-        ShukranComponentDefaults.applyScreenName(this, screenNameContext);
+        ShukranComponentDefaults.setScreenName(this, screenNameContext);
     }
 
     @Override
     public void setStateCallBack(ShukranViewAdditionsContract.ComponentStateCallBack callBack) {
-        ShukranComponentDefaults.applyStateCallBack(this, callBack);
+        ShukranComponentDefaults.setStateCallBack(this, callBack);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.galnoto.shukran.modules.home.fragment.MyAccountFragmentBase;
 import com.galnoto.shukran.modules.home.fragment.OffersFragment;
 import com.galnoto.shukran.utils.ConfigurationManager;
 
-import fragments.FragmentProvider;
+import com.callstack.reactnativebrownfield.ReactNativeFragment;
 
 public class HomePagerAdapter extends u_2 {
 
@@ -53,7 +53,7 @@ public class HomePagerAdapter extends u_2 {
                 break;
             case 4:
                 if (ConfigurationManager.getInstance().getTierBasedOnCountry() && !ConfigurationManager.getInstance().isGuestUser()) {
-                    fragment = FragmentProvider.createFragment("Entertainer", new Bundle());
+                    fragment = ReactNativeFragment.createReactNativeFragment("Entertainer", new Bundle());
                 } else {
                     fragment = EntertainerOffersFragment.newInstance(arguments);
                 }

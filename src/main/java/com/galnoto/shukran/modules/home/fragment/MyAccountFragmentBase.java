@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.callstack.reactnativebrownfield.ReactNativeBrownfield;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.galnoto.shukran.R;
 import com.galnoto.shukran.modules.accounts.activity.ContactUsActivity;
@@ -46,7 +47,7 @@ public class MyAccountFragmentBase extends StateBaseFragment implements View.OnC
 
     public void createDialog(OnLanguageChangeListener listener) {
         if (getContext() != null) {
-            ReactApplicationContext context = (ReactApplicationContext) f3.d_2.f().e().l().E();
+            ReactApplicationContext context = (ReactApplicationContext) ReactNativeBrownfield.getInstance().getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
             TranslationBridgeNativeModule module = new TranslationBridgeNativeModule(context);
             String currentLanguage;
             currentLanguage = ConfigurationManager.getInstance().getAppLanguage();
@@ -227,7 +228,7 @@ public class MyAccountFragmentBase extends StateBaseFragment implements View.OnC
     protected void switchLanguage(String language) {
         LocaleHelper.setLocale(getContext(), language);
         setLanguage(language);
-        ReactApplicationContext context = (ReactApplicationContext) f3.d_2.f().e().l().E();
+        ReactApplicationContext context = (ReactApplicationContext) ReactNativeBrownfield.getInstance().getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
         TranslationBridgeNativeModule translationBridgeNativeModule = new TranslationBridgeNativeModule(context);
         if (language.equals("en")) {
             EvdeNorUtils.getInstance().setLanguagePreference(getContext(), "English");

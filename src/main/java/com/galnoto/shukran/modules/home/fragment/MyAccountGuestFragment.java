@@ -145,7 +145,7 @@ public class MyAccountGuestFragment extends MyAccountFragmentBase implements MyA
             case R.id.include_accounts_communication_preferences:
 
                 Bundle propsBundle = new Bundle();
-                Intent intent = ReactNativeActivity.g0(getContext(), "CommunicationChannels", propsBundle);
+                Intent intent = ReactNativeActivity.createReactActivityIntent(getContext(), "CommunicationChannels", propsBundle);
                 getContext().startActivity(intent);
                 break;
             case R.id.include_accounts_preferences_language:

@@ -31,7 +31,7 @@ import com.galnoto.shukran.utils.push.EvdeNorUtils;
 
 import java.util.HashMap;
 
-import me.PushLogoutHelper;
+import com.moengage.core.PushLogoutHelper;
 
 /**
  * This class is for My account presenter which implements controller on my account fragment
@@ -77,7 +77,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountContract.View> im
                 if (isViewActive()) {
                     EventTracker.INSTANCE.clear(getView().getContext());
                     AnalyticsUtil.INSTANCE.clear(getView().getContext());
-                    PushLogoutHelper.INSTANCE.onSignOut(getView().getContext());
+                    PushLogoutHelper.logout(getView().getContext());
                     getView().onSignedOut(logOutResponse);
 
                 }

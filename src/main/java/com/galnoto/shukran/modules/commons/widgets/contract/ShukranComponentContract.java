@@ -7,17 +7,27 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemod
 
 public interface ShukranComponentContract<T> {
 
-    String getScreenName();
+    default String getScreenName() {
+        return ShukranComponentDefaults.getScreenName(this);
+    }
 
-    void setScreenName(String screenName);
+    default void setScreenName(String screenName) {
+        ShukranComponentDefaults.setScreenName(this, screenName);
+    }
 
     void setComponentData(CommonComponentData<T> data);
 
-    void setStateCallBack(ShukranViewAdditionsContract.ComponentStateCallBack mStateCallBack);
+    default void setStateCallBack(ShukranViewAdditionsContract.ComponentStateCallBack mStateCallBack) {
+        ShukranComponentDefaults.setStateCallBack(this, mStateCallBack);
+    }
 
-    void removeSelf();
+    default void removeSelf() {
+        ShukranComponentDefaults.removeSelf(this);
+    }
 
-    void onError(int errorCode, Errors errors, int requestType);
+    default void onError(int errorCode, Errors errors, int requestType) {
+        ShukranComponentDefaults.onError(this, errorCode, errors, requestType);
+    }
 
     View getView();
 }

@@ -1,7 +1,7 @@
 package com.galnoto.shukran.modules.commons.widgets.model
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
-import od.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ActionButtonModel(
     @SerializedName("is_external") var isExternal: Int = 0,

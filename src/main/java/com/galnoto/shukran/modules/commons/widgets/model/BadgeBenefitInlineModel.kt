@@ -1,8 +1,8 @@
 package com.galnoto.shukran.modules.commons.widgets.model
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
-import od.Expose
-import od.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class BadgeBenefitInlineModel : CommonData() {
     @Expose

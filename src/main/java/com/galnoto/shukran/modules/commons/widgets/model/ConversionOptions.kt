@@ -1,10 +1,10 @@
 package com.galnoto.shukran.modules.commons.widgets.model
 
-import od.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ConversionOptions(
-    @field:c_2("partner_points")
+    @field:SerializedName("partner_points")
     var partnerPoints: String = "",
-    @field:c_2("shukran_points")
+    @field:SerializedName("shukran_points")
     var shukranPoints: String = ""
 )

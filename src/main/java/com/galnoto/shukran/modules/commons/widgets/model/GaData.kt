@@ -1,10 +1,10 @@
 package com.galnoto.shukran.modules.commons.widgets.model
 
-import od.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GaData(
-    @field:c_2("event_category")
+    @field:SerializedName("event_category")
     var eventCategory: String = "",
-    @field:c_2("event_label")
+    @field:SerializedName("event_label")
     var eventLabel: String = ""
 )

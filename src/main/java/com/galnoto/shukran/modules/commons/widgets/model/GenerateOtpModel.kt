@@ -1,20 +1,20 @@
 package com.galnoto.shukran.modules.commons.widgets.model
 
-import od.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GenerateOtpModel(
-    @field:c_2("title")
+    @field:SerializedName("title")
     var title: String = "",
-    @field:c_2("message")
+    @field:SerializedName("message")
     var message: String = "",
-    @field:c_2("otp_length")
+    @field:SerializedName("otp_length")
     var otp_length: Int = 0,
-    @field:c_2("type")
+    @field:SerializedName("type")
     var type: String = "",
-    @field:c_2("data_path")
+    @field:SerializedName("data_path")
     var dataPath: String = "",
-    @field:c_2("success")
+    @field:SerializedName("success")
     var success: Boolean = false,
-    @field:c_2("GA")
+    @field:SerializedName("GA")
     var googleAnalyticsModel: GoogleAnalyticsModel?
 )

@@ -3,11 +3,11 @@ package com.galnoto.shukran.modules.commons.widgets.model
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.Benefit
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
 
-import od.a_2
-import od.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class GoldBenefitsInlineModel : CommonData() {
-    @a_2
-    @field:c_2("benefits")
+    @Expose
+    @field:SerializedName("benefits")
     lateinit var benefits : List<Benefit>
 }

@@ -1,10 +1,10 @@
 package com.galnoto.shukran.modules.commons.widgets.model
 
-import od.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GoogleAnalyticsModel(
-    @field:c_2("eventLabel")
+    @field:SerializedName("eventLabel")
     var eventLabel: String,
-    @field:c_2("action")
+    @field:SerializedName("action")
     var action: String
 )

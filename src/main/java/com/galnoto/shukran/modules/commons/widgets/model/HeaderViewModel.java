@@ -3,12 +3,12 @@ package com.galnoto.shukran.modules.commons.widgets.model;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonLocation;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HeaderViewModel extends CommonData {
-    @a_2
-    @c_2("location")
+    @Expose
+    @SerializedName("location")
     private CommonLocation location;
 
     public CommonLocation getLocation() {

@@ -2,12 +2,12 @@ package com.galnoto.shukran.modules.commons.widgets.model;
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class InboxPromoHeaderModel extends CommonData {
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private int timeStamp;
 
     public int getTimeStamp() {

@@ -1,24 +1,24 @@
 package com.galnoto.shukran.modules.commons.widgets.model
 
-import od.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LoyaltyPartnerOtpVerificationResponse(
-    @field:c_2("success")
+    @field:SerializedName("success")
     var success: Boolean = false,
-    @field:c_2("identification_token")
+    @field:SerializedName("identification_token")
     var identificationToken: String = "",
-    @field:c_2("data_path")
+    @field:SerializedName("data_path")
     var dataPath: String = "",
-    @field:c_2("alert_title")
+    @field:SerializedName("alert_title")
     var alertTitle: String = "",
-    @field:c_2("alert_desc")
+    @field:SerializedName("alert_desc")
     var alertDescription: String = "",
-    @field:c_2("state")
+    @field:SerializedName("state")
     var state: String = "",
-    @field:c_2("title")
+    @field:SerializedName("title")
     var title: String = "",
-    @field:c_2("description")
+    @field:SerializedName("description")
     var description: String = "",
-    @field:c_2("GA")
+    @field:SerializedName("GA")
     var googleAnalyticsModel: GoogleAnalyticsModel?
 )

@@ -1,7 +1,7 @@
 package com.galnoto.shukran.modules.commons.widgets.model
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.accounts.PhoneCountry
-import od.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class NequatyData(
     @SerializedName("click_path")

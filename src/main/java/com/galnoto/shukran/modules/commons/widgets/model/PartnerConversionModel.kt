@@ -1,7 +1,7 @@
 package com.galnoto.shukran.modules.commons.widgets.model
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
-import od.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class PartnerConversionModel : CommonData() {
     @SerializedName("S2P") val s2SConversionData: S2PConversionData? = null

@@ -1,6 +1,6 @@
 package com.galnoto.shukran.modules.commons.widgets.model
 
-import od.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PartnerConversionResponseModel(
 

@@ -1,11 +1,11 @@
 package com.galnoto.shukran.modules.commons.widgets.model
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
-import od.c_2
+import com.google.gson.annotations.SerializedName
 
 class PartnerPointMinimumBalanceModel : CommonData() {
 
-    @c_2("balance")
+    @SerializedName("balance")
     private var balance: Int = 0
 
     fun getMinimumBalance(): Int {

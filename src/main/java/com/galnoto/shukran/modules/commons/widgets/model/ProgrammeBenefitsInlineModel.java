@@ -1,19 +1,19 @@
 package com.galnoto.shukran.modules.commons.widgets.model;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ProgrammeBenefitsInlineModel {
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @a_2
-    @c_2("click_path")
+    @Expose
+    @SerializedName("click_path")
     private String clickPath;
 
     public String getClickPath() {

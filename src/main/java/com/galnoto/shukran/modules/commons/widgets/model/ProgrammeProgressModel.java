@@ -1,24 +1,24 @@
 package com.galnoto.shukran.modules.commons.widgets.model;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ProgrammeProgressModel {
 
-    @a_2
-    @c_2("validity_text")
+    @Expose
+    @SerializedName("validity_text")
     private String validityText;
 
-    @a_2
-    @c_2("progress")
+    @Expose
+    @SerializedName("progress")
     private int progress;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @a_2
-    @c_2("pending_amount")
+    @Expose
+    @SerializedName("pending_amount")
     private long pendingAmount;
 
     public String getMessage() {

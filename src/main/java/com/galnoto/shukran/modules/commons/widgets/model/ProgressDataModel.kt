@@ -1,16 +1,16 @@
 package com.galnoto.shukran.modules.commons.widgets.model
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
-import od.c_2
+import com.google.gson.annotations.SerializedName
 
-data class ProgressDataModel(@c_2("progress")
+data class ProgressDataModel(@SerializedName("progress")
                              var progress: Int = 0,
-                             @c_2("message")
+                             @SerializedName("message")
                              var message: String? = null,
-                             @c_2("pending_amount")
+                             @SerializedName("pending_amount")
                              var pendingAmount: String? = null,
-                             @c_2("validity_text")
+                             @SerializedName("validity_text")
                              var validityText: String? = null,
-                             @c_2("tier_type")
+                             @SerializedName("tier_type")
                              var tierType: Int = 0) : CommonData() {
 }

@@ -1,29 +1,29 @@
 package com.galnoto.shukran.modules.commons.widgets.model
 
-import od.c_2
+import com.google.gson.annotations.SerializedName
 
 data class S2PConversionData(
-    @c_2("identification_token")
+    @SerializedName("identification_token")
     var identification_token: String = "",
-    @c_2("action_path")
+    @SerializedName("action_path")
     var actionPath: String = "",
-    @c_2("source_text")
+    @SerializedName("source_text")
     var sourceText: String = "",
-    @c_2("math_action")
+    @SerializedName("math_action")
     var mathAction: String = "",
-    @c_2("conversion_text")
+    @SerializedName("conversion_text")
     var conversionText: String = "",
-    @c_2("minimum_points")
+    @SerializedName("minimum_points")
     var minimumPoints: Int = 0,
-    @c_2("conversion_value")
+    @SerializedName("conversion_value")
     var conversionValue: Double,
-    @c_2("divisible_value")
+    @SerializedName("divisible_value")
     var divisibleValue: Int = 0,
-    @c_2("total_points")
+    @SerializedName("total_points")
     var totalPoints: Int = 0,
-    @c_2("show_balance")
+    @SerializedName("show_balance")
     var showBalance: Boolean,
-    @c_2("conversion_options")
+    @SerializedName("conversion_options")
     var conversionOptions: List<ConversionOptions>
 ) {
 }

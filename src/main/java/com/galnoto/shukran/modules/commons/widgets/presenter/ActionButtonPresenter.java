@@ -157,7 +157,7 @@ public class ActionButtonPresenter extends BasePresenter<ActionButtonContract.Vi
                 bundle.putString("isFrom", "crm_deeplink");
                 bundle.putString("userTier", userTier);
                 bundle.putString("shukranId", userId);
-                Intent intentToCbccLanding = ReactNativeActivity.g0(getView().getContext(), "CBCCLandingScreen",bundle);
+                Intent intentToCbccLanding = ReactNativeActivity.createReactActivityIntent(getView().getContext(), "CBCCLandingScreen",bundle);
                 getView().getContext().startActivity(intentToCbccLanding);
             } else {
                 getView().getContext().startActivity(intent);

@@ -1,19 +1,19 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CalculatorBrandData {
-    @ApiExposed
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     public long id;
 
-    @ApiExposed
-    @ApiField("logo")
+    @Expose
+    @SerializedName("logo")
     public String logo;
 
-    @ApiExposed
-    @ApiField("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
 }

@@ -1,19 +1,19 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ChangePasswordRequest {
-    @ApiExposed
-    @ApiField("client_id")
+    @Expose
+    @SerializedName("client_id")
     public String clientId;
-    @ApiExposed
-    @ApiField("client_secret")
+    @Expose
+    @SerializedName("client_secret")
     public String clientSecret;
-    @ApiExposed
-    @ApiField("current_password")
+    @Expose
+    @SerializedName("current_password")
     public String currentPassword;
-    @ApiExposed
-    @ApiField("new_password")
+    @Expose
+    @SerializedName("new_password")
     public String newPassword;
 }

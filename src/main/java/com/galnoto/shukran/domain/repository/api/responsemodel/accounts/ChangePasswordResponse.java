@@ -1,10 +1,10 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ChangePasswordResponse {
-    @ApiExposed
-    @ApiField("success")
+    @Expose
+    @SerializedName("success")
     public boolean success;
 }

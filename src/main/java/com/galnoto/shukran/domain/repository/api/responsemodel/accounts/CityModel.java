@@ -1,15 +1,15 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CityModel {
 
-    @ApiExposed
-    @ApiField("name")
+    @Expose
+    @SerializedName("name")
     private String city;
-    @ApiExposed
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     private String cityId;
 
     private boolean itemSelected;

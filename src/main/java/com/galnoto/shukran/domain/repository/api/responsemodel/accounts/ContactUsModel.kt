@@ -1,14 +1,14 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts
 
-import od.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ContactUsModel (
-    @c_2("email")
+    @SerializedName("email")
     var email: String ="",
 
-    @c_2("phone")
+    @SerializedName("phone")
     var phone: String = "",
 
-    @c_2("timings")
+    @SerializedName("timings")
     var timings: List<Timing> = emptyList()
 )

@@ -1,43 +1,43 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CountryModel {
 
-    @ApiExposed
-    @ApiField("name")
+    @Expose
+    @SerializedName("name")
     private String country;
-    @ApiExposed
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     private int countryId;
-    @ApiExposed
-    @ApiField("currency_label")
+    @Expose
+    @SerializedName("currency_label")
     private CurrencyLabel currencyLabel;
-    @ApiExposed
-    @ApiField("iso_code")
+    @Expose
+    @SerializedName("iso_code")
     private String isoCode;
-    @ApiExposed
-    @ApiField("code")
+    @Expose
+    @SerializedName("code")
     private String countryDialCode;
-    @ApiExposed
-    @ApiField("flag")
+    @Expose
+    @SerializedName("flag")
     private String countryFlag;
-    @ApiExposed
-    @ApiField("name_ar")
+    @Expose
+    @SerializedName("name_ar")
     private String countryAR;
-    @ApiExposed
-    @ApiField("phone_place_holder")
+    @Expose
+    @SerializedName("phone_place_holder")
     private String mobileHint;
-    @ApiExposed
-    @ApiField("mobile_no_length")
+    @Expose
+    @SerializedName("mobile_no_length")
     private int mobileNoLength;
 
     // Not from api
     private boolean itemSelected;
 
-    @ApiExposed
-    @ApiField("has_our_brand")
+    @Expose
+    @SerializedName("has_our_brand")
     private boolean hasOurBrand;
 
     public String getCountry() {

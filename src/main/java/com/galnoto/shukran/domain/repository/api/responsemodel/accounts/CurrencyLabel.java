@@ -1,15 +1,15 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CurrencyLabel {
 
-    @ApiExposed
-    @ApiField("ar")
+    @Expose
+    @SerializedName("ar")
     private String ar;
-    @ApiExposed
-    @ApiField("en")
+    @Expose
+    @SerializedName("en")
     private String en;
 
     public String getAr() {

@@ -1,23 +1,23 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EarnConversionData {
-    @ApiExposed
-    @ApiField("description")
+    @Expose
+    @SerializedName("description")
     public String description;
 
-    @ApiExposed
-    @ApiField("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @ApiExposed
-    @ApiField("pointValue")
+    @Expose
+    @SerializedName("pointValue")
     public String pointValue;
 
-    @ApiExposed
-    @ApiField("value")
+    @Expose
+    @SerializedName("value")
     public String value;
 
 }

@@ -1,19 +1,19 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EarnShukranBody {
-    @ApiExposed
-    @ApiField("brand_id")
+    @Expose
+    @SerializedName("brand_id")
     public long brandId;
 
-    @ApiExposed
-    @ApiField("co_brand_slug")
+    @Expose
+    @SerializedName("co_brand_slug")
     public String coBrandSlug;
 
-    @ApiExposed
-    @ApiField("currency_value")
+    @Expose
+    @SerializedName("currency_value")
     public double currencyValue;
 
 }

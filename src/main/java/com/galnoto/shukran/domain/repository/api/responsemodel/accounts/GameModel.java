@@ -1,31 +1,31 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GameModel {
-    @ApiExposed
-    @ApiField("success")
+    @Expose
+    @SerializedName("success")
     public String success;
 
-    @ApiExposed
-    @ApiField("viewport")
+    @Expose
+    @SerializedName("viewport")
     public String viewport;
 
-    @ApiExposed
-    @ApiField("background_img")
+    @Expose
+    @SerializedName("background_img")
     public String background_img;
 
-    @ApiExposed
-    @ApiField("cataboom_url")
+    @Expose
+    @SerializedName("cataboom_url")
     public String cataboom_url;
 
-    @ApiExposed
-    @ApiField("height")
+    @Expose
+    @SerializedName("height")
     public String height;
 
-    @ApiExposed
-    @ApiField("width")
+    @Expose
+    @SerializedName("width")
     public String width;
 
     public String getSuccess() {

@@ -1,16 +1,16 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class NationalityModel {
 
-    @ApiExposed
-    @ApiField("name")
+    @Expose
+    @SerializedName("name")
     private String nationality;
 
-    @ApiExposed
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     private String nationalityId;
 
     private boolean itemSelected;

@@ -3,28 +3,28 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PhoneCountry implements Parcelable {
 
-    @ApiExposed
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @ApiExposed
-    @ApiField("iso_code")
+    @Expose
+    @SerializedName("iso_code")
     private String isoCode;
-    @ApiExposed
-    @ApiField("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @ApiExposed
-    @ApiField("phone_place_holder")
+    @Expose
+    @SerializedName("phone_place_holder")
     private String phonePlaceHolder;
-    @ApiExposed
-    @ApiField("flag")
+    @Expose
+    @SerializedName("flag")
     private String flag;
-    @ApiExposed
-    @ApiField("mobile_no_length")
+    @Expose
+    @SerializedName("mobile_no_length")
     private Integer phoneNumberLimit;
 
     public Integer getId() {

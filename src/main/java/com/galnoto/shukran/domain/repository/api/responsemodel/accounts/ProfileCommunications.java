@@ -1,19 +1,19 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfileCommunications {
-    @ApiExposed
-    @ApiField("push_notifications")
+    @Expose
+    @SerializedName("push_notifications")
     public String pushNotifications;
 
-    @ApiExposed
-    @ApiField("sms_notifications")
+    @Expose
+    @SerializedName("sms_notifications")
     public String smsNotifications;
 
-    @ApiExposed
-    @ApiField("email_notifications")
+    @Expose
+    @SerializedName("email_notifications")
     public String emailNotifications;
 
 }

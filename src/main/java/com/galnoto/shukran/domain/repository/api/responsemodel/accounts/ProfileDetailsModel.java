@@ -4,136 +4,136 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfileDetailsModel implements Parcelable {
-    @ApiExposed
-    @ApiField("name")
+    @Expose
+    @SerializedName("name")
     public String userName;
 
-    @ApiExposed
-    @ApiField("tier_type")
+    @Expose
+    @SerializedName("tier_type")
     public int tireType;
 
-    @ApiExposed
-    @ApiField("card_no")
+    @Expose
+    @SerializedName("card_no")
     public long cardNo;
 
-    @ApiExposed
-    @ApiField("profile_url")
+    @Expose
+    @SerializedName("profile_url")
     public String profileUrl;
 
-    @ApiExposed
-    @ApiField("dob")
+    @Expose
+    @SerializedName("dob")
     public String dob;
 
-    @ApiExposed
-    @ApiField("gender")
+    @Expose
+    @SerializedName("gender")
     public String gender;
 
-    @ApiExposed
-    @ApiField("nationality")
+    @Expose
+    @SerializedName("nationality")
     public String nationality;
 
-    @ApiExposed
-    @ApiField("email")
+    @Expose
+    @SerializedName("email")
     public String email;
 
-    @ApiExposed
-    @ApiField("phone")
+    @Expose
+    @SerializedName("phone")
     public String mobile;
 
-    @ApiExposed
-    @ApiField("landline")
+    @Expose
+    @SerializedName("landline")
     public String landline;
 
-    @ApiExposed
-    @ApiField("address")
+    @Expose
+    @SerializedName("address")
     public String addresss;
 
-    @ApiExposed
-    @ApiField("po_box")
+    @Expose
+    @SerializedName("po_box")
     public String poBox;
 
-    @ApiExposed
-    @ApiField("country")
+    @Expose
+    @SerializedName("country")
     public String country;
 
-    @ApiExposed
-    @ApiField("city")
+    @Expose
+    @SerializedName("city")
     public String city;
 
-    @ApiExposed
-    @ApiField("language")
+    @Expose
+    @SerializedName("language")
     public String language;
 
-    @ApiExposed
-    @ApiField("push_notification")
+    @Expose
+    @SerializedName("push_notification")
     public int pushNotifications;
 
-    @ApiExposed
-    @ApiField("email_notification")
+    @Expose
+    @SerializedName("email_notification")
     public int emailNotifications;
 
-    @ApiExposed
-    @ApiField("sms_notification")
+    @Expose
+    @SerializedName("sms_notification")
     public int smsNotifications;
 
-    @ApiExposed
-    @ApiField("joined_at")
+    @Expose
+    @SerializedName("joined_at")
     public int joinedAt;
 
-    @ApiExposed
-    @ApiField("city_id")
+    @Expose
+    @SerializedName("city_id")
     public String cityId;
 
-    @ApiExposed
-    @ApiField("country_id")
+    @Expose
+    @SerializedName("country_id")
     public String countryId;
 
-    @ApiExposed
-    @ApiField("nationality_id")
+    @Expose
+    @SerializedName("nationality_id")
     public String nationalityId;
 
-    @ApiExposed
-    @ApiField("preferred_country_id")
+    @Expose
+    @SerializedName("preferred_country_id")
     public String preferredCountryId;
 
-    @ApiExposed
-    @ApiField("preferred_country")
+    @Expose
+    @SerializedName("preferred_country")
     public String preferredCountry;
 
-    @ApiExposed
-    @ApiField("has_programs")
+    @Expose
+    @SerializedName("has_programs")
     public boolean hasPrograms;
 
-    @ApiExposed
-    @ApiField("phone_country")
+    @Expose
+    @SerializedName("phone_country")
     private PhoneCountry phoneCountry;
 
-    @ApiExposed
-    @ApiField("member_category")
+    @Expose
+    @SerializedName("member_category")
     public String memberType;
 
-    @ApiExposed
-    @ApiField("customer_enrolment_type")
+    @Expose
+    @SerializedName("customer_enrolment_type")
     public String customerEnrolmentType;
 
-    @ApiExposed
-    @ApiField("is_ecom_linked")
+    @Expose
+    @SerializedName("is_ecom_linked")
     private int isEcomAccountLinked;
 
-    @ApiExposed
-    @ApiField("tier_benefits")
+    @Expose
+    @SerializedName("tier_benefits")
     public Boolean tierBenefits;
 
-    @ApiExposed
-    @ApiField("tier_status")
+    @Expose
+    @SerializedName("tier_status")
     public String tierStatus;
 
-    @ApiExposed
-    @ApiField("consent_popup")
+    @Expose
+    @SerializedName("consent_popup")
     private ConsentPopupResponse consentPopup;
 
     public String getUserName() {

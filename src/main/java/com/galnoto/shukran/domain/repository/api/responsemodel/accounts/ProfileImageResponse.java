@@ -1,11 +1,11 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfileImageResponse {
-    @ApiExposed
-    @ApiField("profile_url")
+    @Expose
+    @SerializedName("profile_url")
     private String profileUrl;
 
     /**

@@ -1,15 +1,15 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfilePreferences {
-    @ApiExposed
-    @ApiField("language")
+    @Expose
+    @SerializedName("language")
     public String language;
 
-    @ApiExposed
-    @ApiField("country")
+    @Expose
+    @SerializedName("country")
     public String country;
 
 }

@@ -1,18 +1,18 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfileUsers {
-    @ApiExposed
-    @ApiField("user_name")
+    @Expose
+    @SerializedName("user_name")
     public String userName;
 
-    @ApiExposed
-    @ApiField("card_no")
+    @Expose
+    @SerializedName("card_no")
     public String cardNo;
 
-    @ApiExposed
-    @ApiField("profile_url")
+    @Expose
+    @SerializedName("profile_url")
     public String ProfileUrl;
 }

@@ -2,78 +2,78 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.accounts
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.CustomerCopyShowMoreModel
 import com.galnoto.shukran.domain.repository.api.responsemodel.Pair
-import od.a_2
-import od.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ReceiptDetailModel {
 
-    @c_2("customer_copy_text")
-    @a_2
+    @SerializedName("customer_copy_text")
+    @Expose
     lateinit var customerCopyText: Pair
 
-    @c_2("customer_copy_show_more")
-    @a_2
+    @SerializedName("customer_copy_show_more")
+    @Expose
     lateinit var customerCopyShowMore: CustomerCopyShowMoreModel
         private set
 
-    @c_2("items")
-    @a_2
+    @SerializedName("items")
+    @Expose
     lateinit var items: List<ReceiptDetailProductModel>
 
-    @c_2("amount_details")
-    @a_2
+    @SerializedName("amount_details")
+    @Expose
     lateinit var amountDetails: List<Pair>
 
-    @c_2("tender_details")
-    @a_2
+    @SerializedName("tender_details")
+    @Expose
     lateinit var tenderDetails: List<Pair>
         private set
 
-    @c_2("redeem_points")
-    @a_2
+    @SerializedName("redeem_points")
+    @Expose
     var redeemPoints: List<Pair>? = null
 
-    @c_2("invoice_date")
-    @a_2
+    @SerializedName("invoice_date")
+    @Expose
     var invoiceDate: Long? = null
 
-    @c_2("invoice_barcode_url")
-    @a_2
+    @SerializedName("invoice_barcode_url")
+    @Expose
     lateinit var invoiceBarcodeUrl: String
 
-    @c_2("store_name")
-    @a_2
+    @SerializedName("store_name")
+    @Expose
     lateinit var storeName: String
 
-    @c_2("store_address")
-    @a_2
+    @SerializedName("store_address")
+    @Expose
     lateinit var storeAddress: String
 
-    @c_2("invoice_number")
-    @a_2
+    @SerializedName("invoice_number")
+    @Expose
     lateinit var invoiceNumber: String
 
-    @c_2("cashier")
-    @a_2
+    @SerializedName("cashier")
+    @Expose
     lateinit var cashier: String
 
-    @c_2("site_name")
-    @a_2
+    @SerializedName("site_name")
+    @Expose
     lateinit var siteName: String
 
-    @c_2("site")
-    @a_2
+    @SerializedName("site")
+    @Expose
     lateinit var site: String
 
-    @c_2("brand")
-    @a_2
+    @SerializedName("brand")
+    @Expose
     lateinit var brand: String
 
-    @c_2("total_quantity")
-    @a_2
+    @SerializedName("total_quantity")
+    @Expose
     var totalQuantity: String? = null
 
-    @c_2("invoice_type")
-    @a_2
+    @SerializedName("invoice_type")
+    @Expose
     var invoiceType: Int? = null
 }

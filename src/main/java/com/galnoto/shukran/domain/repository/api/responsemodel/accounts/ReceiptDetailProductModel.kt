@@ -1,34 +1,34 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts
 
-import od.a_2
-import od.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ReceiptDetailProductModel {
-    @c_2("item_id")
-    @a_2
+    @SerializedName("item_id")
+    @Expose
     lateinit var itemId: String
 
-    @c_2("item_name")
-    @a_2
+    @SerializedName("item_name")
+    @Expose
     lateinit var itemName: String
 
-    @c_2("status_code")
+    @SerializedName("status_code")
     var statusCode: Int? = 0
 
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     var status: String? = null
 
-    @c_2("quantity")
-    @a_2
+    @SerializedName("quantity")
+    @Expose
     var quantity: String? = null
 
-    @c_2("rate")
-    @a_2
+    @SerializedName("rate")
+    @Expose
     lateinit var rate: String
 
-    @c_2("value")
-    @a_2
+    @SerializedName("value")
+    @Expose
     var value: String? = null
 
 }

@@ -1,39 +1,39 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ReceiptModel {
-    @ApiExposed
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
-    @ApiExposed
-    @ApiField("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
-    @ApiExposed
-    @ApiField("amount")
+    @Expose
+    @SerializedName("amount")
     public String amount;
 
-    @ApiExposed
-    @ApiField("unit")
+    @Expose
+    @SerializedName("unit")
     public String unit;
 
-    @ApiExposed
-    @ApiField("brand")
+    @Expose
+    @SerializedName("brand")
     public String brand;
 
-    @ApiExposed
-    @ApiField("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     public String timestamp;
 
-    @ApiExposed
-    @ApiField("invoice_no")
+    @Expose
+    @SerializedName("invoice_no")
     public String invoiceNo;
 
-    @ApiExposed
-    @ApiField("click_path")
+    @Expose
+    @SerializedName("click_path")
     public String clickPath;
 
 }

@@ -1,87 +1,87 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts
 
-import od.a_2
-import od.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Receipts {
 
-    @c_2("invoice_date")
-    @a_2
+    @SerializedName("invoice_date")
+    @Expose
     var invoiceDate: String? = null
 
-    @c_2("invoice_no")
-    @a_2
+    @SerializedName("invoice_no")
+    @Expose
     var invoiceNo: String? = null
 
-    @c_2("shukran_earned")
-    @a_2
+    @SerializedName("shukran_earned")
+    @Expose
     var shukranEarned: String? = null
 
-    @c_2("shukran_spent")
-    @a_2
+    @SerializedName("shukran_spent")
+    @Expose
     var shukranSpent: String? = null
 
-    @c_2("amount")
-    @a_2
+    @SerializedName("amount")
+    @Expose
     var amount: String? = null
 
-    @c_2("bonus")
-    @a_2
+    @SerializedName("bonus")
+    @Expose
     var bonus: String? = null
 
-    @c_2("brand")
-    @a_2
+    @SerializedName("brand")
+    @Expose
     var brand: String? = null
 
-    @c_2("brand_name")
-    @a_2
+    @SerializedName("brand_name")
+    @Expose
     var brand_name: String? = null
 
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     var status: String? = null
 
-    @c_2("timestamp")
-    @a_2
+    @SerializedName("timestamp")
+    @Expose
     var timestamp: Long? = null
 
-    @c_2("click_path")
-    @a_2
+    @SerializedName("click_path")
+    @Expose
     var clickPath: String? = null
 
-    @c_2("is_url")
-    @a_2
+    @SerializedName("is_url")
+    @Expose
     var isUrl: Boolean? = false
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     var id: Int? = null
 
-    @c_2("original_transaction")
-    @a_2
+    @SerializedName("original_transaction")
+    @Expose
     var original_transaction: String? = null
 
-    @c_2("shukran_cbcc_title")
-    @a_2
+    @SerializedName("shukran_cbcc_title")
+    @Expose
     var shukran_cbcc_title: String? = null
 
-    @c_2("shukran_cbcc_lmg_earned")
-    @a_2
+    @SerializedName("shukran_cbcc_lmg_earned")
+    @Expose
     var shukran_cbcc_lmg_earned: String? = null
 
-    @c_2("shukran_cbcc_non_lmg_earned")
-    @a_2
+    @SerializedName("shukran_cbcc_non_lmg_earned")
+    @Expose
     var shukran_cbcc_non_lmg_earned: String? = null
 
-    @c_2("shukran_cbcc_bonus")
-    @a_2
+    @SerializedName("shukran_cbcc_bonus")
+    @Expose
     var shukran_cbcc_bonus: String? = null
 
-    @c_2("shukran_cbcc_bonus_points")
-    @a_2
+    @SerializedName("shukran_cbcc_bonus_points")
+    @Expose
     var shukran_cbcc_bonus_points: String? = null
 
-    @c_2("status_code")
-    @a_2
+    @SerializedName("status_code")
+    @Expose
     var statusCode: Int? = 0
 }

@@ -1,16 +1,16 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts
 
-import od.a_2
-import od.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ReceiptsFilter {
 
-    @c_2("brands")
-    @a_2
+    @SerializedName("brands")
+    @Expose
     var brands: List<FilterData>? = null
 
-    @c_2("duration")
-    @a_2
+    @SerializedName("duration")
+    @Expose
     var duration: List<FilterData>? = null
 
 }

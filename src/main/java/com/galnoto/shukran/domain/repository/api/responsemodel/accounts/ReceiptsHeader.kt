@@ -1,60 +1,60 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts
 
-import od.a_2
-import od.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ReceiptsHeader {
 
-    @c_2("totalShukran")
-    @a_2
+    @SerializedName("totalShukran")
+    @Expose
     var totalShukran: String? = null
 
-    @c_2("shukranSpent")
-    @a_2
+    @SerializedName("shukranSpent")
+    @Expose
     var shukarnSpent: String? = null
 
-    @c_2("baseShukranInfo")
-    @a_2
+    @SerializedName("baseShukranInfo")
+    @Expose
     var baseShukranInfo: ReceiptsInfoModel? = null
 
-    @c_2("bonusShukranInfo")
-    @a_2
+    @SerializedName("bonusShukranInfo")
+    @Expose
     var bonusShukranInfo: ReceiptsInfoModel? = null
 
-    @c_2("expiryShukranInfo")
-    @a_2
+    @SerializedName("expiryShukranInfo")
+    @Expose
     var expiryShukranInfo: ReceiptsInfoModel? = null
 
-    @c_2("amountSaved")
-    @a_2
+    @SerializedName("amountSaved")
+    @Expose
     var amountSaved: String? = null
 
-    @c_2("totalSavedAmount")
-    @a_2
+    @SerializedName("totalSavedAmount")
+    @Expose
     var totalSavedAmount: String? = null
 
-    @c_2("totalBaseShukran")
-    @a_2
+    @SerializedName("totalBaseShukran")
+    @Expose
     var totalBaseShukran: String? = null
 
-    @c_2("totalBonusShukran")
-    @a_2
+    @SerializedName("totalBonusShukran")
+    @Expose
     var totalBonusShukran: String? = null
 
-    @c_2("totalPartnerBaseShukran")
-    @a_2
+    @SerializedName("totalPartnerBaseShukran")
+    @Expose
     var totalPartnerBaseShukran: Int? = null
 
-    @c_2("bonusShukranPercent")
-    @a_2
+    @SerializedName("bonusShukranPercent")
+    @Expose
     var bonusShukranPercent: String? = null
 
-    @c_2("expiryMessage")
-    @a_2
+    @SerializedName("expiryMessage")
+    @Expose
     var expiryMessage: String? = null
 
-    @c_2("showExpiryToolTip")
-    @a_2
+    @SerializedName("showExpiryToolTip")
+    @Expose
     var showExpiryToolTip: Boolean = false
 
 }

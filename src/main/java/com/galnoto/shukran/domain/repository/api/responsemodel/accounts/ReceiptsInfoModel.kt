@@ -1,16 +1,16 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts
 
-import od.a_2
-import od.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ReceiptsInfoModel {
 
-    @c_2("desc")
-    @a_2
+    @SerializedName("desc")
+    @Expose
     var desc: String? = null
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     var title: String? = null
 
 }

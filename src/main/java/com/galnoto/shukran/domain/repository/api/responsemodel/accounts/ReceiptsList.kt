@@ -1,14 +1,14 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts
 
-import od.a_2
-import od.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ReceiptsList {
-    @c_2("header")
-    @a_2
+    @SerializedName("header")
+    @Expose
     var header: ReceiptsHeader? = null
 
-    @c_2("list")
-    @a_2
+    @SerializedName("list")
+    @Expose
     var list: List<Receipts>? = null
 }

@@ -1,15 +1,15 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts;
 
-import od.ApiExposed;
-import od.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ResetPasswordRequest {
 
-    @ApiExposed
-    @ApiField("password")
+    @Expose
+    @SerializedName("password")
     public String password;
-    @ApiExposed
-    @ApiField("token")
+    @Expose
+    @SerializedName("token")
     public String token;
 
 }

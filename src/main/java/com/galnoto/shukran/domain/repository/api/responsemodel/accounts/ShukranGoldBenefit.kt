@@ -1,24 +1,24 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts
 
-import od.a_2
-import od.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ShukranGoldBenefit {
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     var title: String? = null
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     var id: Int? = null
 
-    @c_2("icon")
-    @a_2
+    @SerializedName("icon")
+    @Expose
     var icon: String? = null
 
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     var description: String? = null
 
 }

@@ -1,15 +1,15 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.accounts
 
-import od.a_2
-import od.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ShukranGoldData {
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     var title: String? = null
 
-    @c_2("benefits")
-    @a_2
+    @SerializedName("benefits")
+    @Expose
     var benefits: List<ShukranGoldBenefit>? = null
 }

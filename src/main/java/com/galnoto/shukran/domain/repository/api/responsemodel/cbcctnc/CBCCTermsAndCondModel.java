@@ -2,13 +2,13 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.cbcctnc;
 
 import java.util.List;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CBCCTermsAndCondModel {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<CBCCTNCItem> data = null;
 
     public List<CBCCTNCItem> getData() {

@@ -5,40 +5,40 @@ import android.os.Parcelable;
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.home.Payload;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CommonComponentData<T> implements Parcelable {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private T data;
-    @a_2
-    @c_2("component")
+    @Expose
+    @SerializedName("component")
     private String component;
-    @a_2
-    @c_2("sub_type")
+    @Expose
+    @SerializedName("sub_type")
     private String subType;
-    @a_2
-    @c_2("data_path")
+    @Expose
+    @SerializedName("data_path")
     private String dataPath;
-    @a_2
-    @c_2("profile_data_path")
+    @Expose
+    @SerializedName("profile_data_path")
     private String profileDataPath;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @a_2
-    @c_2("method")
+    @Expose
+    @SerializedName("method")
     private String method;
-    @a_2
-    @c_2("header_title")
+    @Expose
+    @SerializedName("header_title")
     private String headerTitle;
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private Integer timestamp;
 
     public CommonComponentData(Parcel in) {

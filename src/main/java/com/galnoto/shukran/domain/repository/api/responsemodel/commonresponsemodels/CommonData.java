@@ -5,91 +5,91 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.cbcc.model.CBCCDe
 
 import java.util.List;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CommonData {
 
-    @a_2
-    @c_2("action_path")
+    @Expose
+    @SerializedName("action_path")
     private String actionPath;
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @a_2
-    @c_2("banner_image")
+    @Expose
+    @SerializedName("banner_image")
     private String bannerImage;
-    @a_2
-    @c_2("barcode_id")
+    @Expose
+    @SerializedName("barcode_id")
     private String barcodeId;
-    @a_2
-    @c_2("brand_image")
+    @Expose
+    @SerializedName("brand_image")
     private String brandImage;
-    @a_2
-    @c_2("button_text")
+    @Expose
+    @SerializedName("button_text")
     private String buttonText;
-    @a_2
-    @c_2("card")
+    @Expose
+    @SerializedName("card")
     private Card card;
-    @a_2
-    @c_2("click_path")
+    @Expose
+    @SerializedName("click_path")
     private String clickPath;
-    @a_2
-    @c_2("customer_type")
+    @Expose
+    @SerializedName("customer_type")
     private String customerType;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<CBCCDetailsItem2> datas = null;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("header_type")
+    @Expose
+    @SerializedName("header_type")
     private String headerType;
-    @a_2
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a_2
-    @c_2("is_marked_attending")
+    @Expose
+    @SerializedName("is_marked_attending")
     private boolean isMarkedAttending;
-    @a_2
-    @c_2("logo")
+    @Expose
+    @SerializedName("logo")
     private String logo;
-    @a_2
-    @c_2("sub_text")
+    @Expose
+    @SerializedName("sub_text")
     private String subText;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private boolean success;
-    @a_2
-    @c_2("tag")
+    @Expose
+    @SerializedName("tag")
     private String tag;
-    @a_2
-    @c_2("text")
+    @Expose
+    @SerializedName("text")
     private String text;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private String user;
-    @a_2
-    @c_2("user_category")
+    @Expose
+    @SerializedName("user_category")
     private int userCategory;
-    @a_2
-    @c_2("valid_until")
+    @Expose
+    @SerializedName("valid_until")
     private int userValidity;
-    @a_2
-    @c_2("valid_from")
+    @Expose
+    @SerializedName("valid_from")
     private int validFrom;
-    @a_2
-    @c_2("valid_to")
+    @Expose
+    @SerializedName("valid_to")
     private int validTo;
-    @a_2
-    @c_2("video_url")
+    @Expose
+    @SerializedName("video_url")
     private String videoUrl;
 
     public String getActionPath() {

@@ -2,19 +2,19 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemo
 
 import java.util.List;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CommonDetails<T> {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<CommonComponentData<T>> componentData = null;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String eventId;
-    @a_2
-    @c_2("share_url")
+    @Expose
+    @SerializedName("share_url")
     private String shareUrl;
 
     public List<CommonComponentData<T>> getComponentData() {

@@ -2,105 +2,105 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemo
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.RankingInfo;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CommonItem {
 
-    @a_2
-    @c_2("CTA_action")
+    @Expose
+    @SerializedName("CTA_action")
     protected String CTA_action;
 
-    @a_2
-    @c_2("CTA_label")
+    @Expose
+    @SerializedName("CTA_label")
     protected String CTA_label;
 
-    @a_2
-    @c_2("bullet_points")
+    @Expose
+    @SerializedName("bullet_points")
     protected String[] bullet_points;
 
-    @a_2
-    @c_2("location")
+    @Expose
+    @SerializedName("location")
     protected CommonLocation location;
 
-    @a_2
-    @c_2("click_path")
+    @Expose
+    @SerializedName("click_path")
     protected String clickPath;
 
-    @a_2
-    @c_2("component")
+    @Expose
+    @SerializedName("component")
     protected String component;
 
-    @a_2
-    @c_2("data_path")
+    @Expose
+    @SerializedName("data_path")
     protected String data_path;
 
-    @a_2
-    @c_2("desc_link")
+    @Expose
+    @SerializedName("desc_link")
     protected String desc_link;
 
-    @a_2
-    @c_2("desc_link_app")
+    @Expose
+    @SerializedName("desc_link_app")
     protected String desc_link_app;
 
-    @a_2
-    @c_2("desc_text")
+    @Expose
+    @SerializedName("desc_text")
     protected String desc_text;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     protected String description;
 
-    @a_2
-    @c_2("header_type")
+    @Expose
+    @SerializedName("header_type")
     protected String headerType;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     protected int id;
 
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     protected String image;
 
-    @a_2
-    @c_2("style")
+    @Expose
+    @SerializedName("style")
     protected String style;
 
-    @a_2
-    @c_2("_rankingInfo")
+    @Expose
+    @SerializedName("_rankingInfo")
     protected RankingInfo rankingInfo;
 
-    @a_2
-    @c_2("sub_type")
+    @Expose
+    @SerializedName("sub_type")
     protected String sub_type;
 
-    @a_2
-    @c_2("tier_type")
+    @Expose
+    @SerializedName("tier_type")
     protected int tierType;
 
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     protected long timestamp;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     protected String title;
 
-    @a_2
-    @c_2("program_name")
+    @Expose
+    @SerializedName("program_name")
     protected String programName;
 
-    @a_2
-    @c_2("android_package_name")
+    @Expose
+    @SerializedName("android_package_name")
     protected String androidPackageName;
 
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     protected String address;
 
-    @a_2
-    @c_2("logo")
+    @Expose
+    @SerializedName("logo")
     protected String logo;
 
 

@@ -1,20 +1,20 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CommonLocation {
 
-    @a_2
-    @c_2("distance")
+    @Expose
+    @SerializedName("distance")
     public Integer distance;
 
-    @a_2
-    @c_2("lat")
+    @Expose
+    @SerializedName("lat")
     private String lat;
 
-    @a_2
-    @c_2("lng")
+    @Expose
+    @SerializedName("lng")
     private String _long;
 
     public Integer getDistance() {

@@ -5,13 +5,13 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.PaginatedResponse
 
 import java.util.List;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CommonResults<T> extends BaseResponseDataListModel<T> {
 
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     public List<PaginatedResponseModel<CommonItem>> results = null;
 
     public List<PaginatedResponseModel<CommonItem>> getResults() {

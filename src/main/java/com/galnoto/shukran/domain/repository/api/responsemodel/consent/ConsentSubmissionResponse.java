@@ -1,16 +1,16 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.consent;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ConsentSubmissionResponse {
 
-    @a_2
-    @c_2("popup_text")
+    @Expose
+    @SerializedName("popup_text")
     private String popupText;
 
-    @a_2
-    @c_2("confirmation_text")
+    @Expose
+    @SerializedName("confirmation_text")
     private String confirmationText;
 
     public String getConfirmationText(){

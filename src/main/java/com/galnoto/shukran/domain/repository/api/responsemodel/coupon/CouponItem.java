@@ -2,33 +2,33 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.coupon;
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonItem;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CouponItem extends CommonItem {
 
-    @a_2
-    @c_2("background_image")
+    @Expose
+    @SerializedName("background_image")
     private String backgroundImage;
 
-    @a_2
-    @c_2("discount_subtitle")
+    @Expose
+    @SerializedName("discount_subtitle")
     private String discountSubtitle;
 
-    @a_2
-    @c_2("discount_title")
+    @Expose
+    @SerializedName("discount_title")
     private String discountTitle;
 
-    @a_2
-    @c_2("discount_unit")
+    @Expose
+    @SerializedName("discount_unit")
     private String discountUnit;
 
-    @a_2
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
 
-    @a_2
-    @c_2("text")
+    @Expose
+    @SerializedName("text")
     private String text;
 
     public String getBackgroundImage() {

@@ -1,37 +1,37 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.event;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EventItem {
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("concept")
+    @Expose
+    @SerializedName("concept")
     private String concept;
 
-    @a_2
-    @c_2("objectID")
+    @Expose
+    @SerializedName("objectID")
     private String objectID;
 
 
-    @a_2
-    @c_2("click_path")
+    @Expose
+    @SerializedName("click_path")
     private String clickPath;
 
     public void setClickPath(String clickPath) {
         this.clickPath = clickPath;
     }
 
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private long timestamp;
 
     public String getTitle() {

@@ -1,24 +1,24 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.home
 
-import od.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class DigitalAdvantage(
-    @JsonField("description")
+    @SerializedName("description")
     var  desc: String = "",
 
-    @JsonField("icon")
+    @SerializedName("icon")
     var icon: String = "",
 
-    @JsonField("priority")
+    @SerializedName("priority")
     var priority: Int = 0,
 
-    @JsonField("title")
+    @SerializedName("title")
     var title: String = "",
 
-    @JsonField("sub_text")
+    @SerializedName("sub_text")
     var subText: String? = "",
 
-    @JsonField("click_path")
+    @SerializedName("click_path")
     var clickPath: String? = ""
 
 )

@@ -2,9 +2,9 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.home
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonItem
 
-import od.JsonField
+import com.google.gson.annotations.SerializedName
 
 class HighlightsResponseModel(
-    @JsonField("navigation_path")
+    @SerializedName("navigation_path")
     val navigationPath: String
 ):CommonItem()

@@ -3,36 +3,36 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.home;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserEligibility implements Parcelable {
-    @a_2
-    @c_2("component")
+    @Expose
+    @SerializedName("component")
     private String component;
-    @a_2
-    @c_2("sub_type")
+    @Expose
+    @SerializedName("sub_type")
     private String subType;
-    @a_2
-    @c_2("is_eligible")
+    @Expose
+    @SerializedName("is_eligible")
     private Boolean isEligible;
-    @a_2
-    @c_2("data_path")
+    @Expose
+    @SerializedName("data_path")
     private String dataPath;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @a_2
-    @c_2("method")
+    @Expose
+    @SerializedName("method")
     private String method;
-    @a_2
-    @c_2("game_icon")
+    @Expose
+    @SerializedName("game_icon")
     private String gameIcon;
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private Integer timestamp;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private String success;
 
     protected UserEligibility(Parcel in) {

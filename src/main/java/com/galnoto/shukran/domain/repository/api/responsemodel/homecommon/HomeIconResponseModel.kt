@@ -2,7 +2,7 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.homecommon
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonItem
 
-import od.JsonField
+import com.google.gson.annotations.SerializedName
 
-data class HomeIconResponseModel(@JsonField("action_path") val actionPath : String, @JsonField("next_path") val nextPath : String, @JsonField("code") val uniqueCode: String, @JsonField(
+data class HomeIconResponseModel(@SerializedName("action_path") val actionPath : String, @SerializedName("next_path") val nextPath : String, @SerializedName("code") val uniqueCode: String, @SerializedName(
     "disabled") val disabled : Boolean):CommonItem()

@@ -1,51 +1,51 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.onboarding
 
-import od.JsonExpose
-import od.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 open class BaseSignUpRequestResponse : DeviceData(){
 
-    @JsonField("identification_token")
-    @JsonExpose
+    @SerializedName("identification_token")
+    @Expose
     var token: String? = null
 
-    @JsonField("email")
-    @JsonExpose
+    @SerializedName("email")
+    @Expose
     var email: String = ""
 
-    @JsonField("phone")
-    @JsonExpose
+    @SerializedName("phone")
+    @Expose
     var phone: String = ""
 
-    @JsonField("name")
-    @JsonExpose
+    @SerializedName("name")
+    @Expose
     var name: String = ""
 
-    @JsonField("dial_code")
-    @JsonExpose
+    @SerializedName("dial_code")
+    @Expose
     var dialCode: String = ""
 
-    @JsonField("type")
-    @JsonExpose
+    @SerializedName("type")
+    @Expose
     var type: String = ""
 
-    @JsonField("state")
-    @JsonExpose
+    @SerializedName("state")
+    @Expose
     var state: String = ""
 
-    @JsonField("consent_submit")
-    @JsonExpose
+    @SerializedName("consent_submit")
+    @Expose
     var consentSubmit: String? = "NO"
 
-    @JsonField("is_pdpl_checked")
-    @JsonExpose
+    @SerializedName("is_pdpl_checked")
+    @Expose
     var isPDPLChecked: String? = "NO"
 
-    @JsonField("g_recaptcha_response")
-    @JsonExpose
+    @SerializedName("g_recaptcha_response")
+    @Expose
     var g_recaptcha_response:String =""
 
-    @JsonField("g_recaptcha_action")
-    @JsonExpose
+    @SerializedName("g_recaptcha_action")
+    @Expose
     var g_recaptcha_action:String =""
 }

@@ -1,5 +1,5 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.onboarding
 
-import od.JsonField
+import com.google.gson.annotations.SerializedName
 
-data class CallUsResponse(@JsonField("phone") val phone: String?)
+data class CallUsResponse(@SerializedName("phone") val phone: String?)

@@ -1,18 +1,18 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.onboarding
 
-import od.JsonExpose
-import od.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class CompleteProfileRequestResponse : BaseSignUpRequestResponse() {
 
-    @JsonField("new_password")
-    @JsonExpose
+    @SerializedName("new_password")
+    @Expose
     var newPassword: String = ""
 
-    @JsonField("completed_profile")
-    @JsonExpose
+    @SerializedName("completed_profile")
+    @Expose
     var profileComppleted: Int = 1
-    @JsonField("toast_data")
-    @JsonExpose
+    @SerializedName("toast_data")
+    @Expose
     var toastData: ToastData= ToastData()
 }

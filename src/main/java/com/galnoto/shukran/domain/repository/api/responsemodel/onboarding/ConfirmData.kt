@@ -1,10 +1,10 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.onboarding
 
-import od.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ConfirmData(
-    @JsonField("header")
+    @SerializedName("header")
     var header: String = "",
-   @JsonField("message")
+   @SerializedName("message")
     var message: String = ""
 )

@@ -1,23 +1,23 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.onboarding
 
-import od.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Country(
-    @JsonField("code")
+    @SerializedName("code")
     var code: String = "",
 
-    @JsonField("flag")
+    @SerializedName("flag")
     var flag: String = "",
 
-    @JsonField("id")
+    @SerializedName("id")
     var id: Int = 0,
 
-    @JsonField("iso_code")
+    @SerializedName("iso_code")
     var isoCode: String = "",
 
-    @JsonField("mobile_no_length")
+    @SerializedName("mobile_no_length")
     var mobileNoLength: Int = 0,
 
-    @JsonField("phone_place_holder")
+    @SerializedName("phone_place_holder")
     var phonePlaceHolder: String = ""
 )

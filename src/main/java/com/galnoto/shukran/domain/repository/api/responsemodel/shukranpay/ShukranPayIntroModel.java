@@ -2,8 +2,8 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.shukranpay;
 
 import java.util.List;
 
-import od.Expose;
-import od.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ShukranPayIntroModel {
 

@@ -5,37 +5,37 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemod
 
 import java.util.List;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StoreDetailModel extends CommonData {
 
-    @a_2
-    @c_2("contact")
+    @Expose
+    @SerializedName("contact")
     private List<String> contact = null;
-    @a_2
-    @c_2("from")
+    @Expose
+    @SerializedName("from")
     private String from;
-    @a_2
-    @c_2("to")
+    @Expose
+    @SerializedName("to")
     private String to;
-    @a_2
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     private Integer state;
-    @a_2
-    @c_2("timings")
+    @Expose
+    @SerializedName("timings")
     private List<Timing> timings = null;
-    @a_2
-    @c_2("from_utc")
+    @Expose
+    @SerializedName("from_utc")
     private long utcStartTime;
-    @a_2
-    @c_2("to_utc")
+    @Expose
+    @SerializedName("to_utc")
     private long utcCloseTime;
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private long timeStamp;
-    @a_2
-    @c_2("location")
+    @Expose
+    @SerializedName("location")
     private CommonLocation location;
 
     public List<String> getContact() {

@@ -1,20 +1,20 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.store;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Timing {
-    @a_2
-    @c_2("day_from")
+    @Expose
+    @SerializedName("day_from")
     private String dayFrom;
-    @a_2
-    @c_2("day_to")
+    @Expose
+    @SerializedName("day_to")
     private String dayTo;
-    @a_2
-    @c_2("time_from")
+    @Expose
+    @SerializedName("time_from")
     private String timeFrom;
-    @a_2
-    @c_2("time_to")
+    @Expose
+    @SerializedName("time_to")
     private String timeTo;
 
     public String getDayFrom() {

@@ -2,63 +2,63 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.tierinfologinmem
 
 import java.util.List;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Outlet {
-    @a_2
-    @c_2("outlet_id")
+    @Expose
+    @SerializedName("outlet_id")
     private Integer outletId;
-    @a_2
-    @c_2("cuisines")
+    @Expose
+    @SerializedName("cuisines")
     private List<String> cuisines;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("outlet_tags")
+    @Expose
+    @SerializedName("outlet_tags")
     private List<OutletTag> outletTags;
-    @a_2
-    @c_2("targeted_user_groups")
+    @Expose
+    @SerializedName("targeted_user_groups")
     private List<Integer> targetedUserGroups;
-    @a_2
-    @c_2("categories")
+    @Expose
+    @SerializedName("categories")
     private List<String> categories;
-    @a_2
-    @c_2("photo_url")
+    @Expose
+    @SerializedName("photo_url")
     private String photoUrl;
-    @a_2
-    @c_2("human_location")
+    @Expose
+    @SerializedName("human_location")
     private String humanLocation;
-    @a_2
-    @c_2("user_groups")
+    @Expose
+    @SerializedName("user_groups")
     private List<Integer> userGroups;
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private String category;
-    @a_2
-    @c_2("merchant_id")
+    @Expose
+    @SerializedName("merchant_id")
     private Integer merchantId;
-    @a_2
-    @c_2("product_id")
+    @Expose
+    @SerializedName("product_id")
     private List<Integer> productId;
-    @a_2
-    @c_2("logo_url")
+    @Expose
+    @SerializedName("logo_url")
     private String logoUrl;
-    @a_2
-    @c_2("lat")
+    @Expose
+    @SerializedName("lat")
     private Double lat;
-    @a_2
-    @c_2("lang")
+    @Expose
+    @SerializedName("lang")
     private Double lang;
-    @a_2
-    @c_2("sub_categories")
+    @Expose
+    @SerializedName("sub_categories")
     private List<String> subCategories;
-    @a_2
-    @c_2("distance")
+    @Expose
+    @SerializedName("distance")
     private Integer distance;
-    @a_2
-    @c_2("merchant_name")
+    @Expose
+    @SerializedName("merchant_name")
     private String merchantName;
 
     public List<String> getCategories() {

@@ -1,23 +1,23 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.tierinfologinmember;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OutletTag {
-    @a_2
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
-    @a_2
-    @c_2("uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
-    @a_2
-    @c_2("abbreviated_text")
+    @Expose
+    @SerializedName("abbreviated_text")
     private Object abbreviatedText;
-    @a_2
-    @c_2("voucher_type")
+    @Expose
+    @SerializedName("voucher_type")
     private String voucherType;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public Object getAbbreviatedText() {

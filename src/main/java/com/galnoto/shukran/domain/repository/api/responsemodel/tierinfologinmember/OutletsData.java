@@ -2,15 +2,15 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.tierinfologinmem
 
 import java.util.List;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OutletsData {
-    @a_2
-    @c_2("outlets")
+    @Expose
+    @SerializedName("outlets")
     private List<Outlet> outlets;
-    @a_2
-    @c_2("total_records")
+    @Expose
+    @SerializedName("total_records")
     private Integer totalRecords;
 
     public List<Outlet> getOutlets() {

@@ -1,15 +1,15 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.tierinfologinmember;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TierInfoLoggedInUserResponse {
-    @a_2
-    @c_2("current_tier")
+    @Expose
+    @SerializedName("current_tier")
     private String current_tier;
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private OutletsData data;
 
     public String getCurrent_tier() {

@@ -1,7 +1,7 @@
 package com.galnoto.shukran.domain.repository.api.retrofit.requestmodel;
 
-import od.Expose;
-import od.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SignUpData {
     @SerializedName("grant_type")

@@ -1,12 +1,12 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.cbcc.calculation;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CBCCCalculationPoints {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private CBCCCalculationPointsItem data;
 
     public CBCCCalculationPointsItem getData() {

@@ -1,69 +1,69 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.cbcc.calculation;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CBCCCalculationPointsItem {
 
-    @a_2
-    @c_2("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
-    @a_2
-    @c_2("disclaimer")
+    @Expose
+    @SerializedName("disclaimer")
     private String disclaimer;
-    @a_2
-    @c_2("joining_bonus")
+    @Expose
+    @SerializedName("joining_bonus")
     private String joiningBonus;
-    @a_2
-    @c_2("joining_bonus_text")
+    @Expose
+    @SerializedName("joining_bonus_text")
     private String joiningBonusText;
-    @a_2
-    @c_2("max_amount")
+    @Expose
+    @SerializedName("max_amount")
     private Integer maxAmount;
-    @a_2
-    @c_2("min_amount")
+    @Expose
+    @SerializedName("min_amount")
     private Integer minAmount;
-    @a_2
-    @c_2("multiplier")
+    @Expose
+    @SerializedName("multiplier")
     private Integer multiplier;
-    @a_2
-    @c_2("other_brand_formula")
+    @Expose
+    @SerializedName("other_brand_formula")
     private Integer otherBrandFormula;
-    @a_2
-    @c_2("other_brands")
+    @Expose
+    @SerializedName("other_brands")
     private String otherBrands;
-    @a_2
-    @c_2("other_brands_info_image")
+    @Expose
+    @SerializedName("other_brands_info_image")
     private String otherBrandsInfoImage;
-    @a_2
-    @c_2("participating_brand")
+    @Expose
+    @SerializedName("participating_brand")
     private String participatingBrand;
-    @a_2
-    @c_2("participating_brand_formula")
+    @Expose
+    @SerializedName("participating_brand_formula")
     private Integer participatingBrandFormula;
-    @a_2
-    @c_2("participating_brand_info_image")
+    @Expose
+    @SerializedName("participating_brand_info_image")
     private String participatingBrandInfoImage;
-    @a_2
-    @c_2("shukrans")
+    @Expose
+    @SerializedName("shukrans")
     private String shukrans;
-    @a_2
-    @c_2("sub_title")
+    @Expose
+    @SerializedName("sub_title")
     private String subTitle;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("total_earned")
+    @Expose
+    @SerializedName("total_earned")
     private String totalEarned;
-    @a_2
-    @c_2("with_cbcc_text")
+    @Expose
+    @SerializedName("with_cbcc_text")
     private String withCbccText;
-    @a_2
-    @c_2("with_other_payment")
+    @Expose
+    @SerializedName("with_other_payment")
     private String withOtherPayment;
-    @a_2
-    @c_2("with_other_payment_formula")
+    @Expose
+    @SerializedName("with_other_payment_formula")
     private Integer withOtherPaymentFormula;
 
     public String getCurrency() {

@@ -5,16 +5,16 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemod
 
 import java.util.List;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CBCCBannerChanges {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<CommonComponentData<CommonData>> data = null;
-    @a_2
-    @c_2("share_url")
+    @Expose
+    @SerializedName("share_url")
     private String shareUrl;
 
     public List<CommonComponentData<CommonData>> getData() {

@@ -1,30 +1,30 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.cbcc.model;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CBCCDetailsItem2 {
 
-    @a_2
-    @c_2("desc")
+    @Expose
+    @SerializedName("desc")
     private String desc;
-    @a_2
-    @c_2("header_type")
+    @Expose
+    @SerializedName("header_type")
     private String headerType;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a_2
-    @c_2("image_height")
+    @Expose
+    @SerializedName("image_height")
     private Integer imageHeight;
-    @a_2
-    @c_2("image_responsive")
+    @Expose
+    @SerializedName("image_responsive")
     private String imageResponsive;
-    @a_2
-    @c_2("text")
+    @Expose
+    @SerializedName("text")
     private String text;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public String getDesc() {

@@ -3,8 +3,8 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.shukranpay.cards
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import od.Expose;
-import od.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Benefit implements Parcelable {
 

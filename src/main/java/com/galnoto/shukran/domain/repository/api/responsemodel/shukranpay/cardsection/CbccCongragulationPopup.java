@@ -2,8 +2,8 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.shukranpay.cards
 
 import java.util.ArrayList;
 
-import od.Expose;
-import od.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CbccCongragulationPopup {
     @SerializedName("show_popup")

@@ -1,7 +1,7 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.shukranpay.cardsection;
 
-import od.Expose;
-import od.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ShukranCard {
 

@@ -5,19 +5,19 @@ import com.galnoto.shukran.modules.commons.widgets.model.ActionButtonModel;
 
 import java.util.List;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ShukranCardDetailModel {
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     public String title;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<CommonComponentData<ActionButtonModel>> data = null;
-    @a_2
-    @c_2("click_path")
+    @Expose
+    @SerializedName("click_path")
     public String clickPath;
 
     public String getClickPath() {

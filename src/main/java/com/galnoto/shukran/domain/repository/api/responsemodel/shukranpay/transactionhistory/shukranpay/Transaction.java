@@ -1,51 +1,51 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.shukranpay.transactionhistory.shukranpay;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Transaction {
 
-    @a_2
-    @c_2("transaction_date")
+    @Expose
+    @SerializedName("transaction_date")
     private String transactionDate;
-    @a_2
-    @c_2("transaction_type")
+    @Expose
+    @SerializedName("transaction_type")
     private String transactionType;
-    @a_2
-    @c_2("concept")
+    @Expose
+    @SerializedName("concept")
     private String concept;
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private Float amount;
-    @a_2
-    @c_2("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
-    @a_2
-    @c_2("store")
+    @Expose
+    @SerializedName("store")
     private String store;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("source")
+    @Expose
+    @SerializedName("source")
     private String source;
-    @a_2
-    @c_2("expiry_date")
+    @Expose
+    @SerializedName("expiry_date")
     private String expiryDate;
-    @a_2
-    @c_2("transactionId")
+    @Expose
+    @SerializedName("transactionId")
     private String transactionId;
-    @a_2
-    @c_2("business_date")
+    @Expose
+    @SerializedName("business_date")
     private String businessDate;
-    @a_2
-    @c_2("wallet_ref")
+    @Expose
+    @SerializedName("wallet_ref")
     private String walletRef;
-    @a_2
-    @c_2("order_number")
+    @Expose
+    @SerializedName("order_number")
     private String orderNumber;
-    @a_2
-    @c_2("created_date")
+    @Expose
+    @SerializedName("created_date")
     private String createdDate;
 
     public Float getAmount() {

@@ -2,49 +2,49 @@ package com.galnoto.shukran.domain.repository.api.responsemodel.shukranpay.trans
 
 import java.util.List;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TransactionListModel {
 
-    @a_2
-    @c_2("transactions")
+    @Expose
+    @SerializedName("transactions")
     private List<Transaction> transactions = null;
-    @a_2
-    @c_2("shukran_id")
+    @Expose
+    @SerializedName("shukran_id")
     private String shukranId;
-    @a_2
-    @c_2("wallet_balance")
+    @Expose
+    @SerializedName("wallet_balance")
     private Float walletBalance;
-    @a_2
-    @c_2("total_transactions")
+    @Expose
+    @SerializedName("total_transactions")
     private Integer totalTransactions;
-    @a_2
-    @c_2("page_number")
+    @Expose
+    @SerializedName("page_number")
     private Integer pageNumber;
-    @a_2
-    @c_2("page_size")
+    @Expose
+    @SerializedName("page_size")
     private Integer pageSize;
-    @a_2
-    @c_2("total_pages")
+    @Expose
+    @SerializedName("total_pages")
     private Integer totalPages;
-    @a_2
-    @c_2("no_of_days")
+    @Expose
+    @SerializedName("no_of_days")
     private Integer noOfDays;
-    @a_2
-    @c_2("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
-    @a_2
-    @c_2("page")
+    @Expose
+    @SerializedName("page")
     private Integer page;
-    @a_2
-    @c_2("nbHits")
+    @Expose
+    @SerializedName("nbHits")
     private Integer nbHits;
-    @a_2
-    @c_2("nbPages")
+    @Expose
+    @SerializedName("nbPages")
     private Integer nbPages;
-    @a_2
-    @c_2("hitsPerPage")
+    @Expose
+    @SerializedName("hitsPerPage")
     private Integer hitsPerPage;
 
     public String getCurrency() {

@@ -1,24 +1,24 @@
 package com.galnoto.shukran.domain.repository.api.responsemodel.shukranpay.transactionhistory.shukranpay;
 
-import od.a_2;
-import od.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VoucherData {
 
-    @a_2
-    @c_2("voucher_number")
+    @Expose
+    @SerializedName("voucher_number")
     private String voucher_number;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("desc")
+    @Expose
+    @SerializedName("desc")
     private String desc;
-    @a_2
-    @c_2("button_label")
+    @Expose
+    @SerializedName("button_label")
     private String button_label;
-    @a_2
-    @c_2("button_action")
+    @Expose
+    @SerializedName("button_action")
     private String button_action;
 
     public String getButton_action() {

@@ -1,0 +1,60 @@
+// Stand-in for react-native-brownfield's ReactNativeBrownfield (the library is not served as an Android
+// artifact): holds the real ReactNativeHost built from the packages, main module and bundle the app hands in.
+package com.callstack.reactnativebrownfield;
+
+import android.app.Application;
+
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class ReactNativeBrownfield {
+    private static ReactNativeBrownfield instance;
+
+    private final ReactNativeHost reactNativeHost;
+
+    private ReactNativeBrownfield(ReactNativeHost reactNativeHost) {
+        this.reactNativeHost = reactNativeHost;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void initialize(Application application, HashMap<String, Object> options) {
+        final List<ReactPackage> packages = (List<ReactPackage>) options.get("packages");
+        final String mainModuleName = (String) options.get("mainModuleName");
+        final String jsBundleFile = (String) options.get("jsBundleFile");
+        instance = new ReactNativeBrownfield(new ReactNativeHost(application) {
+            @Override
+            public boolean getUseDeveloperSupport() {
+                return false;
+            }
+
+            @Override
+            protected List<ReactPackage> getPackages() {
+                return packages;
+            }
+
+            @Override
+            protected String getJSMainModuleName() {
+                return mainModuleName;
+            }
+
+            @Override
+            protected String getJSBundleFile() {
+                return jsBundleFile;
+            }
+        });
+    }
+
+    public static ReactNativeBrownfield getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("ReactNativeBrownfield.initialize() was not called");
+        }
+        return instance;
+    }
+
+    public ReactNativeHost getReactNativeHost() {
+        return reactNativeHost;
+    }
+}
