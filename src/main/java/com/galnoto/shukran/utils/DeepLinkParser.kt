@@ -2,7 +2,7 @@ package com.galnoto.shukran.utils
 
 import android.net.Uri
 import android.text.TextUtils
-import tk.StringPair
+import kotlin.Pair as StringPair
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.util.HashMap

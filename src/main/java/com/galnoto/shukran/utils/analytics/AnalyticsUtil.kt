@@ -123,7 +123,7 @@ object AnalyticsUtil {
     fun sendImpressions(context: Context?, list: ArrayList<Bundle>) {
         context?.let {
             val bundle = Bundle()
-            bundle.putParcelableArrayList(FirebaseAnalytics.Param.PROMOTIONS, list)
+            bundle.putParcelableArrayList("promotions", list)
             FirebaseAnalytics.getInstance(it).logEvent("view_item_list", bundle)
         }
     }
@@ -155,7 +155,7 @@ object AnalyticsUtil {
     fun sendPromotionClicked(context: Context?, promotions: ArrayList<Bundle>, id: String) {
         context?.let {
             val bundle = Bundle()
-            bundle.putParcelableArrayList(FirebaseAnalytics.Param.PROMOTIONS, promotions)
+            bundle.putParcelableArrayList("promotions", promotions)
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Internal Promotions")
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id)
             FirebaseAnalytics.getInstance(it).logEvent("select_content", bundle)

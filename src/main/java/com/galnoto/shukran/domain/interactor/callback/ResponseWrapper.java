@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.Objects;
 
-import nd.e_2;
-import nd.t_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -55,16 +55,16 @@ public class ResponseWrapper<T> implements Callback<T> {
                 presenterCallback.onSuccess(response.body(),requestId);
             } else {
                 Errors errors;
-                 e_2 jsonParser = null;
+                 Gson jsonParser = null;
                     try {
-                        jsonParser = new e_2();
-                        errors = jsonParser.h(Objects.requireNonNull(response.errorBody()).charStream(), Errors.class);
+                        jsonParser = new Gson();
+                        errors = jsonParser.fromJson(Objects.requireNonNull(response.errorBody()).charStream(), Errors.class);
                         if (errors == null) {
                             errors = new Errors("");
                             Log.e(ResponseWrapper.class.getSimpleName(), "Unable to parse , error message");
                         }
                         presenterCallback.onError(requestId, errors, response.code());
-                    } catch (t_2 | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         presenterCallback.onError(requestId, new Errors(e.getMessage()), response.code());
                         e.printStackTrace();
                     }

@@ -7,7 +7,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemod
 import com.galnoto.shukran.domain.repository.api.retrofit.apicontract.HomeAPIRepositoryContract;
 import com.galnoto.shukran.domain.repository.api.retrofit.requestmodel.PostParamsModel;
 
-import dispatcher.RequestDispatcher;
+import com.galnoto.shukran.domain.interactor.dispatcher.RequestDispatcher;
 
 public class CBCCCarouselInteractorImpl implements CBCCCarouselInteractor {
 

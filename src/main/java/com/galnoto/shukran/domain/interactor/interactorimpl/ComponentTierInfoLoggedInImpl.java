@@ -7,7 +7,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.tierinfologinmemb
 import com.galnoto.shukran.domain.repository.api.retrofit.apicontract.TierInfoLoggedInUserContract;
 import com.galnoto.shukran.domain.repository.api.retrofit.requestmodel.PostParamsModel;
 
-import dispatch.RequestDispatcher;
+import com.galnoto.shukran.domain.interactor.dispatcher.RequestDispatcher;
 
 public class ComponentTierInfoLoggedInImpl implements TierInfoLoggedInUseCarouselInteractor {
     private TierInfoLoggedInUserContract repository;

@@ -10,8 +10,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.implementation.Account
 class GoldBenefitsInteractorImpl(private val mRepository: AccountsRepository) :
     GoldBenefitsInteractor {
 
-    override val requestId: Int
-        get() = 166
+    override fun getRequestId(): Int = 166
 
     override fun getGoldBenefits(
         url: String,

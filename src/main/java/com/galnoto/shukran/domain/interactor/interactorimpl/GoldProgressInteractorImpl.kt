@@ -10,8 +10,7 @@ import com.galnoto.shukran.modules.commons.widgets.model.ProgressDataModel
 class GoldProgressInteractorImpl(private val mRepository: AccountsRepository) :
     GoldProgressInteractor {
 
-    override val requestId: Int
-        get() = 172
+    override fun getRequestId(): Int = 172
 
     override fun getGoldProgress(url: String, callback: InteractorCallback<BaseResponseDataModel<ProgressDataModel>>) {
         mRepository.getGoldProgress(url, ResponseWrapper(callback, requestId))

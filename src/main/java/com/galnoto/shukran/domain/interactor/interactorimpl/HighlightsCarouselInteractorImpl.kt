@@ -10,8 +10,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.implementation.HomeAPI
 class HighlightsCarouselInteractorImpl(private val mRepository: HomeAPIRepository) :
     HighlightsCarouselInteractor {
 
-    override val requestId: Int
-        get() = 201
+    override fun getRequestId(): Int = 201
 
     override fun getData(
         path: String, callback: InteractorCallback<PaginatedResponseModel<HighlightsResponseModel>>,

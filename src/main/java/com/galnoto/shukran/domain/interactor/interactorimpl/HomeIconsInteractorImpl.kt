@@ -9,8 +9,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.implementation.HomeAPI
 import com.galnoto.shukran.domain.repository.api.retrofit.requestmodel.PostParamsModel
 
 class HomeIconsInteractorImpl(val repository: HomeAPIRepository) : HomeIconsInteractor {
-    override val requestId: Int
-        get() = 198
+    override fun getRequestId(): Int = 198
 
     override fun getData(
         path: String, postParamsModel: PostParamsModel,

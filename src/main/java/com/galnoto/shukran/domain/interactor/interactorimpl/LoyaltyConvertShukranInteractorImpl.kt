@@ -12,8 +12,7 @@ import com.galnoto.shukran.modules.commons.widgets.model.PartnerConversionRespon
 class LoyaltyConvertShukranInteractorImpl(val repository: PromotionsAPIRepository) :
     LoyaltyConvertShukranInteractor {
 
-    override val requestId: Int
-        get() = 194
+    override fun getRequestId(): Int = 194
 
     override fun convertPoints(token: String, request: LoyaltyConversionRequestModel, callback: InteractorCallback<BaseResponseDataModel<CommonData>>) {
         repository.convertPoints(token, request, ResponseWrapper(callback, requestId))

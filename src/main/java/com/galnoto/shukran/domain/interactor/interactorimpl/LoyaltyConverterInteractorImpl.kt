@@ -10,8 +10,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.implementation.Promoti
 class LoyaltyConverterInteractorImpl(val repository: PromotionsAPIRepository) :
     LoyaltyConverterInteractor {
 
-    override val requestId: Int
-        get() = 192
+    override fun getRequestId(): Int = 192
 
     override fun getComponentData(
         identifier: String, callback: InteractorCallback<CommonDetails<CommonData>>,

@@ -15,8 +15,7 @@ import com.galnoto.shukran.modules.commons.widgets.model.PartnerDetailsModel
 class NequatyDataInteractorImpl(private val repository: PromotionsAPIRepository) :
     NequatyDataInteractor {
 
-    override val requestId: Int
-        get() = 193
+    override fun getRequestId(): Int = 193
 
     override fun getPartnerDetails(partner: String, mode: String, callback: InteractorCallback<BaseResponseDataModel<PartnerDetailsModel>>) {
         repository.getPartnerDetails(partner, mode, ResponseWrapper(callback, requestId))

@@ -9,8 +9,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.implementation.MyCardA
 class ProgramsGridInteractorImpl(val repository: MyCardApiRepository) :
     ProgramsGridInteractor {
 
-    override val requestId: Int
-        get() = 173
+    override fun getRequestId(): Int = 173
 
     override fun getData(path: String, callback: InteractorCallback<ProgramGridList>) {
         repository.getMyCardShukranBadges(path, ResponseWrapper(callback, requestId))

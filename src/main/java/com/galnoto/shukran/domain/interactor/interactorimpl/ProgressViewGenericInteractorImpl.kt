@@ -10,8 +10,7 @@ import com.galnoto.shukran.modules.commons.widgets.model.ProgressDataModel
 class ProgressViewGenericInteractorImpl(private val repository: CampaignApiRepository) :
     ProgressViewGenericInteractor {
 
-    override val requestId: Int
-        get() = 203
+    override fun getRequestId(): Int = 203
 
     override fun getProgress(url: String, callback: InteractorCallback<BaseResponseDataModel<ProgressDataModel>>) {
         repository.getProgress(url, ResponseWrapper(callback, requestId))

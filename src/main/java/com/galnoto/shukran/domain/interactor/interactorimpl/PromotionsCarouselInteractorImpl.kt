@@ -10,8 +10,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.implementation.HomeAPI
 class PromotionsCarouselInteractorImpl(private val mRepository: HomeAPIRepository) :
     PromotionCarouselInteractor {
 
-    override val requestId: Int
-        get() = 188
+    override fun getRequestId(): Int = 188
 
     override fun getData(
         path: String, callback: InteractorCallback<PaginatedResponseModel<CommonItem>>,

@@ -13,8 +13,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.implementation.Account
 class ReceiptsListInteractorImpl(val repository: AccountsRepository) :
     ReceiptsListInteractor {
 
-    override val requestId: Int
-        get() = 175
+    override fun getRequestId(): Int = 175
 
     override fun getReceiptsFilter(callback: InteractorCallback<BaseResponseDataModel<ReceiptsFilter>>) {
         repository.getReceiptsFilter(ResponseWrapper(callback, requestId))

@@ -11,8 +11,7 @@ class ShukranGoldInteractorImpl(private val mRepository: AccountsRepository) :
     ShukranGoldInteractor {
 
 
-    override val requestId: Int
-        get() = 138
+    override fun getRequestId(): Int = 138
 
     override fun getBenefitsSkeleton(callback: InteractorCallback<CommonDetails<ProgressDataModel>>) {
         mRepository.getShukranGoldSkeleton(ResponseWrapper(callback, requestId))

@@ -13,8 +13,7 @@ import com.galnoto.shukran.modules.commons.widgets.model.TransactionHistoryRespo
  * Description: This would be the real implemented kotlin interactor - to which func gets executed and passes rIId
  **/
 class TransactionViewInteractorImpl(val repository: PromotionsAPIRepository) : TransactionViewInteractor {
-    override val requestId: Int
-        get() = 204
+    override fun getRequestId(): Int = 204
 
     override fun getTransactionData(path: String, callback: InteractorCallback<CommonDetails<CommonData>>) {
         repository.getTransactionData(path,  ResponseWrapper(callback, requestId))

@@ -7,9 +7,9 @@ import com.galnoto.shukran.domain.repository.api.HttpConstants;
 import com.galnoto.shukran.domain.repository.api.responsemodel.inbox.ReadMessageBaseModel;
 import com.galnoto.shukran.domain.repository.api.retrofit.implementation.InboxAPIRepository;
 
-import dm.d0_2;
-import dm.y_2;
-import dm.z_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 
@@ -21,9 +21,9 @@ public class UploadAttachmentInboxInteractorImpl implements UploadAttachmentInbo
         this.repository = repository;
     }
 
-    private static z_2.c_2 prepareFilePart(File imageFile, String mimeType) {
-        d0_2 requestFile = d0_2.create(y_2.g(mimeType), imageFile);
-        return z_2.c_2.b(PROFILE_INBOX_IMAGE_KEY_AVATAR, imageFile.getName(), requestFile);
+    private static MultipartBody.Part prepareFilePart(File imageFile, String mimeType) {
+        RequestBody requestFile = RequestBody.create(MediaType.get(mimeType), imageFile);
+        return MultipartBody.Part.createFormData(PROFILE_INBOX_IMAGE_KEY_AVATAR, imageFile.getName(), requestFile);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class UploadAttachmentInboxInteractorImpl implements UploadAttachmentInbo
 
     @Override
     public void uploadFile(String inboxId, File imageFile, String mimeType, InteractorCallback<ReadMessageBaseModel> callback) {
-        z_2.c_2 file = prepareFilePart(imageFile, mimeType);
+        MultipartBody.Part file = prepareFilePart(imageFile, mimeType);
         repository.uploadFile(inboxId, file, new ResponseWrapper<ReadMessageBaseModel>(callback, getRequestId()));
     }
 }

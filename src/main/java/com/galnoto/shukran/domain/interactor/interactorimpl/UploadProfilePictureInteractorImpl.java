@@ -7,9 +7,9 @@ import com.galnoto.shukran.domain.repository.api.HttpConstants;
 import com.galnoto.shukran.domain.repository.api.responsemodel.accounts.ProfileImageResponse;
 import com.galnoto.shukran.domain.repository.api.retrofit.implementation.FileUploadRepository;
 
-import dm.d0_2;
-import dm.y_2;
-import dm.z_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 
@@ -21,9 +21,9 @@ public class UploadProfilePictureInteractorImpl implements UploadProfilePictureI
         this.repository = repository;
     }
 
-    private static z_2.c_2 prepareFilePart(File imageFile, String mimeType) {
-        d0_2 requestFile = d0_2.create(y_2.g(mimeType), imageFile);
-        return z_2.c_2.b(PROFILE_IMAGE_KEY_AVATAR, imageFile.getName(), requestFile);
+    private static MultipartBody.Part prepareFilePart(File imageFile, String mimeType) {
+        RequestBody requestFile = RequestBody.create(MediaType.get(mimeType), imageFile);
+        return MultipartBody.Part.createFormData(PROFILE_IMAGE_KEY_AVATAR, imageFile.getName(), requestFile);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class UploadProfilePictureInteractorImpl implements UploadProfilePictureI
 
     @Override
     public void uploadFile(String mimeType, File imageFile, InteractorCallback<ProfileImageResponse> callback) {
-        z_2.c_2 file = prepareFilePart(imageFile, mimeType);
+        MultipartBody.Part file = prepareFilePart(imageFile, mimeType);
         repository.uploadFile(file, new ResponseWrapper<ProfileImageResponse>(callback, getRequestId()));
     }
 }

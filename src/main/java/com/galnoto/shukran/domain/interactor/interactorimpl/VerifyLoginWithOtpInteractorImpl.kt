@@ -9,8 +9,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.onboarding.UserIn
 import com.galnoto.shukran.domain.repository.api.retrofit.apicontract.OnBoardingAPIRepositoryContract
 
 class VerifyLoginWithOtpInteractorImpl(private val repository: OnBoardingAPIRepositoryContract) : VerifyLoginWithOtpInteractor {
-    override val requestId: Int
-        get() = 128
+    override fun getRequestId(): Int = 128
 
     override fun verifyLoginWithOtp(otp: Otp, callback: InteractorCallback<BaseResponseDataModel<UserInfo>>) {
         repository.verifyLoginWithOtp(otp, ResponseWrapper(callback, requestId))

@@ -9,7 +9,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.whatsnew.WhatsNew
 import com.galnoto.shukran.domain.repository.api.retrofit.apicontract.HomeAPIRepositoryContract;
 import com.galnoto.shukran.domain.repository.api.retrofit.requestmodel.PostParamsModel;
 
-import dispatcher.RequestDispatcher;
+import com.galnoto.shukran.domain.interactor.dispatcher.RequestDispatcher;
 
 /*
  * Interactor implementation class of WhatsNewInteractor.java

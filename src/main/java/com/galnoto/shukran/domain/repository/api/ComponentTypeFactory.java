@@ -45,7 +45,6 @@ public class ComponentTypeFactory {
         subTypeMap.put("ComponentBtnAction", ActionButtonModel.class);
         subTypeMap.put("ComponentExtraBtnAction", ActionButtonModel.class);
         subTypeMap.put("ComponentDateAndUserCategoryComponent", MemberTimeComponentModel.class);
-        subTypeMap.put("ComponentLoyaltyConversion", LoyaltyConversionModel.class);
         subTypeMap.put("ComponentLoyaltyDetails", LoyaltyConversionModel.class);
         subTypeMap.put("ComponentLoyaltyConversion", PartnerConversionModel.class);
         subTypeMap.put("ComponentLoyaltyMinimumBalance", PartnerPointMinimumBalanceModel.class);

@@ -24,8 +24,8 @@ import com.galnoto.shukran.utils.analytics.AnalyticsUtil
 class ShukranProgrammeDetailsActivity : StateBaseActivity(), HeaderDataCallBackContract, ShukranProgrammeDetailsContract.View {
     private var clickPath: String? = null
     private lateinit var presenter: ShukranProgrammeDetailsContract.Presenter
-    override val container: ViewGroup
-        get() = findViewById<LinearLayout>(R.id.containerBadgeDetail)
+    override fun getContainer(): ViewGroup =
+        findViewById<LinearLayout>(R.id.containerBadgeDetail)
 
     override fun getContext(): Context {
         return this
@@ -105,7 +105,7 @@ class ShukranProgrammeDetailsActivity : StateBaseActivity(), HeaderDataCallBackC
             if (clickPath == null || achievementId == null) return
             val intent = Intent(context, ShukranProgrammeDetailsActivity::class.java)
             intent.putExtra("click_path", clickPath)
-            intent.putExtra(" badge_id", achievementId)
+            intent.putExtra("badge_id", achievementId)
             context.startActivity(intent)
         }
     }

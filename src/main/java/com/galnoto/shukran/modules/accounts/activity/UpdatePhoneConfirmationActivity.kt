@@ -126,7 +126,7 @@ class UpdatePhoneConfirmationActivity : OnBoardingBaseActivity(), UpdatePhoneCon
         super.updateBundleKey(OnBoardingBaseActivity.StateActionConstants.KEY_TEMP_TOKEN, token)
     }
 
-    override fun updateToastBundle(header: String, message: String) {
+    override fun updateToastBundle(header: String?, message: String?) {
         updateBundleKey(OnBoardingBaseActivity.StateActionConstants.KEY_TOAST_DATA_TITLE, header)
         updateBundleKey(OnBoardingBaseActivity.StateActionConstants.KEY_TOAST_DATA_DESC, message)
 

@@ -11,8 +11,8 @@ import com.galnoto.shukran.modules.onboarding.contracts.BaseOnboardingContract
 interface UpdatePhoneConfirmationContract {
     interface View : BaseOnboardingContract.BaseOnboardingViewContract,DynamicViewContract {
         val context: Context
-        fun onError(errorType: Int, error: Errors, requestCode: Int)
-        fun updateToastBundle(message: String, accountId: String)
+        fun onError(errorType: Int, error: Errors?, requestCode: Int)
+        fun updateToastBundle(message: String?, accountId: String?)
         fun updateBundleTempToken(token: String)
     }
 

@@ -26,8 +26,8 @@ internal class ShukranBadgeDetailsPresenter(view: ShukranProgrammeDetailsContrac
         }
     }
 
-    override val isDataLoaded: Boolean
-        get() = if (mBadgeDetails != null && mBadgeDetails!!.componentData != null && mBadgeDetails!!.componentData!!.size > 0) {
+    override fun isDataLoaded(): Boolean =
+        if (mBadgeDetails != null && mBadgeDetails!!.componentData != null && mBadgeDetails!!.componentData!!.size > 0) {
             true
         } else {
             false

@@ -42,7 +42,7 @@ class UpdatePhoneConfirmationPresenter(val mView: UpdatePhoneConfirmationContrac
             model?.data?.let { data ->
                 onPhoneVerified(data)
                 data.cardNumber?.let { cardNumber ->
-                    view?.getContext()?.let { context ->
+                    view?.context?.let { context ->
                         EventTracker.sendMembershipId(context, cardNumber)
                         EventTracker.sendRegistration(context)
                         EvdeNorUtils.getInstance().updateMergeKey(context, cardNumber)

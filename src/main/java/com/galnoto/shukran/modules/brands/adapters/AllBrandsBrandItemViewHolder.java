@@ -18,7 +18,7 @@ public class AllBrandsBrandItemViewHolder extends AllBrandsBaseBrandItemViewHold
 
     public AllBrandsBrandItemViewHolder(View itemView) {
         super(itemView);
-        imageView = itemView.findViewById(R.ViewIds.img_brand_logo);
+        imageView = itemView.findViewById(R.id.img_brand_logo);
         itemView.setOnClickListener(view ->
                 view.getContext().startActivity(new Intent(view.getContext(), BrandDetailsActivity.class))
         );

@@ -12,7 +12,7 @@ public class AllBrandsHeaderItemViewHolder extends AllBrandsBaseBrandItemViewHol
 
     public AllBrandsHeaderItemViewHolder(View itemView) {
         super(itemView);
-        header = itemView.findViewById(R.ViewIds.text_header_brand);
+        header = itemView.findViewById(R.id.text_header_brand);
     }
 
     @Override

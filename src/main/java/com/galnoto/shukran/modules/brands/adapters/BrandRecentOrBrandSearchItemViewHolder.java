@@ -16,7 +16,7 @@ public class BrandRecentOrBrandSearchItemViewHolder extends RecyclerView.ViewHol
 
     BrandRecentOrBrandSearchItemViewHolder(View itemView) {
         super(itemView);
-        searchText = itemView.findViewById(R.ViewIds.text_brand_search_recent_item);
+        searchText = itemView.findViewById(R.id.text_brand_search_recent_item);
     }
 
     @Override

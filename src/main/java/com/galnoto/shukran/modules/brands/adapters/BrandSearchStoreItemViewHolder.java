@@ -17,9 +17,9 @@ public class BrandSearchStoreItemViewHolder extends RecyclerView.ViewHolder impl
     BrandSearchStoreItemViewHolder(View itemView) {
         super(itemView);
 
-        textName = itemView.findViewById(R.ViewIds.text_brand_search_store_name);
-        textDistance = itemView.findViewById(R.ViewIds.text_brand_search_distance);
-        textAddress = itemView.findViewById(R.ViewIds.text_brand_search_store_address);
+        textName = itemView.findViewById(R.id.text_brand_search_store_name);
+        textDistance = itemView.findViewById(R.id.text_brand_search_distance);
+        textAddress = itemView.findViewById(R.id.text_brand_search_store_address);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class BrandsListAdapter extends BaseAdapter<BrandsListAdapter.BrandsViewH
 
         BrandsViewHolder(View itemView) {
             super(itemView);
-            brandImage = itemView.findViewById(R.ViewIds.img_brand_logo);
+            brandImage = itemView.findViewById(R.id.img_brand_logo);
         }
 
         @Override

@@ -18,12 +18,12 @@ public class StoreListItemViewHolder extends RecyclerView.ViewHolder implements 
     StoreListItemViewHolder(View itemView, StoreListAdapter.ViewClickListener listener) {
         super(itemView);
         this.listener = listener;
-        tvAddress = itemView.findViewById(R.ViewIds.txt_store_list_item_address);
-        tvTitle = itemView.findViewById(R.ViewIds.txt_store_list_item_name);
+        tvAddress = itemView.findViewById(R.id.txt_store_list_item_address);
+        tvTitle = itemView.findViewById(R.id.txt_store_list_item_name);
         tvAddress.setOnClickListener(this);
         tvTitle.setOnClickListener(this);
-        ((ImageView) itemView.findViewById(R.ViewIds.img_store_list_item_directions)).setOnClickListener(this);
-        ((TextView) itemView.findViewById(R.ViewIds.txt_store_list_item_directions)).setOnClickListener(this);
+        ((ImageView) itemView.findViewById(R.id.img_store_list_item_directions)).setOnClickListener(this);
+        ((TextView) itemView.findViewById(R.id.txt_store_list_item_directions)).setOnClickListener(this);
     }
 
     @Override

@@ -160,7 +160,7 @@ class CataboomConsentActivity : StateBaseActivity(), CataboomConsentContract.Vie
         }
     }
 
-    override fun onResponseError(responseCode: Int, error: Errors, errorType: Int) {
+    override fun onResponseError(responseCode: Int, error: Errors?, errorType: Int) {
         hideDynamicProgress()
         super.onError(responseCode, error, errorType)
     }

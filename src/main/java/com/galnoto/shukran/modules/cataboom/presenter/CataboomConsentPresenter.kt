@@ -17,7 +17,7 @@ class CataboomConsentPresenter(view: CataboomConsentContract.View) :
         CataboomInteractorImpl(CataboomAPIRepository()).getCataboomDetails(
             dataPath,
             object :
-                InteractorCallback<BaseResponseDataModel<CataboomConsentDetail>>() {
+                InteractorCallback<BaseResponseDataModel<CataboomConsentDetail>> {
                 override fun onSuccess(
                     result: BaseResponseDataModel<CataboomConsentDetail>?,
                     reqcode: Int
@@ -35,11 +35,11 @@ class CataboomConsentPresenter(view: CataboomConsentContract.View) :
     }
 
     override fun updateDetails(consent: Boolean) {
-        val headers: MutableMap<String, String> = HashMap()
+        val headers: HashMap<String, String> = HashMap()
         headers["consent"] = if (consent) "YES" else "NO"
         CataboomInteractorImpl(CataboomAPIRepository()).updateDetails(headers,
             object :
-                InteractorCallback<BaseResponseDataModel<CataboomUpdateDetails>>() {
+                InteractorCallback<BaseResponseDataModel<CataboomUpdateDetails>> {
                 override fun onSuccess(
                     result: BaseResponseDataModel<CataboomUpdateDetails>?,
                     reqcode: Int

@@ -202,14 +202,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (this.toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().t(isUptoEnabled);
-                getSupportActionBar().u(true);
-                getSupportActionBar().y(isUptoEnabled);
-                getSupportActionBar().v(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(isUptoEnabled);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setHomeButtonEnabled(isUptoEnabled);
+                getSupportActionBar().setDisplayShowTitleEnabled(true);
                 try {
                     int toolBarTitleResId = getPackageManager().getActivityInfo(getComponentName(), 0).labelRes;
                     if (toolBarTitleResId > 0) {
-                        getSupportActionBar().B(toolBarTitleResId);
+                        getSupportActionBar().setTitle(toolBarTitleResId);
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -224,7 +224,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void showSnackbar(String message, boolean isLengthShort) {
         View view = findViewById(R.id.v_container);
         if (view != null)
-            Snackbar.make(view, message, isLengthShort ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(view, message, isLengthShort ? Snackbar.LENGTH_SHORT : Snackbar.LENGTH_LONG).show();
     }
 
     protected abstract ScopedPresenter getPresenter();

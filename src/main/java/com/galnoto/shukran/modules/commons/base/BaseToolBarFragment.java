@@ -22,12 +22,12 @@ public abstract class BaseToolBarFragment extends BaseFragment {
         if(toolbar != null) {
 
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().t(addListener);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().u(true);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().y(addListener);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().v(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(addListener);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(addListener);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(true);
             if(!TextUtils.isEmpty(getToolBarTitle())){
-                ((AppCompatActivity) getActivity()).getSupportActionBar().C(getToolBarTitle());
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getToolBarTitle());
             }
 
         }

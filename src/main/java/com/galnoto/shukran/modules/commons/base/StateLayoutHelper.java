@@ -7,5 +7,9 @@ public final class StateLayoutHelper {
     // region Methods
     public static void notifyViewRendered(StateLayoutProvider fragment, View view, int viewStateId) {
     }
+
+    public static void onViewRendered(StateLayoutProvider fragment, View view, int viewStateId) {
+        notifyViewRendered(fragment, view, viewStateId);
+    }
     // endregion Methods
 }

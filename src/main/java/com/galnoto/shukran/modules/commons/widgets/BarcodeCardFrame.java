@@ -52,7 +52,7 @@ public class BarcodeCardFrame extends View {
 
 	private void setupView(AttributeSet attrs, int defStyleAttr) {
 		TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.BarcodeCardFrame, defStyleAttr, 0);
-		transparentAreaHeight = (int) array.getDimension(3, transparentAreaHeight);
+		transparentAreaHeight = (int) array.getDimension(R.styleable.BarcodeCardFrame_transparentAreaHeight, transparentAreaHeight);
 
 		transparentPaint = new Paint();
 		transparentPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

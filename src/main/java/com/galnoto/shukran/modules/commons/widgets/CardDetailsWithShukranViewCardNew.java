@@ -516,20 +516,20 @@ public class CardDetailsWithShukranViewCardNew extends CardView implements Shukr
         }
 
         final Balloon balloon = new Balloon.Builder(getContext())
-                .f(13)
-                .m(R.layout.tooltip_layout)
-                .s(500)
-                .o(0)
+                .setArrowSize(13)
+                .setLayout(R.layout.tooltip_layout)
+                .setWidth(500)
+                .setMarginTop(0)
                 .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                .d(0.5f)
-                .j(false)
+                .setArrowPosition(0.5f)
+                .setDismissWhenTouchOutside(false)
                 .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 .setArrowOrientation(ArrowOrientation.TOP)
-                .p(16)
-                .q(16)
-                .g(ContextCompat.getColor(getContext(), R.color.white))
+                .setMarginLeft(16)
+                .setMarginRight(16)
+                .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white))
                 .build();
-        balloon.w0(llcard);
+        balloon.showAlignBottom(llcard);
         AppCompatImageView cancelBtn = (balloon.getContentView()).findViewById(R.id.cancelBtn);
 
         nextBtnLayout = (balloon.getContentView()).findViewById(R.id.nextBtnLayout);
@@ -545,11 +545,11 @@ public class CardDetailsWithShukranViewCardNew extends CardView implements Shukr
             i.setPackage(getContext().getPackageName());
             getContext().sendBroadcast(i);
             balloon.dismiss();
-            mFancyShowCaseView.y();
+            mFancyShowCaseView.hide();
         });
         cancelBtn.setOnClickListener(v -> {
             balloon.dismiss();
-            mFancyShowCaseView.y();
+            mFancyShowCaseView.hide();
         });
         if (LocaleHelper.isRtl(getContext())) {
             ivCelebrate.setScaleType(ImageView.ScaleType.FIT_START);
@@ -565,17 +565,17 @@ public class CardDetailsWithShukranViewCardNew extends CardView implements Shukr
         }
         showOverlayLayout();
         final Balloon balloon = new Balloon.Builder(getContext())
-                .f(13)
-                .m(R.layout.tooltip_layout_old_view)
-                .o(0)
+                .setArrowSize(13)
+                .setLayout(R.layout.tooltip_layout_old_view)
+                .setMarginTop(0)
                 .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                .d(0.5f)
-                .j(false)
+                .setArrowPosition(0.5f)
+                .setDismissWhenTouchOutside(false)
                 .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 .setArrowOrientation(ArrowOrientation.TOP)
-                .g(ContextCompat.getColor(getContext(), R.color.white))
+                .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white))
                 .build();
-        balloon.w0(llcard);
+        balloon.showAlignBottom(llcard);
         AppCompatImageView cancelBtn = (balloon.getContentView()).findViewById(R.id.cancelBtn);
 
         CardView nextBtnLayout = (balloon.getContentView()).findViewById(R.id.nextBtnLayout);
@@ -588,11 +588,11 @@ public class CardDetailsWithShukranViewCardNew extends CardView implements Shukr
             i.setPackage(getContext().getPackageName());
             getContext().sendBroadcast(i);
             balloon.dismiss();
-            mFancyShowCaseView.y();
+            mFancyShowCaseView.hide();
         });
         cancelBtn.setOnClickListener(v -> {
             balloon.dismiss();
-            mFancyShowCaseView.y();
+            mFancyShowCaseView.hide();
         });
     }
 

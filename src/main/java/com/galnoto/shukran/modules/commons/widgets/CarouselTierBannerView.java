@@ -206,32 +206,32 @@ public abstract class CarouselTierBannerView extends FrameLayout implements Shuk
                 .b(false)
                 .c()
                 .e(b_2.ROUNDED_RECTANGLE)
-                .a();
+                .build();
         mFancyShowCaseView.C();
     }
 
     public void displayTooltip() {
         if (tvNewHighlight != null) {
             Balloon balloon = new Balloon.Builder(getContext())
-                    .m(R.layout.tooltip_layout)
-                    .f(13)
-                    .p(16)
-                    .q(16)
-                    .s(500)
-                    .e(c_2.ALIGN_ANCHOR)
-                    .d(0.5f)
-                    .j(false)
-                    .h(f_2.OVERSHOOT)
-                    .c(xi.a_2.BOTTOM)
-                    .g(ContextCompat.getColor(getContext(), R.color.white))
-                    .a();
-            balloon.z0(mOffersParent);
-            TypefacedTextView dialogSubTitle = balloon.V().findViewById(R.id.dialogSubTitle);
-            AppCompatImageView cancelBtn = balloon.V().findViewById(R.id.cancelBtn);
-            CardView nextBtnLayout = balloon.V().findViewById(R.id.nextBtnLayout);
-            CardView previousBtnLayout = balloon.V().findViewById(R.id.previousBtnLayout);
-            TextView tvTierLevel = balloon.V().findViewById(R.id.tvTierLevel);
-            ImageView ivCelebrate = balloon.V().findViewById(R.id.ivCelebrate);
+                    .setLayout(R.layout.tooltip_layout)
+                    .setArrowSize(13)
+                    .setMarginLeft(16)
+                    .setMarginRight(16)
+                    .setWidth(500)
+                    .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                    .setArrowPosition(0.5f)
+                    .setDismissWhenTouchOutside(false)
+                    .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                    .setArrowOrientation(ArrowOrientation.BOTTOM)
+                    .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white))
+                    .build();
+            balloon.showAlignTop(mOffersParent);
+            TypefacedTextView dialogSubTitle = balloon.getContentView().findViewById(R.id.dialogSubTitle);
+            AppCompatImageView cancelBtn = balloon.getContentView().findViewById(R.id.cancelBtn);
+            CardView nextBtnLayout = balloon.getContentView().findViewById(R.id.nextBtnLayout);
+            CardView previousBtnLayout = balloon.getContentView().findViewById(R.id.previousBtnLayout);
+            TextView tvTierLevel = balloon.getContentView().findViewById(R.id.tvTierLevel);
+            ImageView ivCelebrate = balloon.getContentView().findViewById(R.id.ivCelebrate);
             if (this.tierLevel != null) {
                 tvTierLevel.setText(getContext().getResources().getString(CardDetailsWithShukranViewCardNew.getTooltipMessage(tierLevel)));
             }
@@ -245,12 +245,12 @@ public abstract class CarouselTierBannerView extends FrameLayout implements Shuk
             previousBtnLayout.setOnClickListener(v -> {
                 Intent intent = new Intent("filter_upgrade_onboarding_tooltip_back");
                 getContext().sendBroadcast(intent);
-                balloon.M();
-                mFancyShowCaseView.y();
+                balloon.dismiss();
+                mFancyShowCaseView.hide();
             });
             cancelBtn.setOnClickListener(v -> {
-                balloon.M();
-                mFancyShowCaseView.y();
+                balloon.dismiss();
+                mFancyShowCaseView.hide();
             });
             if(LocaleHelper.isRtl(getContext())){
                 ivCelebrate.setScaleType(ImageView.ScaleType.FIT_START);
@@ -263,21 +263,21 @@ public abstract class CarouselTierBannerView extends FrameLayout implements Shuk
     public void displayTooltipOldView() {
         if (mOffersParent != null) {
             Balloon balloon = new Balloon.Builder(getContext())
-                    .m(R.layout.tooltip_layout_old_view)
-                    .f(13)
-                    .e(c_2.ALIGN_ANCHOR)
-                    .d(0.5f)
-                    .j(false)
-                    .h(f_2.OVERSHOOT)
-                    .c(xi.a_2.BOTTOM)
-                    .g(ContextCompat.getColor(getContext(), R.color.white))
-                    .a();
-            balloon.z0(mOffersParent);
-            TypefacedTextView dialogTitle = balloon.V().findViewById(R.id.dialogTitle);
-            TypefacedTextView dialogSubTitle = balloon.V().findViewById(R.id.dialogSubTitle);
-            AppCompatImageView cancelBtn = balloon.V().findViewById(R.id.cancelBtn);
-            CardView nextBtnLayout = balloon.V().findViewById(R.id.nextBtnLayout);
-            CardView previousBtnLayout = balloon.V().findViewById(R.id.previousBtnLayout);
+                    .setLayout(R.layout.tooltip_layout_old_view)
+                    .setArrowSize(13)
+                    .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                    .setArrowPosition(0.5f)
+                    .setDismissWhenTouchOutside(false)
+                    .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                    .setArrowOrientation(ArrowOrientation.BOTTOM)
+                    .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white))
+                    .build();
+            balloon.showAlignTop(mOffersParent);
+            TypefacedTextView dialogTitle = balloon.getContentView().findViewById(R.id.dialogTitle);
+            TypefacedTextView dialogSubTitle = balloon.getContentView().findViewById(R.id.dialogSubTitle);
+            AppCompatImageView cancelBtn = balloon.getContentView().findViewById(R.id.cancelBtn);
+            CardView nextBtnLayout = balloon.getContentView().findViewById(R.id.nextBtnLayout);
+            CardView previousBtnLayout = balloon.getContentView().findViewById(R.id.previousBtnLayout);
             showOverlayLayout();
             dialogTitle.setText(R.string.offer_promotion);
             dialogSubTitle.setText(R.string.enjoy_offers_promotion_old);
@@ -287,12 +287,12 @@ public abstract class CarouselTierBannerView extends FrameLayout implements Shuk
             previousBtnLayout.setOnClickListener(v -> {
                 Intent intent = new Intent("filter_recommended_offer_tooltip");
                 getContext().sendBroadcast(intent);
-                balloon.M();
-                mFancyShowCaseView.y();
+                balloon.dismiss();
+                mFancyShowCaseView.hide();
             });
             cancelBtn.setOnClickListener(v -> {
-                balloon.M();
-                mFancyShowCaseView.y();
+                balloon.dismiss();
+                mFancyShowCaseView.hide();
             });
         }
     }

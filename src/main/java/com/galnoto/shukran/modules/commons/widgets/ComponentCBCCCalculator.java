@@ -190,25 +190,23 @@ public class ComponentCBCCCalculator extends ConstraintLayout implements CBCCDet
     private void displayTooltip(String imgUrl, View view) {
         if (view != null) {
             Balloon balloon = new Balloon.Builder(getContext())
-                    .f(10)
-                    .m(R.layout.layout_custom_tooltip)
-                    .c(
-                            xi.a_2.BOTTOM)
-                    .b(ContextCompat.getColor(getContext(), R.color.white))
-                    .d(0.6f)
-                    .r(15f)
-                    .i(4f)
-                    .k(5)
-                    .g(ContextCompat.getColor(getContext(), R.color.white))
-                    .h(
-                            xi.f_2.FADE)
-                    .a();
-            balloon.N(3000);
-            View l = balloon.V();
+                    .setArrowSize(10)
+                    .setLayout(R.layout.layout_custom_tooltip)
+                    .setArrowOrientation(ArrowOrientation.BOTTOM)
+                    .setArrowColor(ContextCompat.getColor(getContext(), R.color.white))
+                    .setArrowPosition(0.6f)
+                    .setCornerRadius(15f)
+                    .setElevation(4f)
+                    .setPadding(5)
+                    .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white))
+                    .setBalloonAnimation(BalloonAnimation.FADE)
+                    .build();
+            balloon.dismissWithDelay(3000);
+            View l = balloon.getContentView();
             ImageView ivTooltip;
             ivTooltip = l.findViewById(R.id.tooltip_part_brands);
             GlideImageLoader.load(ivTooltip, imgUrl);
-            balloon.A0(view, 15, 15);
+            balloon.showAsDropDown(view, 15, 15);
         }
 
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galnoto.shukran.R;
-import com.galnoto.shukran.R.ViewIds;
 import com.galnoto.shukran.domain.repository.api.responsemodel.Errors;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonItem;
@@ -28,7 +27,7 @@ public class CouponCarousel extends CarouselView implements CarouselContract.Cou
     }
 
     private boolean isMyCard() {
-        return getTag(ViewIds.key_my_card_tag) != null;
+        return getTag(R.id.key_my_card_tag) != null;
     }
 
     public CouponCarousel(Context context, AttributeSet attrs) {
@@ -111,7 +110,7 @@ public class CouponCarousel extends CarouselView implements CarouselContract.Cou
         if (isMyCard()) {
             this.removeAllViews();
             inflate(getContext(), R.layout.component_text, this);
-            TextView textView = findViewById(ViewIds.tv_comp_text_icon_title);
+            TextView textView = findViewById(R.id.tv_comp_text_icon_title);
             textView.setText(StringsRepository.getString(R.string.title_my_coupons, getView().getContext(), "0"));
         } else {
             removeSelf();

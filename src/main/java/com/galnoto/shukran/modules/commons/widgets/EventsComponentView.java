@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galnoto.shukran.R;
-import com.galnoto.shukran.R.ViewIds;
 import com.galnoto.shukran.domain.repository.api.responsemodel.Errors;
 import com.galnoto.shukran.domain.repository.api.responsemodel.PaginatedResponseModel;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData;
@@ -120,11 +119,11 @@ public class EventsComponentView extends FrameLayout implements ShukranComponent
     }
 
     private void initializeView(){
-        seeAllNews =  findViewById(ViewIds.txt_eventsview_allnews);
+        seeAllNews =  findViewById(R.id.txt_eventsview_allnews);
         seeAllNews.setText(StringsRepository.getString(R.string.see_all_events, getContext()));
-        mLinearEventParent =  findViewById(ViewIds.ll_events_parent);
+        mLinearEventParent =  findViewById(R.id.ll_events_parent);
         mLinearEventParent.setVisibility(View.GONE);
-        title =  findViewById(ViewIds.txt_eventsview_header);
+        title =  findViewById(R.id.txt_eventsview_header);
         title.setText(StringsRepository.getString(R.string.header_events, getContext()));
 
         setClickListeners();
@@ -160,7 +159,7 @@ public class EventsComponentView extends FrameLayout implements ShukranComponent
             }
         }
         if (eventItems.size() > 3) {
-            findViewById(ViewIds.view_eventsview_horizontalline).setVisibility(View.VISIBLE);
+            findViewById(R.id.view_eventsview_horizontalline).setVisibility(View.VISIBLE);
             seeAllNews.setVisibility(View.VISIBLE);
         }
     }
@@ -169,10 +168,10 @@ public class EventsComponentView extends FrameLayout implements ShukranComponent
         View eventView = inflater.inflate(R.layout.component_common_event, mLinearEventParent,
                 false);
         eventView.setOnClickListener(new EventRowClickListener(item, count));
-        TextView month = eventView.findViewById(ViewIds.txt_events_view_month);
-        TextView date = eventView.findViewById(ViewIds.txt_events_view_date);
-        TextView title = eventView.findViewById(ViewIds.txt_events_view_title);
-        TextView concept = eventView.findViewById(ViewIds.txt_events_view_concept);
+        TextView month = eventView.findViewById(R.id.txt_events_view_month);
+        TextView date = eventView.findViewById(R.id.txt_events_view_date);
+        TextView title = eventView.findViewById(R.id.txt_events_view_title);
+        TextView concept = eventView.findViewById(R.id.txt_events_view_concept);
         final Pair<String, String> monthAndDay = DateUtil.getMonthAndDay(item.getTimestamp());
         month.setText(monthAndDay.first);
         date.setText(monthAndDay.second);

@@ -43,8 +43,8 @@ public class FilterEditText extends TypefacedEditText {
                 R.styleable.FilterEditText,
                 0, 0);
         try {
-            filterType = a.getInteger(1, 0);
-            filterExclude = a.getString(0);
+            filterType = a.getInteger(R.styleable.FilterEditText_filterType, 0);
+            filterExclude = a.getString(R.styleable.FilterEditText_filterExclude);
             if (filterType != 0) {
                 Filter filter = new Filter.Builder().setFilterType(filterType)
                         .setFilterExcludeParams(filterExclude)

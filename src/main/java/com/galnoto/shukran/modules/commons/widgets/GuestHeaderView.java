@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galnoto.shukran.R;
-import com.galnoto.shukran.R.ViewIds;
 import com.galnoto.shukran.domain.repository.api.responsemodel.Errors;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData;
 import com.galnoto.shukran.modules.commons.typeface.TypefacedTextView;
@@ -75,9 +74,9 @@ public class GuestHeaderView extends ConstraintLayout implements ShukranComponen
 
     protected void setupView(Context context) {
         inflate(context, R.layout.component_header_guest, this);
-        txtGuestSubTitle = findViewById(ViewIds.txt_home_guest_sub_title);
-        txtTextViewTitle = findViewById(ViewIds.txt_title_view);
-        findViewById(ViewIds.btn_get_started).setOnClickListener(this);
+        txtGuestSubTitle = findViewById(R.id.txt_home_guest_sub_title);
+        txtTextViewTitle = findViewById(R.id.txt_title_view);
+        findViewById(R.id.btn_get_started).setOnClickListener(this);
     }
 
     public void updateSubtitleText(String subTitle, String title) {
@@ -87,7 +86,7 @@ public class GuestHeaderView extends ConstraintLayout implements ShukranComponen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.btn_get_started) {
+        if (v.getId() == R.id.btn_get_started) {
             AnalyticsUtil.INSTANCE.sendClicks(getContext(), getScreenName(), "Tapped", "Lets Get Started");
             OnBoardingUtil.showAppropriateLoginScreen(getContext(), false, null);
         }

@@ -139,11 +139,11 @@ public class OtpView extends LinearLayout {
     private void setupView() {
         setOrientation(LinearLayout.VERTICAL);
         inflate(getContext(), R.layout.otpview_layout, this);
-        mOtpOneField = findViewById(R.ViewIds.otp_one_edit_text);
-        mOtpTwoField = findViewById(R.ViewIds.otp_two_edit_text);
-        mOtpThreeField = findViewById(R.ViewIds.otp_three_edit_text);
-        mOtpFourField = findViewById(R.ViewIds.otp_four_edit_text);
-        textError = findViewById(R.ViewIds.textError);
+        mOtpOneField = findViewById(R.id.otp_one_edit_text);
+        mOtpTwoField = findViewById(R.id.otp_two_edit_text);
+        mOtpThreeField = findViewById(R.id.otp_three_edit_text);
+        mOtpFourField = findViewById(R.id.otp_four_edit_text);
+        textError = findViewById(R.id.textError);
         setFocusListener();
         setOnTextChangeListener();
     }

@@ -54,16 +54,16 @@ public class ShukranInlineCalculator extends RelativeLayout implements ShukranCo
     }
 
     private void initializeView() {
-        mShuranEditText = findViewById(R.ViewIds.ev_shuran_amount);
+        mShuranEditText = findViewById(R.id.ev_shuran_amount);
         String hintText = StringsRepository.getString(R.string.enter_the_amount_in, getContext(),
                 ConfigurationManager.getInstance().getCurrencyCode());
         mShuranEditText.setHint(hintText);
-        mShukranConvertionContainer = findViewById(R.ViewIds.tv_calculation_container);
+        mShukranConvertionContainer = findViewById(R.id.tv_calculation_container);
         MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int margin = getResources().getDimensionPixelSize(R.dimen._16dp);
         layoutParams.setMargins(margin, margin, margin, margin);
         setLayoutParams(layoutParams);
-        findViewById(R.ViewIds.btn_action).setOnClickListener(v -> {
+        findViewById(R.id.btn_action).setOnClickListener(v -> {
             mShukranConvertionContainer.removeAllViews();
             if (!TextUtils.isEmpty(mShuranEditText.getText().toString())) {
                 showProgress();
@@ -151,11 +151,11 @@ public class ShukranInlineCalculator extends RelativeLayout implements ShukranCo
         if (points != null) {
             for (ShukranPoints pointsModel : points) {
                 View view1 = LayoutInflater.from(getContext()).inflate(R.layout.layout_shukran_calculation, mShukranConvertionContainer, false);
-                ((TextView) view1.findViewById(R.ViewIds.tv_type)).setText(pointsModel.getTitle());
-                ((TextView) view1.findViewById(R.ViewIds.tv_value)).setText(pointsModel.getValue());
+                ((TextView) view1.findViewById(R.id.tv_type)).setText(pointsModel.getTitle());
+                ((TextView) view1.findViewById(R.id.tv_value)).setText(pointsModel.getValue());
                 if (!TextUtils.isEmpty(pointsModel.getDescription())) {
-                    view1.findViewById(R.ViewIds.tv_desc).setVisibility(VISIBLE);
-                    ((TextView) view1.findViewById(R.ViewIds.tv_desc)).setText(pointsModel.getDescription());
+                    view1.findViewById(R.id.tv_desc).setVisibility(VISIBLE);
+                    ((TextView) view1.findViewById(R.id.tv_desc)).setText(pointsModel.getDescription());
                 }
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 int mMargin = getResources().getDimensionPixelSize(R.dimen._8dp);

@@ -116,21 +116,21 @@ public class ShukranPayDetailsViewCard extends ConstraintLayout implements Shukr
     private void displayTooltip(View anchor,String msg) {
         if (anchor!=null) {
             Balloon balloon = new Balloon.Builder(getContext())
-                    .f(10)
-                    .m(R.layout.layout_custom_tooltip_textview)
-                    .c(xi.a_2.BOTTOM)
-                    .b(ContextCompat.getColor(getContext(), R.color.white))
-                    .d(0.5f)
-                    .r(15f)
-                    .i(4f)
-                    .k(5)
-                    .g(ContextCompat.getColor(getContext(), R.color.white))
-                    .h(f_2.FADE)
-                    .a();
-            balloon.N(3000L);
-            TextView textField = balloon.V().findViewById(R.id.tooltip_text);
+                    .setArrowSize(10)
+                    .setLayout(R.layout.layout_custom_tooltip_textview)
+                    .setArrowOrientation(ArrowOrientation.BOTTOM)
+                    .setArrowColor(ContextCompat.getColor(getContext(), R.color.white))
+                    .setArrowPosition(0.5f)
+                    .setCornerRadius(15f)
+                    .setElevation(4f)
+                    .setPadding(5)
+                    .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white))
+                    .setBalloonAnimation(BalloonAnimation.FADE)
+                    .build();
+            balloon.dismissWithDelay(3000L);
+            TextView textField = balloon.getContentView().findViewById(R.id.tooltip_text);
             textField.setText(msg);
-            balloon.A0(anchor, 15, 15);
+            balloon.showAsDropDown(anchor, 15, 15);
         }
     }
     @Override

@@ -145,7 +145,7 @@ public class ShukranTextInputLayout extends TextInputLayout {
     void setupView(AttributeSet attrs) {
         TypedArray typedArray =
                 getContext().obtainStyledAttributes(attrs, R.styleable.ShukranTextInputLayout, 0, 0);
-        nonEditable = typedArray.getBoolean(0, false);
+        nonEditable = typedArray.getBoolean(R.styleable.ShukranTextInputLayout_nonEditable, false);
         typedArray.recycle();
     }
 }

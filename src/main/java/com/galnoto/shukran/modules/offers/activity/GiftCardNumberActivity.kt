@@ -26,19 +26,19 @@ class GiftCardNumberActivity : StateBaseActivity(), GiftCardNumberContract.View,
 
     private fun initViews() {
 
-        findViewById<TypefacedButton>(R.ViewIds.giftCardButtonContinue).isEnabled = false
-        findViewById<TypefacedEditText>(R.ViewIds.giftCardNumber).addTextChangedListener(object : TextWatcher {
+        findViewById<TypefacedButton>(R.id.giftCardButtonContinue).isEnabled = false
+        findViewById<TypefacedEditText>(R.id.giftCardNumber).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                if (s != null) findViewById<TypefacedButton>(R.ViewIds.giftCardButtonContinue).isEnabled = s.length == resources.getInteger(R.integer.gift_card_length_with_spaces)
+                if (s != null) findViewById<TypefacedButton>(R.id.giftCardButtonContinue).isEnabled = s.length == resources.getInteger(R.integer.gift_card_length_with_spaces)
             }
         })
-        findViewById<TypefacedEditText>(R.ViewIds.giftCardNumber).addTextChangedListener(GiftCardFormatTextWatcher(findViewById(R.ViewIds.giftCardNumber)))
-        findViewById<TypefacedButton>(R.ViewIds.giftCardButtonContinue).setOnClickListener(this)
-        findViewById<TypefacedTextView>(R.ViewIds.giftCardScanCard).setOnClickListener(this)
+        findViewById<TypefacedEditText>(R.id.giftCardNumber).addTextChangedListener(GiftCardFormatTextWatcher(findViewById(R.id.giftCardNumber)))
+        findViewById<TypefacedButton>(R.id.giftCardButtonContinue).setOnClickListener(this)
+        findViewById<TypefacedTextView>(R.id.giftCardScanCard).setOnClickListener(this)
     }
 
     companion object {
@@ -52,23 +52,23 @@ class GiftCardNumberActivity : StateBaseActivity(), GiftCardNumberContract.View,
                 if (data != null && data.extras != null) {
                     val barcodeNumber = data.extras!!.getString("barcode_number")
                     if (barcodeNumber != null) {
-                        findViewById<TypefacedEditText>(R.ViewIds.giftCardNumber).setText(barcodeNumber)
-                        findViewById<TypefacedButton>(R.ViewIds.giftCardButtonContinue).text = StringsRepository.getString(R.string.text_confirm, this)
+                        findViewById<TypefacedEditText>(R.id.giftCardNumber).setText(barcodeNumber)
+                        findViewById<TypefacedButton>(R.id.giftCardButtonContinue).text = StringsRepository.getString(R.string.text_confirm, this)
                     }
                 }
             } else {
-                findViewById<TypefacedEditText>(R.ViewIds.giftCardNumber).setText(null)
-                findViewById<TypefacedButton>(R.ViewIds.giftCardButtonContinue).text = StringsRepository.getString(R.string.continue_text, this)
+                findViewById<TypefacedEditText>(R.id.giftCardNumber).setText(null)
+                findViewById<TypefacedButton>(R.id.giftCardButtonContinue).text = StringsRepository.getString(R.string.continue_text, this)
             }
         }
     }
 
     override fun onClick(p0: View?) {
         if (p0 != null) {
-            if (p0 == findViewById<TypefacedButton>(R.ViewIds.giftCardButtonContinue)) {
-                mPresenter.validateGiftCard(findViewById<TypefacedEditText>(R.ViewIds.giftCardNumber).text.toString())
+            if (p0 == findViewById<TypefacedButton>(R.id.giftCardButtonContinue)) {
+                mPresenter.validateGiftCard(findViewById<TypefacedEditText>(R.id.giftCardNumber).text.toString())
                 AnalyticsUtil.sendClicks(this, "Gift Card Number", "Tapped", "Continue")
-            } else if (p0 == findViewById<TypefacedTextView>(R.ViewIds.giftCardScanCard)) {
+            } else if (p0 == findViewById<TypefacedTextView>(R.id.giftCardScanCard)) {
                 startActivityForResult(Intent(this, ScanGiftCardActivity::class.java), SCAN_REQUEST_CODE)
                 AnalyticsUtil.sendClicks(this, "Gift Card Number", "Tapped", "Or Scan Your Gift Card")
             }
@@ -88,7 +88,7 @@ class GiftCardNumberActivity : StateBaseActivity(), GiftCardNumberContract.View,
         startActivity(Intent(this, GiftCardPinActivity::class.java).apply { putExtra("GiftCardNumber", cardNumber) })
     }
 
-    override fun setErrorEmpty() { findViewById<ShukranTextInputLayout>(R.ViewIds.giftCardNumberInput).error = "Empty" }
+    override fun setErrorEmpty() { findViewById<ShukranTextInputLayout>(R.id.giftCardNumberInput).error = "Empty" }
 
-    override fun setErrorInvalid() { findViewById<ShukranTextInputLayout>(R.ViewIds.giftCardNumberInput).error = "Invalid" }
+    override fun setErrorInvalid() { findViewById<ShukranTextInputLayout>(R.id.giftCardNumberInput).error = "Invalid" }
 }

@@ -26,20 +26,20 @@ class GiftCardPinActivity : StateBaseActivity(), GiftCardPinContract.View, OtpVi
 
     private fun initViews() {
 
-        findViewById<TypefacedButton>(R.ViewIds.buttonCheckBalance).isEnabled = false
-        findViewById<OtpView>(R.ViewIds.textBalance).findViewById<TypefacedEditText>(R.ViewIds.pinEdit)
-        findViewById<OtpView>(R.ViewIds.textBalance).setListener(this)
-        findViewById<TypefacedButton>(R.ViewIds.buttonCheckBalance).setOnClickListener(this)
+        findViewById<TypefacedButton>(R.id.buttonCheckBalance).isEnabled = false
+        findViewById<OtpView>(R.id.textBalance).findViewById<TypefacedEditText>(R.id.pinEdit)
+        findViewById<OtpView>(R.id.textBalance).setListener(this)
+        findViewById<TypefacedButton>(R.id.buttonCheckBalance).setOnClickListener(this)
 
-        findViewById<TypefacedTextView>(R.ViewIds.textWhereIsPin).setOnClickListener(this)
+        findViewById<TypefacedTextView>(R.id.textWhereIsPin).setOnClickListener(this)
     }
 
     override fun onClick(p0: View?) {
         if (p0 != null) {
-            if (p0 == findViewById<TypefacedButton>(R.ViewIds.buttonCheckBalance)) {
-                mPresenter.validateGiftCardPin(findViewById<OtpView>(R.ViewIds.textBalance).otp)
+            if (p0 == findViewById<TypefacedButton>(R.id.buttonCheckBalance)) {
+                mPresenter.validateGiftCardPin(findViewById<OtpView>(R.id.textBalance).otp)
                 AnalyticsUtil.sendClicks(this, "Gift Card PIN", "Tapped", "Check Balance")
-            } else if (p0 == findViewById<TypefacedTextView>(R.ViewIds.textWhereIsPin)) {
+            } else if (p0 == findViewById<TypefacedTextView>(R.id.textWhereIsPin)) {
                 GiftCardPinBottomSheetFragment().apply { show(this@GiftCardPinActivity.supportFragmentManager, tag) }
 
                 AnalyticsUtil.sendClicks(this, "Gift Card PIN", "Tapped", "Where is my PIN")
@@ -76,14 +76,14 @@ class GiftCardPinActivity : StateBaseActivity(), GiftCardPinContract.View, OtpVi
         startActivity(successIntent)
     }
 
-    override fun onOtpFilled(otpText: String?) { findViewById<TypefacedButton>(R.ViewIds.buttonCheckBalance).isEnabled = true }
+    override fun onOtpFilled(otpText: String?) { findViewById<TypefacedButton>(R.id.buttonCheckBalance).isEnabled = true }
 
     override fun onValidationSuccess() {
         showProgress(R.layout.progress)
         mPresenter.getBalance()
     }
 
-    override fun setErrorEmpty() { findViewById<ShukranTextInputLayout>(R.ViewIds.giftCardNumberInput).error = "Empty" }
+    override fun setErrorEmpty() { findViewById<ShukranTextInputLayout>(R.id.giftCardNumberInput).error = "Empty" }
 
-    override fun setErrorInvalid() { findViewById<ShukranTextInputLayout>(R.ViewIds.giftCardNumberInput).error = "Invalid" }
+    override fun setErrorInvalid() { findViewById<ShukranTextInputLayout>(R.id.giftCardNumberInput).error = "Invalid" }
 }

@@ -16,16 +16,16 @@ class GiftCardSuccessActivity : StateBaseActivity(), View.OnClickListener {
 
     private fun initViews() {
 
-        findViewById<TypefacedButton>(R.ViewIds.buttonDone).setOnClickListener(this)
-        findViewById<TypefacedTextView>(R.ViewIds.textTryAnotherCard).setOnClickListener(this)
+        findViewById<TypefacedButton>(R.id.buttonDone).setOnClickListener(this)
+        findViewById<TypefacedTextView>(R.id.textTryAnotherCard).setOnClickListener(this)
     }
 
     override fun onClick(p0: View?) {
         if (p0 != null) {
-            if (p0 == findViewById<TypefacedButton>(R.ViewIds.buttonDone)) {
+            if (p0 == findViewById<TypefacedButton>(R.id.buttonDone)) {
                 AnalyticsUtil.sendClicks(this, "Gift Card Balance", "Tapped", "Done")
                 finish()
-            } else if (p0 == findViewById<TypefacedTextView>(R.ViewIds.textTryAnotherCard)) {
+            } else if (p0 == findViewById<TypefacedTextView>(R.id.textTryAnotherCard)) {
                 AnalyticsUtil.sendClicks(this, "Gift Card Balance", "Tapped", "Try Another Card")
                 startActivity(
                     Intent(p0.context, GiftCardNumberActivity::class.java)
@@ -46,8 +46,8 @@ class GiftCardSuccessActivity : StateBaseActivity(), View.OnClickListener {
             if (bundle != null) {
                 val responseModel = bundle.getParcelable<GiftCardBalanceResponseModel>("GiftCardBalanceResponseModel")
                 if (responseModel != null) {
-                    findViewById<TypefacedTextView>(R.ViewIds.textBalance).text = responseModel.getBalance()
-                    findViewById<TypefacedTextView>(R.ViewIds.textExpiryDate).text = responseModel.getExpireDate()
+                    findViewById<TypefacedTextView>(R.id.textBalance).text = responseModel.balance
+                    findViewById<TypefacedTextView>(R.id.textExpiryDate).text = responseModel.expireDate
                 }
             }
         }

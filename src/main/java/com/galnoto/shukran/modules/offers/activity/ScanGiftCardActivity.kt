@@ -92,7 +92,7 @@ class ScanGiftCardActivity : e_2(), View.OnClickListener {
 
         initToolBar(false)
         supportActionBar?.let {
-            it.v(false)
+            it.setDisplayShowTitleEnabled(false)
         }
         initViews()
         handler = Handler()

@@ -10,7 +10,7 @@ interface GiftCardPinContract {
         fun setErrorInvalid()
         fun onValidationSuccess()
         fun onGetBalanceSuccess()
-        fun onError(errorCode: Int, errors: Errors, statusCode: Int)
+        fun onError(errorCode: Int, errors: Errors?, statusCode: Int)
     }
     interface Presenter {
         fun setGiftCardNumber(cardNumber: String)

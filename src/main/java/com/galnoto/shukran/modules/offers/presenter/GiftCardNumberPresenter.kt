@@ -9,7 +9,7 @@ class GiftCardNumberPresenter(view: GiftCardNumberContract.View)
 
     override fun validateGiftCard(cardNumber: String) {
         val giftCardNumber = cardNumber.replace(" ", "")
-        when(Validator.validateGiftCard(cardNumber = giftCardNumber)) {
+        when(Validator.validateGiftCard(giftCardNumber)) {
 
             //
             // Validation: success

@@ -22,7 +22,7 @@ class GiftCardPinPresenter(view: GiftCardPinContract.View)
     }
 
     override fun validateGiftCardPin(pin: String) {
-        when(Validator.validateGiftCardPin(cardPin = pin)) {
+        when(Validator.validateGiftCardPin(pin)) {
 
             //
             // Validation: success
@@ -52,8 +52,8 @@ class GiftCardPinPresenter(view: GiftCardPinContract.View)
         val offersAPIRepository = OffersAPIRepository()
         val giftCardBalanceInteractor = GiftCardBalanceInteractorImpl(offersAPIRepository)
         giftCardBalanceInteractor.getGiftCardBalance(
-                giftCardBalanceRequestModel = GiftCardBalanceRequestModel(giftCardNumber, giftCardPin),
-                callback = object : InteractorCallback<BaseResponseDataModel<GiftCardBalanceResponseModel>>() {
+                model = GiftCardBalanceRequestModel(giftCardNumber, giftCardPin),
+                callback = object : InteractorCallback<BaseResponseDataModel<GiftCardBalanceResponseModel>> {
                     override fun onSuccess(response: BaseResponseDataModel<GiftCardBalanceResponseModel>?, statusCode: Int) {
                         response?.let { response ->
                             response.data?.let { data ->

@@ -24,6 +24,6 @@ interface SibelIntermediateContract {
 
         fun tokenLogin(token: String)
 
-        fun verifyAction(params: HashMap<String, String>)
+        fun verifyAction(params: HashMap<String, String>?)
     }
 }

@@ -8,14 +8,14 @@ interface VerifyEmailLinkContract {
 
     interface Presenter : BaseOnboardingContract.Presenter {
 
-        fun verifyEmail(params: HashMap<String, String>)
+        fun verifyEmail(params: HashMap<String, String>?)
 
         fun onActionClick()
     }
 
     interface View : BaseOnboardingContract.BaseOnboardingViewContract {
 
-        fun onError(code: Int, error: Errors, requestType: Int)
+        fun onError(code: Int, error: Errors?, requestType: Int)
 
         fun updateViewStatus(response: VerifyEmailResponse)
 

@@ -104,10 +104,10 @@ class CountryCodePickerDialogFragment : BaseDialogFragment(), CountryCodePickerC
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btnCancel -> {
+            R.id.buttonCancel -> {
                 dismiss()
             }
-            R.id.btnConfirm -> {
+            R.id.buttonConfirm -> {
                 actionCallbacks.onItemSelectedListener(presenter.getSelectedCountry())
                 dismiss()
             }

@@ -51,7 +51,7 @@ class SibelIntermediatePresenter(mview: SibelIntermediateContract.View) :
                 tokenLogin(map?.get(TOKEN).toString())
             }
             else -> {
-                OnBoardingUtil.startHomeActivity(view?.getActivity(), true, view?.getStateBundle())
+                OnBoardingUtil.startHomeActivity(view?.activity, true, view?.stateBundle)
                 view?.setFinish()
             }
         }

@@ -144,7 +144,7 @@ class SplashPresenter(
         isConfigLoaded = configLoaded
     }
 
-    override fun setDeepLinkData(deepLinkData: JSONObject) {
+    override fun setDeepLinkData(deepLinkData: JSONObject?) {
         this.deepLinkData = deepLinkData
     }
 

@@ -11,17 +11,17 @@ interface LoyaltyMobileVerifyContract {
     interface View : BaseView {
         fun endShimmer()
         fun onError(code: Int, errors: Errors?, statusCode: Int)
-        fun setTitles(mainTitle: String?, subtitle: String?)
+        fun setTitles(mainTitle: String, subtitle: String)
         fun setPhoneData(
-            phoneNumbers: List<PhoneCountry?>,
-            phoneNumber: String? = "",
-            selectedCountry: PhoneCountry?
+            phoneNumbers: List<PhoneCountry>,
+            phoneNumber: String = "",
+            selectedCountry: PhoneCountry
         )
         fun setCardData(
-            cardNumbers: List<PhoneCountry?>,
-            cardNumber: String? = "",
-            selectedCountry: PhoneCountry?,
-            errorMsg: String?
+            cardNumbers: List<PhoneCountry>,
+            cardNumber: String = "",
+            selectedCountry: PhoneCountry,
+            errorMsg: String
         )
         fun onVerifySuccess(phoneNo: String)
         fun onVerifySuccess(
@@ -31,7 +31,7 @@ interface LoyaltyMobileVerifyContract {
             facilities: String
         )
 
-        fun handleGAEvents(screenType: String?, action: String)
+        fun handleGAEvents(screenType: String, action: String)
         fun setInvalidInputError()
         fun setInvalidInputErrorForCard()
         fun setEmptyInputError()
@@ -42,7 +42,7 @@ interface LoyaltyMobileVerifyContract {
         fun verifyNumber(phoneNumber: String, countryCode: String)
         fun verifyCardNumber(cardNumber: String, countryCode: String)
         fun getData(identificationToken: String, type: String)
-        fun getEventCategory(): String
+        fun getEventCategory(): String?
         fun onCountryItemSelected(country: CountryModel)
         fun isDataLoaded(): Boolean
     }

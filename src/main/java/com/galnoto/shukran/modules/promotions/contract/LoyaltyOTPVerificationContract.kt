@@ -16,7 +16,7 @@ interface LoyaltyOTPVerificationContract {
         fun setTitles(mainTitle: String, subtitle: String)
         fun showPartnerPointConversionScreen(mobileNm: String, actionType: String)
         fun onCallUsResponseSuccess(message: String)
-        fun handleGAEvents(screenType: String?, action: String)
+        fun handleGAEvents(screenType: String, action: String)
         fun hideDynamicProgress()
     }
 
@@ -25,8 +25,8 @@ interface LoyaltyOTPVerificationContract {
         fun verifyOTP(otp: String, phoneNumber: String)
         fun generateOtpWithDataPath(phoneNumber: String, dataPath: String)
         fun verifyOTPWithDataPath(otp: String, phoneNumber: String, dataPath: String)
-        fun getEventCategory(): String
-        fun getAction(): String
+        fun getEventCategory(): String?
+        fun getAction(): String?
         fun getContactNumber()
     }
 }

@@ -41,7 +41,7 @@ class LoyaltyMobileVerifyPresenter(mView: LoyaltyMobileVerifyContract.View) : Ba
         phoneCountry.flag = countryModel.countryFlag
         phoneCountry.phoneNumberLimit = countryModel.mobileNoLength
         phoneCountry.phonePlaceHolder = countryModel.mobileHint
-        view?.setPhoneData(partnerDetailsModel?.phoneCountry!!, phoneCountry)
+        view?.setPhoneData(partnerDetailsModel?.phoneCountry!!, selectedCountry = phoneCountry)
         mSelectedCountryModel = phoneCountry
     }
     
@@ -52,7 +52,7 @@ class LoyaltyMobileVerifyPresenter(mView: LoyaltyMobileVerifyContract.View) : Ba
     override fun isDataLoaded() = partnerDetailsModel != null
     
     override fun getData(partner: String, mode: String) {
-        NequatyDataInteractorImpl(PromotionsAPIRepository()).getPartnerDetails(partner, mode, object : InteractorCallback<BaseResponseDataModel<PartnerDetailsModel>>() {
+        NequatyDataInteractorImpl(PromotionsAPIRepository()).getPartnerDetails(partner, mode, object : InteractorCallback<BaseResponseDataModel<PartnerDetailsModel>> {
             override fun onSuccess(responseModel: BaseResponseDataModel<PartnerDetailsModel>?, index: Int) {
                 if (isViewActive) {
                     view?.endShimmer()
@@ -67,10 +67,10 @@ class LoyaltyMobileVerifyPresenter(mView: LoyaltyMobileVerifyContract.View) : Ba
                         if(responseModel?.data?.conversionValidationType.equals("card",true))
                         {
                             view?.setCardData(it.phoneCountry,
-                                    mSelectedCountryModel!!, it.inputMinLength)
+                                    selectedCountry = mSelectedCountryModel!!, errorMsg = it.inputMinLength)
                         }
                         else {
-                            view?.setPhoneData(it.phoneCountry, mSelectedCountryModel!!)
+                            view?.setPhoneData(it.phoneCountry, selectedCountry = mSelectedCountryModel!!)
                         }
 
                     }
@@ -108,8 +108,8 @@ class LoyaltyMobileVerifyPresenter(mView: LoyaltyMobileVerifyContract.View) : Ba
      * API call to verify the entered phone or card number with the partner
      */
     private fun verifyPartnerNumber(countryCode: String, phoneNumber: String, mode: String) {
-        CoalitionVerifyInteractorImpl(PromotionsAPIRepository()).verifyNumber(mode, CoalitionVerifyRequestModel(phoneNumber, countryCode), object : InteractorCallback<BaseResponseDataModel<CoalitionVerifyResponseModel?>>() {
-            override fun onSuccess(responseModel: BaseResponseDataModel<CoalitionVerifyResponseModel?>?, index: Int) {
+        CoalitionVerifyInteractorImpl(PromotionsAPIRepository()).verifyNumber(mode, CoalitionVerifyRequestModel(phoneNumber, countryCode), object : InteractorCallback<BaseResponseDataModel<CoalitionVerifyResponseModel>> {
+            override fun onSuccess(responseModel: BaseResponseDataModel<CoalitionVerifyResponseModel>?, index: Int) {
                 if (isViewActive) {
                     view?.hideDynamicProgress()
                     responseModel?.data?.let {

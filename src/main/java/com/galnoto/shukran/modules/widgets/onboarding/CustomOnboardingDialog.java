@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,7 +27,7 @@ public class CustomOnboardingDialog extends Dialog {
     private AppCompatButton viewBenefitsBtn;
 
     private OnBoardingViewPagerAdapter viewPagerAdapter;
-    private final e_2 mSupportFragmentManager;
+    private final FragmentActivity mSupportFragmentManager;
 
     private int screenCount = 1;
 
@@ -35,7 +35,7 @@ public class CustomOnboardingDialog extends Dialog {
 
     Boolean tierBenefits = PreferencesManager.getBoolean(getContext(),"tier_benefits");
 
-    public CustomOnboardingDialog(Context context, e_2 supportFragmentManager) {
+    public CustomOnboardingDialog(Context context, FragmentActivity supportFragmentManager) {
         super(context, R.style.CustomAlertDialog);
         setContentView(R.layout.onboarding_customview);
 

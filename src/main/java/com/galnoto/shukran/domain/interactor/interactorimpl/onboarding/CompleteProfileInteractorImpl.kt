@@ -10,8 +10,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.implementation.OnBoard
 
 class CompleteProfileInteractorImpl(private val repository: OnBoardingAPIRepository) : CompleteProfileInteractor,
     BaseInteractorImpl {
-    override val requestId: Int
-        get() = 182
+    override fun getRequestId(): Int = 182
     override fun submitProfile(request: CompleteProfileRequestResponse, callback: InteractorCallback<BaseResponseDataModel<CompleteProfileRequestResponse>>) {
         repository.submitCompleteProfileData(
             request,

@@ -8,8 +8,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.requestmodel.LookUpMod
 
 class CreateAccountInteractorImpl(private val repository: OnBoardingAPIRepository) :
     CreateAccountInteractor {
-    override val requestId: Int
-        get() = 178
+    override fun getRequestId(): Int = 178
 
     override fun createAccount(
         lookupModel: LookUpModel,

@@ -10,8 +10,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.apicontract.OnBoarding
 
 class ForgotPasswordInteractorImpl(private val repository: OnBoardingAPIRepositoryContract) :
     ForgotPasswordInteractor {
-    override val requestId: Int
-        get() = 122
+    override fun getRequestId(): Int = 122
 
     override fun forgotPassword(
         request: ForgotPasswordRequest,

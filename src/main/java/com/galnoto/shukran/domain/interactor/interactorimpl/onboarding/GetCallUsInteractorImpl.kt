@@ -9,8 +9,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.apicontract.OnBoarding
 
 class GetCallUsInteractorImpl(private val repository: OnBoardingAPIRepositoryContract) :
     GetCallUsInteractor {
-    override val requestId: Int
-        get() = 179
+    override fun getRequestId(): Int = 179
 
     override fun getCallUsNumber(callback: InteractorCallback<BaseResponseDataModel<CallUsResponse>>) {
         repository.getCallUsNumber(ResponseWrapper(callback, requestId))

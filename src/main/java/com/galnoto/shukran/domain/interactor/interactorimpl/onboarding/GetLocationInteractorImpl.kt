@@ -13,6 +13,5 @@ class GetLocationInteractorImpl(private val repository: OnBoardingAPIRepository)
         repository.getLocation(ResponseWrapper(callback, requestId))
     }
 
-    override val requestId: Int
-        get() = 195
+    override fun getRequestId(): Int = 195
 }

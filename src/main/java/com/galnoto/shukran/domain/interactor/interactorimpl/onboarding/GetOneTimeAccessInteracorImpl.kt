@@ -10,8 +10,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.requestmodel.TempToken
 
 class GetOneTimeAccessInteracorImpl(onBoardingAPIRepository: OnBoardingAPIRepository) :
     GetOneTimeAccessInteractor {
-    override val requestId: Int
-        get() = 180
+    override fun getRequestId(): Int = 180
     private val mRepository: OnBoardingAPIRepository
 
     init {

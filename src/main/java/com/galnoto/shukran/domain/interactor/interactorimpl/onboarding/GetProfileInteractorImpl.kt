@@ -9,8 +9,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.implementation.OnBoard
 
 class GetProfileInteractorImpl(private val repository: OnBoardingAPIRepository) :
     GetProfileInteractor {
-    override val requestId: Int
-        get() = 181
+    override fun getRequestId(): Int = 181
 
     override fun getProfileData(callback: InteractorCallback<BaseResponseDataModel<GetProfileResponse>>) {
         repository.getProfileData(

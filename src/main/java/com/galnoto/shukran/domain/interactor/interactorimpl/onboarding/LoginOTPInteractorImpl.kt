@@ -9,8 +9,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.implementation.OnBoard
 import com.galnoto.shukran.domain.repository.api.retrofit.requestmodel.TempTokenModel
 
 class LoginOTPInteractorImpl(onBoardingAPIRepository: OnBoardingAPIRepository) : LoginOTPIntreactor {
-    override val requestId: Int
-        get() = 177
+    override fun getRequestId(): Int = 177
     private val mRepository: OnBoardingAPIRepository
     init {
         mRepository = onBoardingAPIRepository

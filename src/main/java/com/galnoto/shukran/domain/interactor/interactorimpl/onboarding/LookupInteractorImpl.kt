@@ -9,8 +9,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.implementation.OnBoard
 import com.galnoto.shukran.domain.repository.api.retrofit.requestmodel.LookUpModel
 
 class LookupInteractorImpl(onBoardingAPIRepository: OnBoardingAPIRepository) : LookUpInteractor {
-    override val requestId: Int
-        get() = 176
+    override fun getRequestId(): Int = 176
     private val mRepository: OnBoardingAPIRepository
     init {
         mRepository = onBoardingAPIRepository

@@ -10,8 +10,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.implementation.OnBoard
 
 class SignUpProfileInteractorImpl(private val repository: OnBoardingAPIRepository) : SignUpProfileInteractor,
     BaseInteractorImpl {
-    override val requestId: Int
-        get() = 127
+    override fun getRequestId(): Int = 127
 
     override fun signUp(
         request: SignUpRequestResponse,

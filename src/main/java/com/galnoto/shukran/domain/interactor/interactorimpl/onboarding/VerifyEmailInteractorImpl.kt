@@ -8,8 +8,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.requestmodel.VerifyEma
 
 class VerifyEmailInteractorImpl(private val repository: OnBoardingAPIRepository) :
     VerifyEmailInteractor {
-    override val requestId: Int
-        get() = 184
+    override fun getRequestId(): Int = 184
 
     override fun verifyEmail(verifyEmailModel: VerifyEmailModel, callback: InteractorCallback<*>) {
         repository.verifyEmail(verifyEmailModel, ResponseWrapper(callback, requestId))

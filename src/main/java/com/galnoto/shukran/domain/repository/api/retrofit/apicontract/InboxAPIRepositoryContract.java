@@ -11,7 +11,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.inbox.InboxModel;
 import com.galnoto.shukran.domain.repository.api.responsemodel.inbox.InboxNewReplyModel;
 import com.galnoto.shukran.domain.repository.api.responsemodel.inbox.ReadMessageBaseModel;
 
-import dm.z_2;
+import okhttp3.MultipartBody;
 
 public interface InboxAPIRepositoryContract {
     void getInboxList(String langCode, final ResponseWrapper<PaginatedResponseModel<InboxModel>> listResponseWrapper);
@@ -21,5 +21,5 @@ public interface InboxAPIRepositoryContract {
     void sendReply(int pageNo, InboxMessageSendRequest request, final ResponseWrapper<InboxMessageSendResponseModel> listResponseWrapper);
     void sendEmail(InboxMessageSendRequest request, final ResponseWrapper<InboxMessageSendResponseModel> listResponseWrapper);
     void getReadStatus(String accessToken, final ResponseWrapper<ReadMessageBaseModel> listResponseWrapper);
-    void uploadFile(String accessToken, z_2.c_2 imageFile, final ResponseWrapper<ReadMessageBaseModel> listResponseWrapper);
+    void uploadFile(String accessToken, MultipartBody.Part imageFile, final ResponseWrapper<ReadMessageBaseModel> listResponseWrapper);
 }

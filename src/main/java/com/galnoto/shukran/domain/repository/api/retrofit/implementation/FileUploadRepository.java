@@ -5,7 +5,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.accounts.ProfileI
 import com.galnoto.shukran.domain.repository.api.retrofit.apicontract.FileUploadRepositoryContract;
 import com.galnoto.shukran.domain.repository.api.retrofit.service.FileUploadService;
 
-import dm.z_2;
+import okhttp3.MultipartBody;
 
 public class FileUploadRepository extends BaseAPIRepository implements FileUploadRepositoryContract {
 
@@ -18,7 +18,7 @@ public class FileUploadRepository extends BaseAPIRepository implements FileUploa
 
 
     @Override
-    public void uploadFile(z_2.c_2 fileUploadBody, ResponseWrapper<ProfileImageResponse> wrapper) {
+    public void uploadFile(MultipartBody.Part fileUploadBody, ResponseWrapper<ProfileImageResponse> wrapper) {
         RetrofitAPIHelper.enqueue(apiService.uploadFile(fileUploadBody), wrapper);
     }
 }

@@ -2,7 +2,7 @@ package com.galnoto.shukran.domain.repository.api.retrofit.service;
 
 import com.galnoto.shukran.domain.repository.api.responsemodel.accounts.ProfileImageResponse;
 
-import dm.MultipartPart;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Multipart;
@@ -13,6 +13,6 @@ public interface FileUploadService {
 
     @Multipart
     @POST("user/update/image")
-    Call<ProfileImageResponse> uploadFile(@Part MultipartPart part);
+    Call<ProfileImageResponse> uploadFile(@Part MultipartBody.Part part);
 
 }

@@ -10,7 +10,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.inbox.InboxModel;
 import com.galnoto.shukran.domain.repository.api.responsemodel.inbox.InboxNewReplyModel;
 import com.galnoto.shukran.domain.repository.api.responsemodel.inbox.ReadMessageBaseModel;
 
-import dm.MultipartPart;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -50,6 +50,6 @@ public interface InboxService {
 
     @Multipart
     @POST("messages/upload/media/{messageId}")
-    Call<ReadMessageBaseModel> uploadFile(@Path("messageId") String messageId,@Part MultipartPart part);
+    Call<ReadMessageBaseModel> uploadFile(@Path("messageId") String messageId,@Part MultipartBody.Part part);
 
 }

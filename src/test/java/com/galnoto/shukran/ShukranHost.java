@@ -1,0 +1,110 @@
+package com.galnoto.shukran;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ShukranApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command's host (README): Robolectric plays Android. It builds the real ShukranApplication, launches
+ * the manifest's MAIN/LAUNCHER activity (with -Dshukran.deeplink=URI as its data), runs the main looper against
+ * the API stand-in, follows each activity that gets started and prints every screen: its class and visible texts.
+ * -Dshukran.accessToken=TOKEN starts as a signed-in member. Run only by the start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShukranHost {
+    private ShukranApiServer server;
+
+    @Before
+    public void startApi() throws Exception {
+        server = new ShukranApiServer(new File("stubs/api-data")).start();
+        System.setProperty(TestSupport.API_SETTING, server.baseUrl());
+        String token = System.getProperty("shukran.accessToken");
+        if (token != null && !token.isEmpty()) {
+            TestSupport.signIn(token);
+        }
+    }
+
+    @After
+    public void stopApi() {
+        server.stop();
+        System.clearProperty(TestSupport.API_SETTING);
+    }
+
+    @Test
+    public void run() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
+        List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(launcher, 0);
+        launcher.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        String deepLink = System.getProperty("shukran.deeplink");
+        if (deepLink != null && !deepLink.isEmpty()) {
+            launcher.setAction(Intent.ACTION_VIEW).setData(Uri.parse(deepLink));
+        }
+        Intent next = launcher;
+        for (int screen = 0; next != null && screen < 8; screen++) {
+            Activity activity = launch(next);
+            TestSupport.settle();
+            print(activity);
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                System.out.println("    -> starts " + next.getComponent().getClassName());
+            }
+        }
+    }
+
+    private Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("SCREEN " + activity.getClass().getName());
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        for (String text : texts) {
+            System.out.println("    | " + text);
+        }
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
