@@ -4,11 +4,10 @@ import android.util.Log
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.net.UnknownHostException
-import strings.isBlankOrEmpty
 
 internal fun printLog(level: Int, tag: String, subTag: String, message: String, e: Throwable?) {
-    val finalMsg = if (isBlankOrEmpty(subTag)) message else "$subTag $message"
-    if (isBlankOrEmpty(message = message)) return
+    val finalMsg = if (subTag.isBlank()) message else "$subTag $message"
+    if (message.isBlank()) return
     when(level){
         1 -> {
             if(e != null){

@@ -2,10 +2,10 @@ package tracing;
 
 import com.facebook.systrace.TraceListener;
 
-import traceutil.TraceHelper;
+import androidx.core.os.TraceCompat;
 
 /**
- * Forwards trace calls to {@link TraceHelper}; tags are ignored and trace listeners are not kept.
+ * Forwards trace calls to {@link TraceCompat}; tags are ignored and trace listeners are not kept.
  */
 public class Systrace {
     public enum Scope {
@@ -21,7 +21,7 @@ public class Systrace {
     }
 
     public static void beginSection(long tag, String name, int arg) {
-        TraceHelper.beginSection(name, arg);
+        TraceCompat.beginSection(name);
     }
 
     public static void beginSectionWithArg(long tag, String name, int arg, long dontCare) {
@@ -29,7 +29,7 @@ public class Systrace {
     }
 
     public static void endSection(long tag, String name) {
-        TraceHelper.endSection(name);
+        TraceCompat.endSection();
     }
 
     public static void beginAsyncSection(long tag, String name, int cookie) {
@@ -37,7 +37,7 @@ public class Systrace {
     }
 
     public static void beginAsyncSectionRaw(long tag, String name, int cookie) {
-        TraceHelper.beginAsyncSection(name, cookie);
+        TraceCompat.beginAsyncSection(name, cookie);
     }
 
     public static void beginAsyncSectionWithArg(long tag, String name, int cookie, long dontCare) {
@@ -45,7 +45,7 @@ public class Systrace {
     }
 
     public static void endTracing(long tag) {
-        TraceHelper.endTracing();
+        TraceCompat.endSection();
     }
 
     public static boolean isTracing(long tag) {
@@ -56,11 +56,11 @@ public class Systrace {
     }
 
     public static void recordCounter(long tag, String name, int count) {
-        Systrace.beginSection(tag, name, count);
+        Systrace.recordCounterRaw(tag, name, count);
     }
 
     public static void recordCounterRaw(long tag, String name, int count) {
-        TraceHelper.recordCounter(name, count);
+        TraceCompat.setCounter(name, count);
     }
 
     public static void registerAsyncScope(long tag, String scopeName, Scope scope) {

@@ -1,13 +1,15 @@
 package maps.model;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.Cap;
 
 public final class CustomCap extends Cap {
     public final BitmapDescriptor bitmapDescriptor;
     public final float refWidth;
 
     public CustomCap(BitmapDescriptor bitmapDescriptor, float refWidth) {
-        super(Checks.requireNonNull(bitmapDescriptor, "bitmapDescriptor must not be null"), checkRefWidth(refWidth));
+        super(Preconditions.checkNotNull(bitmapDescriptor, "bitmapDescriptor must not be null"), checkRefWidth(refWidth));
         this.bitmapDescriptor = bitmapDescriptor;
         this.refWidth = refWidth;
     }

@@ -1,5 +1,7 @@
 package maps.model;
 
+import com.google.android.gms.maps.model.PatternItem;
+
 public final class Gap extends PatternItem {
     public final float length;
 

@@ -1,12 +1,14 @@
 package maps.model;
 
+import android.net.TrafficStats;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-import common.Checks;
-import mapinternal.TrafficTags;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.model.Tile;
 
 public abstract class UrlTileProvider implements TileProvider {
     private final int width;
@@ -26,14 +28,14 @@ public abstract class UrlTileProvider implements TileProvider {
         }
         try {
             // Network traffic of the download is tagged on this thread until it ends.
-            TrafficTags.setThreadTag(4352);
+            TrafficStats.setThreadStatsTag(4352);
             Tile tile;
             int tileWidth = this.width;
             int tileHeight = this.height;
             InputStream inputStream = tileUrl.openConnection().getInputStream();
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            Checks.requireNonNull(inputStream, "from must not be null.");
-            Checks.requireNonNull(byteArrayOutputStream, "to must not be null.");
+            Preconditions.checkNotNull(inputStream, "from must not be null.");
+            Preconditions.checkNotNull(byteArrayOutputStream, "to must not be null.");
             byte[] buffer = new byte[4096];
             while (true) {
                 int read = inputStream.read(buffer);
@@ -47,7 +49,7 @@ public abstract class UrlTileProvider implements TileProvider {
         } catch (IOException unused) {
             return null;
         } finally {
-            TrafficTags.clearThreadTag();
+            TrafficStats.clearThreadStatsTag();
         }
     }
 }

@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galnoto.shukran.R;
+
 import java.util.List;
 
 public class OptionsAdapter extends ArrayAdapter<String> {
@@ -38,7 +40,7 @@ public class OptionsAdapter extends ArrayAdapter<String> {
         }
 
         String item = (String) getItem(position);
-        TextView textView = convertView.findViewById(ItemViewIds.optionText);
+        TextView textView = convertView.findViewById(R.id.optionText);
         textView.setText(item);
 
         // Set text color as #ff3b3a for selected option
@@ -53,7 +55,7 @@ public class OptionsAdapter extends ArrayAdapter<String> {
             }
         }
 
-        LinearLayout linearLayout = convertView.findViewById(ItemViewIds.optionContainer);
+        LinearLayout linearLayout = convertView.findViewById(R.id.optionContainer);
 
         linearLayout.setOnClickListener(v -> {
             OptionsAdapter.this.notifyItemClick(position, v);

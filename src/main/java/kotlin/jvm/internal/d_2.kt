@@ -1,7 +1,7 @@
 package kotlin.jvm.internal
 
-import declarations.DeclarationContainer
+import kotlin.reflect.KDeclarationContainer
 
-interface d_2 : DeclarationContainer {
+interface d_2 : KDeclarationContainer {
     fun a(): Class<*>
 }

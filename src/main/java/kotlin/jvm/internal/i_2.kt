@@ -1,7 +1,5 @@
 package kotlin.jvm.internal
 
-import functions.Invocable
-
-interface i_2<R> : Invocable<R> {
+interface i_2<R> : Function<R> {
     val arity: Int
 }

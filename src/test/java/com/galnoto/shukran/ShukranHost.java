@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,8 +37,7 @@ public class ShukranHost {
 
     @Before
     public void startApi() throws Exception {
-        server = new ShukranApiServer(new File("stubs/api-data")).start();
-        System.setProperty(TestSupport.API_SETTING, server.baseUrl());
+        server = TestSupport.startApi();
         String token = System.getProperty("shukran.accessToken");
         if (token != null && !token.isEmpty()) {
             TestSupport.signIn(token);

@@ -7,6 +7,15 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.galnoto.shukran.utils.ConfigurationManager;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
+
+import apiserver.ShukranApiServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests and the start command's host share. */
@@ -15,6 +24,37 @@ public final class TestSupport {
     public static final String API_SETTING = "shukran.api.url";
 
     private TestSupport() {
+    }
+
+    /**
+     * Starts the API stand-in on a copy of stubs/api-data in which each (path, json) pair of overrides replaces
+     * or adds a file (a null json removes it), and points the app at it.
+     */
+    public static ShukranApiServer startApi(String... overrides) throws IOException {
+        Path data = Files.createTempDirectory("api-data");
+        Path sample = new File("stubs/api-data").toPath();
+        try (Stream<Path> files = Files.walk(sample)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = data.resolve(sample.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(file, copy);
+                }
+            }
+        }
+        for (int i = 0; i < overrides.length; i += 2) {
+            Path file = data.resolve(overrides[i]);
+            Files.createDirectories(file.getParent());
+            if (overrides[i + 1] == null) {
+                Files.delete(file);
+            } else {
+                Files.write(file, overrides[i + 1].getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        ShukranApiServer server = new ShukranApiServer(data.toFile()).start();
+        System.setProperty(API_SETTING, server.baseUrl());
+        return server;
     }
 
     /** Stores a member's token the way sign-in does. */

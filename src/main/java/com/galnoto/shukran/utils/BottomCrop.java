@@ -7,15 +7,15 @@ import android.graphics.Paint;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import diskcache.CacheKeyCharset;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-import bitmaprecycle.BitmapRecycler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public class BottomCrop extends BitmapTransformation {
     private static final String ID = "com.galnoto.glide.load.resource.bitmap.fitstart";
-    private static final byte[] ID_BYTES = ID.getBytes(CacheKeyCharset.CHARSET);
+    private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
     private static final Paint DEFAULT_PAINT = new Paint(6);
     public static final int PAINT_FLAGS = 6;
 
@@ -35,7 +35,7 @@ public class BottomCrop extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(BitmapRecycler pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap.Config fitConfig = getNonNullConfig(toTransform);
         Bitmap toReuse = pool.get(outWidth, outHeight, fitConfig);
         setAlpha(toTransform, toReuse);

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.firebase.crashlytics.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.galnoto.shukran.domain.repository.api.responsemodel.BaseResponseDataModel;
 import com.galnoto.shukran.domain.repository.api.responsemodel.Config.ConfigModel;
 import com.galnoto.shukran.domain.repository.api.responsemodel.Config.TierConfigFlagModel;
@@ -17,7 +17,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.accounts.ProfileD
 import com.galnoto.shukran.domain.repository.api.responsemodel.onboarding.Token;
 import com.galnoto.shukran.domain.repository.api.responsemodel.onboarding.UserInfo;
 
-import nd.e_2;
+import com.google.gson.Gson;
 
 public class ConfigurationManager {
     public static final String ACCESS_TOKEN = "access_token";
@@ -178,8 +178,8 @@ public class ConfigurationManager {
         Log.d("LookupActivity", "LookupActivity updateConfig getRecaptchaEnabled" + configModel.getRecaptchaEnabled());
         isrecaptchaEnabled = configModel.getRecaptchaEnabled();
 
-        e_2 gson = new e_2();
-        String json = gson.v(configModel);
+        Gson gson = new Gson();
+        String json = gson.toJson(configModel);
         try {
             if (json == null) {
                 json = Constants.LocaleConfig;
@@ -376,13 +376,13 @@ public class ConfigurationManager {
     }
     public ConfigModel getConfigurationData() {
         final ConfigModel configModel = new ConfigModel();
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
 
         try {
             String data = PreferencesManager.getString(mContext, "config_data");
-            return gson.j(data, ConfigModel.class);
+            return gson.fromJson(data, ConfigModel.class);
         } catch (Exception e) {
-            a_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return configModel;
         }
 
@@ -490,14 +490,14 @@ public class ConfigurationManager {
     public CountryModel getCountryObject() {
         String countryInfo = PreferencesManager.getString(mContext, "country_data");
         if (countryInfo != null) {
-            return new e_2().j(countryInfo, CountryModel.class);
+            return new Gson().fromJson(countryInfo, CountryModel.class);
         }
         return null;
     }
 
     public void setCountryObject(CountryModel countryObject) {
-        e_2 gson = new e_2();
-        String countryInfo = gson.v(countryObject);
+        Gson gson = new Gson();
+        String countryInfo = gson.toJson(countryObject);
         PreferencesManager.set(mContext, "country_data", countryInfo);
     }
 

@@ -212,7 +212,7 @@ public class ShukranLinksManager {
                         case CONTR_OFFERS_LISTING :
                         case CONTR_BRAND_LISTING :
                             case  CONTR_ENTERTAINER_OFFER_LIST:
-                            if (ConfigurationManager.getInstance().getCountryISO().toLowerCase().equals(controllerPathSplittedArray[1]) && PreferencesManager.getBoolean(context, "sign_in_skip_button")) {
+                            if (ConfigurationManager.getInstance().getCountryISO().toLowerCase().equals(controllerPathSplittedArray[1]) && PreferencesManager.getBoolean(context, "sign_in_skipped")) {
                                 intent = mappedIntent(url, context, controllerPath);
                                 if (intent != null) {
                                     Bundle bundle;

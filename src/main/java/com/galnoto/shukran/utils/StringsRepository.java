@@ -22,7 +22,8 @@ public class StringsRepository {
     public static Boolean getCBCCEnabledCountry(String countryCode, Context context){
         Boolean result = Boolean.FALSE;
         if(null != context && null != StringsRepository.getInstance().cbccEnabledCountryMap){
-            result = StringsRepository.getInstance().cbccEnabledCountryMap.get(countryCode);
+            // countries missing from the map are not enabled
+            result = Boolean.TRUE.equals(StringsRepository.getInstance().cbccEnabledCountryMap.get(countryCode));
         }
         return result;
     }

@@ -23,7 +23,7 @@ public class TabLayoutUtil {
                     View tabViewChild = vgTab.getChildAt(i);
                     if (tabViewChild instanceof TextView) {
                         ((TextView) tabViewChild).setTypeface(ResourcesCompat.getFont(tabLayout.getContext(), R.font.sofiapro_medium));
-                        ((TextView) tabViewChild).setTextSize(TypedValue.COMPLEX_UNIT_DIP, tabLayout.getResources().getDimension(R.dimen.txt_16sp));
+                        ((TextView) tabViewChild).setTextSize(TypedValue.COMPLEX_UNIT_PX, tabLayout.getResources().getDimension(R.dimen.txt_16sp));
                     }
                 }
             }

@@ -5,5 +5,5 @@ import com.galnoto.shukran.domain.interactor.interactorimpl.BaseInteractorImpl
 import com.galnoto.shukran.domain.repository.api.retrofit.requestmodel.VerifyEmailModel
 
 interface VerifyEmailInteractor : BaseInteractorImpl {
-    fun verifyEmail(request: VerifyEmailModel, callback: InteractorCallback<Any>)
+    fun verifyEmail(request: VerifyEmailModel, callback: InteractorCallback<*>)
 }

@@ -13,7 +13,7 @@ public class TableSample {
         queryBuilder.append(SQLConstants.CREATE_TABLE).append(NAME)
                 .append(SQLConstants.PARANTHESIS_OPEN)
                 .append(DBConstants.DBColumns.TableSample._id)
-                .append(SQLConstants.DATA_INT_PK);
+                .append(SQLConstants.DATA_INT_PK_END);
 
         final String query=queryBuilder.toString();
         database.execSQL(query);

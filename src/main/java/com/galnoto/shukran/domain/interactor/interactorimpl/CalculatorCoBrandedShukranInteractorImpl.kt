@@ -11,7 +11,7 @@ class CalculatorCoBrandedShukranInteractorImpl(
    var repository: CalculatorApiRepositoryContract? = null
 ) : CalculatorCoBrandedShukranInteractor {
 
-    override fun getCoBrandedShukranConversionEarning(callback: InteractorCallback<BaseResponseDataModel<CoBrandedConversionResponse>>?) {
+    override fun getCoBrandedShukranConversionEarning(callback: InteractorCallback<BaseResponseDataModel<CoBrandedConversionResponse>>) {
         repository?.getCoBrandedCardEarnedShukran(ResponseWrapper(callback, getRequestId()))
     }
 

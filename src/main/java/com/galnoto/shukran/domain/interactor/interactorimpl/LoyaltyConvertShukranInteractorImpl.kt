@@ -19,11 +19,11 @@ class LoyaltyConvertShukranInteractorImpl(val repository: PromotionsAPIRepositor
     }
 
     override fun convertPoints(
-        token: String,
         actionPath: String,
+        token: String,
         request: LoyaltyConversionRequestModel,
         callback: InteractorCallback<BaseResponseDataModel<PartnerConversionResponseModel>>,
     ) {
-        repository.convertPoints(token, actionPath, request, ResponseWrapper(callback, requestId))
+        repository.convertPoints(actionPath, token, request, ResponseWrapper(callback, requestId))
     }
 }

@@ -13,8 +13,8 @@ interface ReceiptsAndTransactions {
 
     interface View: BaseView {
         fun setData()
-        fun setDateFilter(data: List<FilterData>, selectedFilter: FilterData?)
-        fun setBrandsFilter(data: List<FilterData>, selectedPosition: FilterData?)
+        fun setDateFilter(data: List<@JvmSuppressWildcards FilterData>, selectedFilter: FilterData?)
+        fun setBrandsFilter(data: List<@JvmSuppressWildcards FilterData>, selectedPosition: FilterData?)
         fun setDataForComp(size: Int)
         fun onError(errorType: Int, error: Errors?, requestCode: Int)
         fun setClickData(title: String?, subTitle: String?, status: String?)

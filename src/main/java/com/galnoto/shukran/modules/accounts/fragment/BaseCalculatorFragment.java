@@ -67,11 +67,11 @@ public abstract class BaseCalculatorFragment extends StateBaseFragment implement
     }
 
     protected void initCommonViews(View parentView) {
-        currencyValue = parentView.findViewById(R.ViewIds.text_currency_shukran);
-        hint = parentView.findViewById(R.ViewIds.text_mock_hint);
+        currencyValue = parentView.findViewById(R.id.text_currency_shukran);
+        hint = parentView.findViewById(R.id.text_mock_hint);
         currencyName =
-                parentView.findViewById(R.ViewIds.text_currency_name);
-        loadMyBalance = parentView.findViewById(R.ViewIds.text_load_my_balance);
+                parentView.findViewById(R.id.text_currency_name);
+        loadMyBalance = parentView.findViewById(R.id.text_load_my_balance);
 
         currencyValue.requestFocus();
         String currencyCode = ConfigurationManager.getInstance().getCurrencyCode();

@@ -203,6 +203,44 @@ public class EarnShukranFragment extends BaseCalculatorFragment implements View.
             }
 
             @Override
+            public int getViewStateLayout(int viewStateId) {
+                return 0;
+            }
+
+            @Override
+            public void showErrorDialog(Errors errors) {
+            }
+
+            @Override
+            public View showProgress(int layout) {
+                return null;
+            }
+
+            @Override
+            public void hideDynamicProgress() {
+            }
+
+            @Override
+            public void onError(int statusCode, Errors error, int errorType) {
+            }
+
+            @Override
+            public void onNothingToLoad(String type) {
+            }
+
+            @Override
+            public void onPageLoadCompleted() {
+            }
+
+            @Override
+            public void startShimmer() {
+            }
+
+            @Override
+            public void endShimmer() {
+            }
+
+            @Override
             public void onViewRendered(View rootView, int state) {
                 if (state == 2 && !TextUtils.isEmpty(brandSearchText)) {
                     rootView.findViewById(R.id.img_no_content).setVisibility(View.GONE);
@@ -459,7 +497,7 @@ public class EarnShukranFragment extends BaseCalculatorFragment implements View.
         };
         Spanned spanText = HtmlCompat.fromHtml(ctaName);
         SpannableString spannableOutput = new SpannableString(spanText);
-        spannableOutput.setSpan(clickableSpan, 0, ctaName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableOutput.setSpan(clickableSpan, 0, spannableOutput.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvLearnMoreCta.setText(spannableOutput);
         tvLearnMoreCta.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -51,6 +51,7 @@ public class RetroClaimStatusFragment extends StateBaseFragment implements Retro
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         paginate = Paginate.with(recyclerClaimStatus, this)
                 .setLoadingTriggerThreshold(2)
                 .addLoadingListItem(true)
@@ -172,22 +173,22 @@ public class RetroClaimStatusFragment extends StateBaseFragment implements Retro
             case 2:
                 recyclerClaimStatus.setVisibility(View.GONE);
                 ImageView image = view.findViewById(R.id.img_no_content);
-                image.setImageDrawable(androidx.core.content.ContextCompat.e(getViewContext(), R.drawable.ic_invoice_icon));
+                image.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getViewContext(), R.drawable.ic_invoice_icon));
                 ConstraintLayout constraintLayout = view.findViewById(R.id.constraint_parent);
                 ConstraintSet applyBounds = new ConstraintSet();
-                applyBounds.n(constraintLayout);
-                applyBounds.M(R.id.img_no_content, ConstraintSet.TOP, ResourceUtils.dpToPx(64.0F));
-                applyBounds.M(R.id.img_no_content, ConstraintSet.BOTTOM, ResourceUtils.dpToPx(24.0F));
-                applyBounds.i(constraintLayout);
+                applyBounds.clone(constraintLayout);
+                applyBounds.setMargin(R.id.img_no_content, ConstraintSet.TOP, ResourceUtils.dpToPx(64.0F));
+                applyBounds.setMargin(R.id.img_no_content, ConstraintSet.BOTTOM, ResourceUtils.dpToPx(24.0F));
+                applyBounds.applyTo(constraintLayout);
                 TypefacedTextView textView1 = view.findViewById(R.id.text_header);
                 textView1.setText(StringsRepository.getString(R.string.claim_status_no_claims_title, getContext()));
-                textView1.setTextColor(androidx.core.content.ContextCompat.c(view.getContext(), R.color.black_85));
+                textView1.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.black_85));
                 textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_20sp));
                 textView1.setTypeface(3);
 
                 TypefacedTextView textView = view.findViewById(R.id.text_error_msg);
                 textView.setText(StringsRepository.getString(R.string.claim_status_no_claims_desc, getContext()));
-                textView.setTextColor(androidx.core.content.ContextCompat.c(view.getContext(), R.color.black_54));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.black_54));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_18sp));
                 break;
         }

@@ -122,6 +122,7 @@ public class RetroClaimSubmitFragment extends StateBaseFragment implements Retro
 
     @Override
     public void onErrorInvoiceDate() {
+        hideProgress();
         inputLayoutDate.setError(StringsRepository.getString(R.string.claim_error_invoice_date_empty, inputLayoutDate.getContext()));
     }
 

@@ -11,7 +11,7 @@ import com.galnoto.shukran.domain.repository.api.retrofit.implementation.Account
 import com.galnoto.shukran.modules.accounts.contract.DeleteAccountContract;
 import com.galnoto.shukran.modules.commons.base.BasePresenter;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class DeleteAccountPresenter extends BasePresenter<DeleteAccountContract.View> implements DeleteAccountContract.Presenter {
 
@@ -32,6 +32,9 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountContract.
         new UpdateProfileInteractorImpl(new AccountsRepository()).deleteAccount(new InteractorCallback<DeleteAccModel>() {
             @Override
             public void onError(int request_code, Errors errorBody, int errorCode) {
+                if (isViewActive()) {
+                    getView().hideProgress();
+                }
                 switch (errorCode) {
                     case 502:
                     case 503:
@@ -42,7 +45,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountContract.
                     case 403:
                     case 409:
                         Intent intent = new Intent("forbidden");
-                        LocalBroadcaster.getInstance(getView().getContext()).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(getView().getContext()).sendBroadcast(intent);
                         break;
                     default:
                         if (isViewActive()) {
@@ -67,6 +70,9 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountContract.
         new UpdateProfileInteractorImpl(new AccountsRepository()).getDeleteAccTerms(new InteractorCallback<DeleteAccTerms>() {
             @Override
             public void onError(int request_code, Errors errorBody, int errorCode) {
+                if (isViewActive()) {
+                    getView().hideProgress();
+                }
                 switch (errorCode) {
                     case 502:
                     case 503:
@@ -77,7 +83,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountContract.
                     case 403:
                     case 409:
                         Intent intent = new Intent("forbidden");
-                        LocalBroadcaster.getInstance(getView().getContext()).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(getView().getContext()).sendBroadcast(intent);
                         break;
                     default:
                         if (isViewActive()) {

@@ -100,11 +100,11 @@ class ReceiptsAndTransactionsPresenter(private val view: ReceiptsAndTransactions
     interactor.getReceiptsFilterForSpay(object : InteractorCallback<BaseResponseDataModel<ReceiptsFilter>> {
       override fun onSuccess(receiptsFilter: BaseResponseDataModel<ReceiptsFilter>, code: Int) {
         val brands = receiptsFilter.data.brands!!
-        val d = if (receiptsFilter.data.brands != null) receiptsFilter.data.brands[0] else null
+        val d = if (receiptsFilter.data.brands != null) receiptsFilter.data.brands!![0] else null
         brandId = d?.id
         view.setBrandsFilter(brands, d)
         val durations = receiptsFilter.data.duration!!
-        val duration = if (receiptsFilter.data.duration != null) receiptsFilter.data.duration[0] else null
+        val duration = if (receiptsFilter.data.duration != null) receiptsFilter.data.duration!![0] else null
         durationId = duration?.getId()
         view.setDateFilter(durations, duration)
         view.onDataFetched()

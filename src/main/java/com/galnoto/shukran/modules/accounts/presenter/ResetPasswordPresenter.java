@@ -88,6 +88,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
                     getView().onPasswordChangedSuccess();
                 } else {
                     Log.e(TAG, "Data in  Change Password component is null");
+                    if (isViewActive()) getView().onPasswordChangedError(null);
                 }
             }
         });

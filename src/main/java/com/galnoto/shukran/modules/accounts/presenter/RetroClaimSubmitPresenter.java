@@ -41,6 +41,7 @@ public class RetroClaimSubmitPresenter extends BasePresenter<RetroClaimSubmitCon
                 submitClaim(formattedDate, invoiceNumber);
             } catch (ParseException e) {
                 UtilityHelper.INSTANCE.recordException(e);
+                getView().hideDynamicProgress();
             }
         }
     }
@@ -68,8 +69,8 @@ public class RetroClaimSubmitPresenter extends BasePresenter<RetroClaimSubmitCon
 
             @Override
             public void onError(int errorCode, Errors errors, int errorMessage) {
-                if (isViewActive() && errors != null && errors.code != null) {
-                    switch (errors.code) {
+                if (isViewActive()) {
+                    switch (errors != null && errors.code != null ? errors.code : "") {
                         case "904":
                             // Invoice date is too old
                             getView().onErrorInvoiceOlderDate(errors.message);

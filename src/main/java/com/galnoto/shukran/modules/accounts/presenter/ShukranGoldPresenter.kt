@@ -53,7 +53,7 @@ class ShukranGoldPresenter(view: ShukranGoldContractNew.View):BasePresenter<Shuk
                 val objFactory: ComponentFactory = ComponentKit(view?.getContainer)
 
                 for (component in componentData) {
-                    val componentView: ShukranComponentContract = objFactory.getView(component.component, component.subType)
+                    val componentView = objFactory.getView(component.component, component.subType)
 
                     val sdk = component.component
 

@@ -70,8 +70,8 @@ class UpdatePhoneConfirmationPresenter(val mView: UpdatePhoneConfirmationContrac
                     )
             }
 
-            if (!TextUtils.isEmpty(userModel.token)) {
-                view?.updateBundleTempToken(userModel.token!!)
+            if (!TextUtils.isEmpty(userModel.getToken())) {
+                view?.updateBundleTempToken(userModel.getToken()!!)
             }
         }
 

@@ -10,8 +10,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.app.b_2;
-import androidx.core.content.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.huawei.hms.hmsscankit.OnResultCallback;
@@ -33,14 +33,14 @@ public abstract class HuaweiBarcodeCaptureActivity extends OnBoardingBaseActivit
 
     private void requestCameraPermission() {
         final String[] permissions = new String[]{Manifest.permission.CAMERA};
-        if (!b_2.B(this, Manifest.permission.CAMERA)) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             // No rationale needed, request the permission directly.
-            b_2.y(this, permissions, RC_HANDLE_CAMERA_PERM);
+            ActivityCompat.requestPermissions(this, permissions, RC_HANDLE_CAMERA_PERM);
             return;
         }
-        View.OnClickListener listener = view -> b_2.y(HuaweiBarcodeCaptureActivity.this, permissions, RC_HANDLE_CAMERA_PERM);
-        Snackbar.h(findViewById(R.id.cord_view), StringsRepository.getString(R.string.permission_camera_rationale, this), Snackbar.LENGTH_INDEFINITE)
-                .j(R.string.ok, listener)
+        View.OnClickListener listener = view -> ActivityCompat.requestPermissions(HuaweiBarcodeCaptureActivity.this, permissions, RC_HANDLE_CAMERA_PERM);
+        Snackbar.make(findViewById(R.id.cord_view), StringsRepository.getString(R.string.permission_camera_rationale, this), Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.ok, listener)
                 .show();
     }
 
@@ -50,7 +50,7 @@ public abstract class HuaweiBarcodeCaptureActivity extends OnBoardingBaseActivit
 
         setContentView(R.layout.activity_link_card_hms);
         hmsBarcodeScannerLayout = (LinearLayout) findViewById(R.id.hmsBarcodeScannerContainer);
-        int rc = a_2.a(this, Manifest.permission.CAMERA);
+        int rc = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (rc != PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission();
         }
@@ -108,8 +108,12 @@ public abstract class HuaweiBarcodeCaptureActivity extends OnBoardingBaseActivit
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
+        if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // permission granted: the scanner can run, nothing to tell
+            return;
+        }
 
-        if (b_2.B(this, Manifest.permission.CAMERA)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             DialogInterface.OnClickListener listener = (dialog, id) -> dialog.dismiss();
             LocaleHelper.onAttach(this);
             new AlertDialog.Builder(this)
@@ -119,7 +123,7 @@ public abstract class HuaweiBarcodeCaptureActivity extends OnBoardingBaseActivit
                     .setPositiveButton(StringsRepository.getString(R.string.ok, this), listener)
                     .show();
         } else {
-            Snackbar.h(findViewById(R.id.cord_view), StringsRepository.getString(R.string.no_camera_permission, this), Snackbar.LENGTH_LONG)
+            Snackbar.make(findViewById(R.id.cord_view), StringsRepository.getString(R.string.no_camera_permission, this), Snackbar.LENGTH_LONG)
                     .show();
         }
     }

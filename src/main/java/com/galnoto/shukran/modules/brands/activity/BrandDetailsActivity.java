@@ -112,7 +112,7 @@ public class BrandDetailsActivity extends StateBaseActivity
             brandTitle = extras.getString("arg_brand_title");
         }
         container = findViewById(R.id.container);
-        appBar = findViewById(R.id.collapsing_image_app_bar_layout);
+        appBar = findViewById(R.id.appbar);
         startShimmer();
     }
 

@@ -36,6 +36,8 @@ public class TabBrands extends StateBaseFragment implements
 
     private SwipeRefreshLayout mSwipeRefreshLayout;
 
+    private Paginate paginate;
+
     public static TabBrands newInstance(Categoryitem categoryItem) {
         TabBrands f = new TabBrands();
         Bundle b = new Bundle();
@@ -106,6 +108,10 @@ public class TabBrands extends StateBaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (paginate != null) {
+            paginate.unbind();
+            paginate = null;
+        }
         mBrandsList = null;
         mSwipeRefreshLayout = null;
     }
@@ -127,6 +133,12 @@ public class TabBrands extends StateBaseFragment implements
         endShimmer();
         updateViewState(7);
         mBrandsList.getAdapter().notifyDataSetChanged();
+        if (paginate == null) {
+            paginate = Paginate.with(mBrandsList, this)
+                    .setLoadingTriggerThreshold(2)
+                    .addLoadingListItem(false)
+                    .build();
+        }
     }
 
     @Override

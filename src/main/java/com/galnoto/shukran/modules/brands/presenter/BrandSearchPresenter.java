@@ -31,7 +31,7 @@ import com.galnoto.shukran.utils.branch.EventTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 public class BrandSearchPresenter extends BasePresenter<BrandSearchContract.View> implements BrandSearchContract.Presenter {
 
@@ -56,6 +56,18 @@ public class BrandSearchPresenter extends BasePresenter<BrandSearchContract.View
                 return ((BrandSearchStoreItemViewData) dataList.get(position)).getId();
             } else if (dataList.get(position) instanceof BrandSearchRecentOrBrandItemViewData) {
                 return ((BrandSearchRecentOrBrandItemViewData) dataList.get(position)).getId();
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public String getTitle(int position) {
+        if (dataList != null && dataList.size() > 0) {
+            if (dataList.get(position) instanceof BrandSearchStoreItemViewData) {
+                return ((BrandSearchStoreItemViewData) dataList.get(position)).storeName;
+            } else if (dataList.get(position) instanceof BrandSearchRecentOrBrandItemViewData) {
+                return ((BrandSearchRecentOrBrandItemViewData) dataList.get(position)).title;
             }
         }
         return "";
@@ -254,7 +266,7 @@ public class BrandSearchPresenter extends BasePresenter<BrandSearchContract.View
         }
 
         for (String recent : allRecentSearch) {
-            JsonHelper helper = new JsonHelper();
+            Gson helper = new Gson();
             RecentModel model = helper.fromJson(recent, RecentModel.class);
             recentSearchList.add(model);
         }
@@ -281,7 +293,7 @@ public class BrandSearchPresenter extends BasePresenter<BrandSearchContract.View
     private String listToString(List<RecentModel> list) {
         StringBuilder builder = new StringBuilder();
         for (RecentModel model : list) {
-            JsonHelper helper = new JsonHelper();
+            Gson helper = new Gson();
             String json = helper.toJson(model);
             builder.append(json);
             builder.append(SPLITTER);

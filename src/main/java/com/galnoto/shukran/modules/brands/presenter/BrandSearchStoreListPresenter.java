@@ -55,7 +55,7 @@ public class BrandSearchStoreListPresenter extends BasePresenter<BrandSearchStor
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (CommonItem item : responseModel.getHits()) {
                 LatLng marker = new LatLng(Double.parseDouble(item.getLocation().getLat()), Double.parseDouble(item.getLocation().getLong()));
-                getView().setMarker(marker, item.getClickPath(), item.getTitle());
+                getView().setMarker(marker, item.getTitle(), item.getClickPath());
                 builder.include(marker);
             }
             LatLngBounds bounds = builder.build();
@@ -106,7 +106,7 @@ public class BrandSearchStoreListPresenter extends BasePresenter<BrandSearchStor
         CommonItem items = responseModel.getHits().get(position);
         if (isViewActive()) {
             EventTracker.INSTANCE.sendStoreClick(getView().getContext(), items.getTitle(), String.valueOf(items.getId()), "Store");
-            getView().navigateToStoreDetail(items.getClickPath(), items.getTitle());
+            getView().navigateToStoreDetail(items.getTitle(), items.getClickPath());
         }
     }
 

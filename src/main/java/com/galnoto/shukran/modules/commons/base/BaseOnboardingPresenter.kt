@@ -1,6 +1,7 @@
 package com.galnoto.shukran.modules.commons.base
 
 import android.content.Intent
+import android.os.Build
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
@@ -106,8 +107,15 @@ abstract class BaseOnboardingPresenter<T : BaseOnboardingContract.BaseOnboarding
                                 view?.activity!!.startActivity(nextIntent)
                             }
                         }
-                        LocalBroadcastManager.getInstance(view?.activity!!)
-                            .sendBroadcast(Intent("filter_reload_on_back_press"))
+                        // sent the way StateBaseActivity/StateBaseFragment register their receivers
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            view?.activity!!.sendBroadcast(
+                                Intent("filter_reload_on_back_press").setPackage(view?.activity!!.packageName)
+                            )
+                        } else {
+                            LocalBroadcastManager.getInstance(view?.activity!!)
+                                .sendBroadcast(Intent("filter_reload_on_back_press"))
+                        }
                         view?.activity!!.finishAffinity()
                     } else {
                         view?.activity!!.finish()

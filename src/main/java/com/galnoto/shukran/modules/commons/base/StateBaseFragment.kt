@@ -127,9 +127,17 @@ abstract class StateBaseFragment : BaseToolBarFragment(), DynamicViewContract,
 
     override fun onStart() {
         super.onStart()
-        context?.let {
-            LocalBroadcastManager.getInstance(it)
-                .registerReceiver(receiver, IntentFilter("filter_reload_on_back_press"))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context?.registerReceiver(
+                receiver,
+                IntentFilter("filter_reload_on_back_press"),
+                Context.RECEIVER_EXPORTED
+            )
+        } else {
+            view?.let { view ->
+                LocalBroadcastManager.getInstance(view.context)
+                    .registerReceiver(receiver, IntentFilter("filter_reload_on_back_press"))
+            }
         }
     }
 
@@ -137,7 +145,12 @@ abstract class StateBaseFragment : BaseToolBarFragment(), DynamicViewContract,
         super.onStop()
         try {
             context?.run {
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+                // unregister the same way onStart registered
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    requireContext().unregisterReceiver(receiver)
+                } else {
+                    LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+                }
             }
         } catch (e: IllegalArgumentException) {
             // receiver was not registered with this context

@@ -14,7 +14,7 @@ import com.galnoto.shukran.GlideApp;
 import com.galnoto.shukran.R;
 import com.galnoto.shukran.utils.BottomCrop;
 
-import transform.CombinedTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 import java.io.File;
 
@@ -78,19 +78,19 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     /**
-     * Constructs a {@link CombinedTransformation} where it load image in rounded corner rectangle.
+     * Constructs a {@link MultiTransformation} where it load image in rounded corner rectangle.
      *
      * @param imageView The {@link ImageView} to which the avatar belongs to.
      * @param imageURL  The image URL to be loaded.
      */
     private void roundRectTransformation(ImageView imageView, String imageURL) {
-        CombinedTransformation transformation = new CombinedTransformation<>(new BottomCrop(),
+        MultiTransformation transformation = new MultiTransformation<>(new BottomCrop(),
                 new RoundedCorners(imageView.getResources().getDimensionPixelSize(R.dimen._4dp)));
         loadImage(imageView, imageURL, transformation);
     }
 
     /**
-     * Constructs a {@link CombinedTransformation} where it load image in rounded corner rectangle.
+     * Constructs a {@link MultiTransformation} where it load image in rounded corner rectangle.
      *
      * @param imageView  The {@link ImageView} to which the avatar belongs to.
      * @param drawableId placeholder drawable shown while the image loads.
@@ -98,19 +98,19 @@ public class GlideImageLoader implements ImageLoader {
      */
     private void roundRectTransformation(ImageView imageView, @DrawableRes int drawableId,
                                          String imageURL) {
-        CombinedTransformation transformation = new CombinedTransformation<>(new BottomCrop(),
+        MultiTransformation transformation = new MultiTransformation<>(new BottomCrop(),
                 new RoundedCorners(imageView.getResources().getDimensionPixelSize(R.dimen._4dp)));
         loadImage(imageView, drawableId, imageURL, transformation);
     }
 
     /**
-     * Constructs a {@link CombinedTransformation} where it load image in rounded corner rectangle.
+     * Constructs a {@link MultiTransformation} where it load image in rounded corner rectangle.
      *
      * @param imageView The {@link ImageView} to which the avatar belongs to.
      * @param file      The image file to be loaded.
      */
     private void roundRectTransformation(ImageView imageView, File file) {
-        CombinedTransformation transformation = new CombinedTransformation<>(new BottomCrop(),
+        MultiTransformation transformation = new MultiTransformation<>(new BottomCrop(),
                 new RoundedCorners(imageView.getResources().getDimensionPixelSize(R.dimen._4dp)));
         RequestOptions options = RequestOptions.bitmapTransform(transformation);
         Glide
@@ -128,7 +128,7 @@ public class GlideImageLoader implements ImageLoader {
      * @param imageURL       The Avatar's image URL.
      * @param transformation transformation to be applied on the image.
      */
-    private void loadImage(ImageView imageView, String imageURL, CombinedTransformation transformation) {
+    private void loadImage(ImageView imageView, String imageURL, MultiTransformation transformation) {
         try {
             RequestManager requestManager = Glide.with(imageView.getContext());
             RequestBuilder requestBuilder = requestManager.load(imageURL);
@@ -154,7 +154,7 @@ public class GlideImageLoader implements ImageLoader {
      * @param transformation transformation to be applied on the image.
      */
     private void loadImage(ImageView imageView, @DrawableRes int drawable, String imageURL,
-                           CombinedTransformation transformation) {
+                           MultiTransformation transformation) {
         try {
             if (transformation != null) {
                 GlideApp.with(imageView.getContext()).load(imageURL).

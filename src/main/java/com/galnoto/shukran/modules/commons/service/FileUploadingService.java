@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * A {@link Service} subclass for handling asynchronous file upload request. This
@@ -139,13 +139,13 @@ public class FileUploadingService extends Service {
             intent.putExtra(EXTRA_BUNDLE, tracker.getData().bundle);
         }
         intent.putExtra(EXTRA_RETRY_AVAILABLE, tracker.isRetryAvailable());
-        LocalBroadcaster.getInstance(getApplicationContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
     private void sendProfileUrl(String url) {
         Intent intent = new Intent(PROFILE_RESPONSE_ACTION);
         intent.putExtra(EXTRA_PROFILE_IMAGE_URL, url);
-        LocalBroadcaster.getInstance(getApplicationContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
     private long MAX_FILE_SIZE = 1 * 1000 * 1000;

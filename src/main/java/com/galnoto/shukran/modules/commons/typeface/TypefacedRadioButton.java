@@ -42,7 +42,7 @@ public class TypefacedRadioButton extends AppCompatRadioButton {
     private void setTypedArray(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TypefacedButton);
-            int typefaceCode = a.getInt(R.styleable.TypefacedButton_cu_newtypefacedviw_fontfamily, /*default value*/ -1);
+            typefaceCode = a.getInt(R.styleable.TypefacedButton_cu_newtypefacedviw_fontfamily, /*default value*/ -1);
             a.recycle();
             if (isInEditMode())
                 return;

@@ -258,7 +258,7 @@ public class CardDetailsWithShukranViewCard extends CardView implements ShukranC
     /*** Open ShukranPay Screen */
     private void openShukranPayActivity() {
         if (card != null) {
-            if (card.getShukranCard().getClickPath() != null) {
+            if (card.getShukranPay() != null && card.getShukranPay().getClickPath() != null) {
                 Intent intent = new Intent(getView().getContext(), ShukranPayDetailsActivity.class);
                 intent.putExtra("click_path", card.getShukranPay().getClickPath());
                 getContext().startActivity(intent);

@@ -335,7 +335,7 @@ public class CardDetailsWithShukranViewCardNew extends CardView implements Shukr
     }
 
     private void openShukranPayActivity() {
-        if (card != null && card.getShukranCard().getClickPath() != null) {
+        if (card != null && card.getShukranPay() != null && card.getShukranPay().getClickPath() != null) {
 
             Intent intent = new Intent(getView().getContext(), ShukranPayDetailsActivity.class);
             intent.putExtra("click_path", card.getShukranPay().getClickPath());
@@ -395,8 +395,11 @@ public class CardDetailsWithShukranViewCardNew extends CardView implements Shukr
         card = payCardModel.getData();
         if (payCardModel.getData() != null) {
             setDataToCard(payCardModel.getData());
-            registerReceiver();
-            registerReceiverForOldTooltip();
+            if (!receiverRegistered) {
+                registerReceiver();
+                registerReceiverForOldTooltip();
+                receiverRegistered = true;
+            }
             if (!ConfigurationManager.getInstance().isGuestUser() && card.getShukranCard().getTierChangeDetails() != null && card.getShukranCard().getTierChangeDetails().getShowTierPopup() && ConfigurationManager.getInstance().isOnboardingFlowCompleted()) {
                 sendBroadcastForOnboarding(card.getShukranCard());
             }
@@ -480,7 +483,7 @@ public class CardDetailsWithShukranViewCardNew extends CardView implements Shukr
     private void showOverlayLayout() {
 
         mFancyShowCaseView = new FancyShowCaseView.Builder((Activity) getContext()).focusOn(llcard)
-                .b(false).c().focusShape(FocusShape.ROUNDED_RECTANGLE).build();
+                .closeOnTouch(false).disableFocusAnimation().focusShape(FocusShape.ROUNDED_RECTANGLE).build();
         mFancyShowCaseView.show();
     }
 
@@ -498,6 +501,17 @@ public class CardDetailsWithShukranViewCardNew extends CardView implements Shukr
             }
         }
     };
+
+    private boolean receiverRegistered;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (receiverRegistered) {
+            getContext().unregisterReceiver(myReceiver);
+            receiverRegistered = false;
+        }
+    }
 
     private void registerReceiver() {
         IntentFilter intentFilter = new IntentFilter();

@@ -14,6 +14,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.Errors
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData
 import com.galnoto.shukran.modules.accounts.activity.ShukranGoldActivity
 import com.galnoto.shukran.modules.commons.base.ComponentViewStateHandler
+import com.galnoto.shukran.modules.commons.base.StateLayoutHelper
 import com.galnoto.shukran.modules.commons.base.StateLayoutProvider
 import com.galnoto.shukran.modules.commons.typeface.TypefacedTextView
 import com.galnoto.shukran.modules.commons.widgets.contract.CardProgressHomeContract
@@ -68,13 +69,13 @@ class CardProgressViewHome : FrameLayout, ShukranComponentContract<CommonCompone
         return R.layout.component_shimmer_card_details
     }
 
-    override fun onError(state: Int, message: Errors, code: Int) {
+    override fun onError(state: Int, message: Errors?, code: Int) {
         super.onError(state, message, code)
         removeSelf()
     }
 
     override fun onViewRendered(v: View, state: Int) {
-        super<StateLayoutProvider>.onViewRendered(v, state)
+        StateLayoutHelper.onViewRendered(this, v, state)
     }
 
     override fun setCardDetails(cardDetails: BaseResponseDataModel<ProgressDataModel>?) {

@@ -41,11 +41,12 @@ import java.util.Objects;
 
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
-import tl.a_2;
-import tl.b_2;
+import me.toptas.fancyshowcase.FancyShowCaseView;
+import me.toptas.fancyshowcase.FocusShape;
 
-import xi.c_2;
-import xi.f_2;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowPositionRules;
+import com.skydoves.balloon.BalloonAnimation;
 
 public abstract class CarouselTierBannerView extends FrameLayout implements ShukranComponentContract<CommonComponentData>,
         ComponentTierInfoContract.View, StateLayoutProvider {
@@ -56,7 +57,7 @@ public abstract class CarouselTierBannerView extends FrameLayout implements Shuk
     protected TextView title;
     protected TextView viewAll;
     protected TextView tvNewHighlight;
-    a_2 mFancyShowCaseView;
+    FancyShowCaseView mFancyShowCaseView;
     private String tierLevel;
 
 
@@ -148,9 +149,10 @@ public abstract class CarouselTierBannerView extends FrameLayout implements Shuk
         adapter.setOnItemClickListener((v, data) -> {
             presenter.onItemClick(data);
         });
-        if (!ConfigurationManager.getInstance().isGuestUser()) {
+        if (!ConfigurationManager.getInstance().isGuestUser() && !receiverRegistered) {
             registerReceiver();
             registerReceiverForOldView();
+            receiverRegistered = true;
         }
 
     }
@@ -182,10 +184,21 @@ public abstract class CarouselTierBannerView extends FrameLayout implements Shuk
         }
     };
 
+    private boolean receiverRegistered;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (receiverRegistered) {
+            getContext().unregisterReceiver(myReceiver);
+            receiverRegistered = false;
+        }
+    }
+
     private void registerReceiver() {
         IntentFilter intentFilter = new IntentFilter("filter_upgrade_onboarding_tooltip");
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            getContext().registerReceiver(myReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            getContext().registerReceiver(myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getContext().registerReceiver(myReceiver, intentFilter);
         }
@@ -194,20 +207,20 @@ public abstract class CarouselTierBannerView extends FrameLayout implements Shuk
     private void registerReceiverForOldView() {
         IntentFilter intentFilter = new IntentFilter("filter_card_details_tooltip");
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            getContext().registerReceiver(myReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            getContext().registerReceiver(myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getContext().registerReceiver(myReceiver, intentFilter);
         }
     }
 
     private void showOverlayLayout() {
-        mFancyShowCaseView = new a_2.a_3((Activity) getContext())
-                .d(mOffersParent)
-                .b(false)
-                .c()
-                .e(b_2.ROUNDED_RECTANGLE)
+        mFancyShowCaseView = new FancyShowCaseView.Builder((Activity) getContext())
+                .focusOn(mOffersParent)
+                .closeOnTouch(false)
+                .disableFocusAnimation()
+                .focusShape(FocusShape.ROUNDED_RECTANGLE)
                 .build();
-        mFancyShowCaseView.C();
+        mFancyShowCaseView.show();
     }
 
     public void displayTooltip() {
@@ -244,6 +257,7 @@ public abstract class CarouselTierBannerView extends FrameLayout implements Shuk
 
             previousBtnLayout.setOnClickListener(v -> {
                 Intent intent = new Intent("filter_upgrade_onboarding_tooltip_back");
+                intent.setPackage(getContext().getPackageName());
                 getContext().sendBroadcast(intent);
                 balloon.dismiss();
                 mFancyShowCaseView.hide();
@@ -286,6 +300,7 @@ public abstract class CarouselTierBannerView extends FrameLayout implements Shuk
 
             previousBtnLayout.setOnClickListener(v -> {
                 Intent intent = new Intent("filter_recommended_offer_tooltip");
+                intent.setPackage(getContext().getPackageName());
                 getContext().sendBroadcast(intent);
                 balloon.dismiss();
                 mFancyShowCaseView.hide();

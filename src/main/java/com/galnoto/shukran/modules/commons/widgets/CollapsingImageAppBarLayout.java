@@ -73,7 +73,7 @@ public class CollapsingImageAppBarLayout extends AppBarLayout {
             } else if (isCollapsed) {
                 ActionBar supportActionBar = activity.getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.v(false);
+                    supportActionBar.setDisplayShowTitleEnabled(false);
                 }
                 isCollapsed = false;
                 ToolBarColourizer.colorizeToolbar(toolbar, Color.WHITE);
@@ -95,9 +95,9 @@ public class CollapsingImageAppBarLayout extends AppBarLayout {
         activity.setSupportActionBar(toolbar);
         ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
-            supportActionBar.u(true);
-            supportActionBar.v(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         handleToolbarScroll(toolbar, activity);
         toolbar.setNavigationOnClickListener(view -> activity.onBackPressed());

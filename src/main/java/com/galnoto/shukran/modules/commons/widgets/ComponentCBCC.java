@@ -196,6 +196,17 @@ public class ComponentCBCC extends ConstraintLayout implements ShukranComponentC
         }
     }
 
+    private boolean receiverRegistered;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (receiverRegistered) {
+            getContext().unregisterReceiver(refreshListener);
+            receiverRegistered = false;
+        }
+    }
+
     @Override
     public void setComponentData(CommonComponentData<CommonData> data) {
         if (null == data || null == data.getData()) {
@@ -204,7 +215,14 @@ public class ComponentCBCC extends ConstraintLayout implements ShukranComponentC
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("adcb_post_signin");
-        ContextCompat.registerReceiver(this.getContext(), refreshListener, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (!receiverRegistered) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                getContext().registerReceiver(refreshListener, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getContext().registerReceiver(refreshListener, filter);
+            }
+            receiverRegistered = true;
+        }
         CommonData componentData = data.getData();
         SpannableString spannableString;
         String bannerImagePAth = getImageAspectRatio(67);

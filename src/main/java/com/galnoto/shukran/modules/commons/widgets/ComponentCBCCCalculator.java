@@ -27,7 +27,9 @@ import com.galnoto.shukran.modules.offers.presenter.CBCCDetailsPresenter;
 import com.galnoto.shukran.utils.Constants;
 import com.galnoto.shukran.utils.ImageUtils;
 import com.galnoto.shukran.utils.StringsRepository;
+import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
 
 public class ComponentCBCCCalculator extends ConstraintLayout implements CBCCDetailsContract.View, ShukranComponentContract<CommonData> {
     private final String TAG=getClass().getSimpleName();
@@ -62,11 +64,13 @@ public class ComponentCBCCCalculator extends ConstraintLayout implements CBCCDet
 
     public ComponentCBCCCalculator(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        presenter = new CBCCDetailsPresenter(this);
         setupView(context);
     }
 
     public ComponentCBCCCalculator(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        presenter = new CBCCDetailsPresenter(this);
         setupView(context);
     }
 
@@ -237,7 +241,7 @@ public class ComponentCBCCCalculator extends ConstraintLayout implements CBCCDet
 
     @Override
     public boolean isActive() {
-        return false;
+        return isAttachedToWindow();
     }
 
     @Override

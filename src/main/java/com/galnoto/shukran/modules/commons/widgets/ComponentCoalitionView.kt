@@ -26,6 +26,7 @@ import com.galnoto.shukran.modules.brands.activity.BrandDetailsActivity
 import com.galnoto.shukran.modules.commons.base.BaseView
 import com.galnoto.shukran.modules.commons.base.ComponentViewStateHandler
 import com.galnoto.shukran.modules.commons.base.StateBaseActivity
+import com.galnoto.shukran.modules.commons.base.StateLayoutHelper
 import com.galnoto.shukran.modules.commons.base.StateLayoutProvider
 import com.galnoto.shukran.modules.commons.typeface.TypefacedButton
 import com.galnoto.shukran.modules.commons.typeface.TypefacedEditText
@@ -52,7 +53,7 @@ class ComponentCoalitionView : ConstraintLayout, BaseView, ShukranComponentContr
         CoalitionViewPresenter(this)
     }
     private val viewState by lazy {
-        ComponentViewStateHandler(this, this as BaseView)
+        ComponentViewStateHandler(this, this)
     }
     private var containerContract: ShukranContainerComponentContract? = null
 
@@ -111,12 +112,12 @@ class ComponentCoalitionView : ConstraintLayout, BaseView, ShukranComponentContr
     }
 
     override fun handleGAEvents(action: String, label: String) {
-        presenter.eventCategory?.let {
+        presenter.getEventCategory()?.let {
             AnalyticsUtil.sendEvents(context, it + getCategory(), action, label)
         }
     }
 
-    private fun getCategory() = when (presenter.customerState) {
+    private fun getCategory() = when (presenter.getCustomerState()) {
         "GUEST_USER" -> {
             "/partner_unlinked"
         }
@@ -143,11 +144,13 @@ class ComponentCoalitionView : ConstraintLayout, BaseView, ShukranComponentContr
         return isAttachedToWindow
     }
 
+    override fun onViewRendered(view: View?, viewStateId: Int) = StateLayoutHelper.onViewRendered(this, view, viewStateId)
+
     override fun onClick(view: View?) {
         when (view) {
             findViewById<TypefacedButton>(R.id.buttonConvert) -> {
-                val path = presenter.clickPath
-                if (presenter.customerState == "LINKED_USER") {
+                val path = presenter.getClickPath()
+                if (presenter.getCustomerState() == "LINKED_USER") {
                     (containerContract as StateBaseActivity).showProgress(R.layout.progress)
                     presenter.verifyNumber()
                 } else {
@@ -157,8 +160,8 @@ class ComponentCoalitionView : ConstraintLayout, BaseView, ShukranComponentContr
                             OnBoardingUtil.showAppropriateLoginScreen(context,
                                 false, containerContract?.navigationBundle)
                         } else {
-                            intent.putExtra("arg_partner_code", presenter.partner)
-                            intent.putExtra("arg_partner_mode", presenter.mode)
+                            intent.putExtra("arg_partner_code", presenter.getPartner())
+                            intent.putExtra("arg_partner_mode", presenter.getMode())
                             context.startActivity(intent)
                         }
                     } else if (!TextUtils.isEmpty(path)) {
@@ -168,13 +171,13 @@ class ComponentCoalitionView : ConstraintLayout, BaseView, ShukranComponentContr
                 }
 
                 handleGAEvents("click",
-                    if (presenter.customerState == "LINKED_USER") "convert"
+                    if (presenter.getCustomerState() == "LINKED_USER") "convert"
                     else "continue")
             }
 
             findViewById<TypefacedTextView>(R.id.textUnlink) -> {
                 handleGAEvents("click", "unlink")
-                presenter.eventCategory?.let {  AnalyticsUtil.sendEvents(context, it + "/unlink", "view", "NA")}
+                presenter.getEventCategory()?.let {  AnalyticsUtil.sendEvents(context, it + "/unlink", "view", "NA")}
 
                 val fragmentManager = (context as AppCompatActivity).supportFragmentManager
                 HelpDialog.Builder(fragmentManager)
@@ -188,7 +191,7 @@ class ComponentCoalitionView : ConstraintLayout, BaseView, ShukranComponentContr
                         dialog1.dismiss()
                         (containerContract as StateBaseActivity).showProgress(R.layout.progress)
                         presenter.unlinkAccount()
-                        presenter.eventCategory?.let { category ->
+                        presenter.getEventCategory()?.let { category ->
                             AnalyticsUtil.sendEvents(context, category + "/unlink", "click", "unlink")}
                     }
                     .showDialog()
@@ -197,8 +200,8 @@ class ComponentCoalitionView : ConstraintLayout, BaseView, ShukranComponentContr
     }
 
     override fun onError(code: Int, errors: Errors?, attempt: Int) {
-        presenter.eventCategory?.let { AnalyticsUtil.sendEvents(context, it + "/error",
-            errors?.message!!, errors.message) }
+        presenter.getEventCategory()?.let { AnalyticsUtil.sendEvents(context, it + "/error",
+            errors?.message ?: "", errors?.message ?: "") }
         removeSelf()
     }
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import com.galnoto.shukran.domain.repository.api.responsemodel.Errors
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
+import com.galnoto.shukran.modules.commons.base.ViewStateHelper
 import com.galnoto.shukran.modules.commons.widgets.contract.ComponentsContract
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract
 import com.galnoto.shukran.modules.commons.widgets.presenter.ComponentsPresenter
@@ -36,6 +37,22 @@ class ComponentContainer : LinearLayout, ShukranComponentContract<CommonData>, C
     override fun getContainer(): ViewGroup = this
     override fun onViewRendered(view: View, priority: Int) {
     }
+
+    override fun getViewStateLayout(viewStateId: Int): Int = ViewStateHelper.getViewStateLayout(this, viewStateId)
+
+    override fun showErrorDialog(errors: Errors?) = ViewStateHelper.showErrorDialog(this, errors)
+
+    override fun showProgress(layout: Int): View? = ViewStateHelper.showProgress(this, layout)
+
+    override fun hideDynamicProgress() = ViewStateHelper.hideDynamicProgress(this)
+
+    override fun onNothingToLoad(type: String?) = ViewStateHelper.onNothingToLoad(this, type)
+
+    override fun onPageLoadCompleted() = ViewStateHelper.onPageLoadCompleted(this)
+
+    override fun startShimmer() = ViewStateHelper.startShimmer(this)
+
+    override fun endShimmer() = ViewStateHelper.endShimmer(this)
 
     fun setupView() {
         orientation = VERTICAL

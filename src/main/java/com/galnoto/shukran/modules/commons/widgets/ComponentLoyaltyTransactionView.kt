@@ -17,6 +17,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemod
 import com.galnoto.shukran.modules.commons.base.BaseView
 import com.galnoto.shukran.modules.commons.base.ComponentViewStateHandler
 import com.galnoto.shukran.modules.commons.base.StateBaseActivity
+import com.galnoto.shukran.modules.commons.base.StateLayoutHelper
 import com.galnoto.shukran.modules.commons.base.StateLayoutProvider
 import com.galnoto.shukran.modules.commons.typeface.TypefacedButton
 import com.galnoto.shukran.modules.commons.typeface.TypefacedTextView
@@ -30,8 +31,6 @@ import com.galnoto.shukran.modules.home.fragment.HelpDialog
 import com.galnoto.shukran.utils.LocaleHelper
 import com.galnoto.shukran.utils.ShukranInlineNavigationManager
 import com.galnoto.shukran.utils.StringsRepository
-
-import nl.o_2
 
 class ComponentLoyaltyTransactionView : ConstraintLayout, LoyaltyTransactionContract.View,
     ShukranComponentContract<CommonData>, BaseView, StateLayoutProvider {
@@ -65,9 +64,9 @@ class ComponentLoyaltyTransactionView : ConstraintLayout, LoyaltyTransactionCont
             findViewById<RelativeLayout>(R.id.transactionHistoryList).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.container).visibility = View.VISIBLE
             val sourcePartnerText: String = StringsRepository.getString(R.string.source_partner, context)
-            findViewById<TypefacedTextView>(R.id.sourcePartnerTitle).text = o_2.n(sourcePartnerText)
+            findViewById<TypefacedTextView>(R.id.sourcePartnerTitle).text = sourcePartnerText.trim()
             val conversionPartnerText: String = StringsRepository.getString(R.string.conversion_partner, context)
-            findViewById<TypefacedTextView>(R.id.convertedPartnerTitle).text = o_2.n(conversionPartnerText)
+            findViewById<TypefacedTextView>(R.id.convertedPartnerTitle).text = conversionPartnerText.trim()
             findViewById<LinearLayout>(R.id.container).removeAllViews()
             for (items in it) {
                 val convertedView = LayoutInflater.from(context)
@@ -121,12 +120,12 @@ class ComponentLoyaltyTransactionView : ConstraintLayout, LoyaltyTransactionCont
 
     override fun showErrorDialog(errorMsg: String?) {
         containerContract?.let {
-            HelpDialog.Builder(it.activity.supportFragmentManager).setMessage(
+            HelpDialog.Builder(it.getActivity().supportFragmentManager).setMessage(
                 errorMsg
             ).setButtonNegative(
                 StringsRepository.getString(
                     R.string.ok,
-                    it.activity
+                    it.getActivity()
                 )
             )
                 .setNegativeListener { dialogInterface, _ -> dialogInterface.dismiss() }
@@ -156,11 +155,13 @@ class ComponentLoyaltyTransactionView : ConstraintLayout, LoyaltyTransactionCont
         return isAttachedToWindow
     }
 
+    override fun onViewRendered(view: View?, viewStateId: Int) = StateLayoutHelper.onViewRendered(this, view, viewStateId)
+
     override fun getViewStateLayout(state: Int): Int {
         return R.layout.shimmer_component_coalition_view
     }
 
-    override fun getContainer(): ViewGroup? {
+    override fun getContainer(): ViewGroup {
         return findViewById<LinearLayout>(R.id.parentContainer)
     }
 

@@ -52,7 +52,7 @@ class ComponentMinimumBalanceView : ConstraintLayout, ShukranComponentContract<C
         }
         findViewById<TypefacedButton>(R.id.buttonGoBack).setOnClickListener {
             context.sendBroadcast(Intent("filter_reload_promo_details"))
-            containerContract?.activity?.finish()
+            containerContract?.getActivity()?.finish()
         }
     }
 

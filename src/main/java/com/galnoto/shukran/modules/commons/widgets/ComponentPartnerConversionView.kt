@@ -120,8 +120,7 @@ class ComponentPartnerConversionView : ConstraintLayout, BaseView, ShukranCompon
         (containerContract as StateBaseActivity).hideDynamicProgress()
     }
 
-    override val isActive: Boolean
-        get() = isAttachedToWindow
+    override fun isActive(): Boolean = isAttachedToWindow
 
     override fun onClick(v: View?) {
 
@@ -139,7 +138,7 @@ class ComponentPartnerConversionView : ConstraintLayout, BaseView, ShukranCompon
 
             findViewById<TypefacedTextView>(R.id.amountSelection)->{
                 val pointsList= mPresenter.filterPoints(partnerConversionModel, isP2SConversion)
-                if(pointsList != null) containerContract?.run { ShukranPointsDialogFragment.showDialog(activity.supportFragmentManager, pointsList, this@ComponentPartnerConversionView)}
+                if(pointsList != null) containerContract?.run { ShukranPointsDialogFragment.showDialog(getActivity().supportFragmentManager, pointsList, this@ComponentPartnerConversionView)}
             }
 
             findViewById<AppCompatImageView>(R.id.switchIcon)-> {
@@ -152,8 +151,8 @@ class ComponentPartnerConversionView : ConstraintLayout, BaseView, ShukranCompon
                             isP2SConversion = !isP2SConversion
                             setUIData()
                         } else {
-                            showErrorDialog(StringsRepository.getString(R.string.not_suffient_shukran_balance_message, containerContract?.activity),
-                                StringsRepository.getString(R.string.not_suffient_shukran_balance_title, containerContract?.activity))
+                            showErrorDialog(StringsRepository.getString(R.string.not_suffient_shukran_balance_message, containerContract?.getActivity()),
+                                StringsRepository.getString(R.string.not_suffient_shukran_balance_title, containerContract?.getActivity()))
                         }
                     else {
                         isP2SConversion = !isP2SConversion
@@ -204,10 +203,10 @@ class ComponentPartnerConversionView : ConstraintLayout, BaseView, ShukranCompon
         AnalyticsUtil.sendEvents(context, "${partnerConversionModel?.analyticsDetails?.eventLabel}/error", errorMsg!!, errorMsg)
         containerContract?.run {
 
-            HelpDialog.Builder(this@run.activity.supportFragmentManager)
+            HelpDialog.Builder(this@run.getActivity().supportFragmentManager)
                 .setMessage(errorMsg)
                 .setTitle(title)
-                .setButtonNegative(StringsRepository.getString(R.string.ok, containerContract?.activity))
+                .setButtonNegative(StringsRepository.getString(R.string.ok, containerContract?.getActivity()))
                 .setNegativeListener { dialog, which -> dialog.dismiss() }.showDialog()
         }
     }

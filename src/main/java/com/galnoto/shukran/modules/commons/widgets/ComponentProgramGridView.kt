@@ -26,10 +26,10 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentCont
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract
 import com.galnoto.shukran.modules.commons.widgets.presenter.ComponentProgramGridPresenter
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults
-import tk.ProgramGridData
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
 
 class ComponentProgramGridView : CardView, BaseView, ComponentProgramGrid.View,
-    ShukranComponentContract<ProgramGridData>, StateLayoutProvider, RecyclerViewListner.OnItemClickListener {
+    ShukranComponentContract<CommonData>, StateLayoutProvider, RecyclerViewListner.OnItemClickListener {
 
     constructor(context: Context) : super(context) {
         setupView()
@@ -69,11 +69,9 @@ class ComponentProgramGridView : CardView, BaseView, ComponentProgramGrid.View,
     private lateinit var presenter: ComponentProgramGrid.Presenter
 
     override fun getScreenName(): String = ShukranComponentDefaults.getScreenName(this)
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
-    override val isActive: Boolean
-        get() = isAttachedToWindow
+    override fun isActive(): Boolean = isAttachedToWindow
 
     private fun setupView() {
         inflate(context, R.layout.component_program_grid, this)
@@ -89,7 +87,7 @@ class ComponentProgramGridView : CardView, BaseView, ComponentProgramGrid.View,
         viewState.startShimmer()
     }
 
-    override fun setComponentData(data: CommonComponentData<ProgramGridData>?) {
+    override fun setComponentData(data: CommonComponentData<CommonData>?) {
         presenter.getBadges(data)
     }
 

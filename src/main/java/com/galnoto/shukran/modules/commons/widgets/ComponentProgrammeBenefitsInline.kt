@@ -35,8 +35,7 @@ class ComponentProgrammeBenefitsInline : ConstraintLayout,
 
     override fun getScreenName(): String = ShukranComponentDefaults.getScreenName(this)
 
-    override val view: View?
-        get() = this
+    override fun getView(): View = this
 
     override fun onClick(view: View?) {
         when (view?.id) {
@@ -67,7 +66,7 @@ class ComponentProgrammeBenefitsInline : ConstraintLayout,
             model.data?.apply {
                 findViewById<TypefacedTextView>(R.id.tvBadgeBenefitInline).text = (title)
                 findViewById<TypefacedTextView>(R.id.tvBadgeBenefitDesc).text = (description)
-                if (!TextUtils.isEmpty(clickPath.toString())) {
+                if (!TextUtils.isEmpty(clickPath)) {
                     findViewById<TypefacedTextView>(R.id.tv_see_benefits_action).setOnClickListener(this@ComponentProgrammeBenefitsInline)
                 }
             }

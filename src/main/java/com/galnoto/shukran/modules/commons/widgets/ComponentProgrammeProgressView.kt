@@ -66,11 +66,9 @@ class ComponentProgrammeProgressView : CardView, ShukranComponentContract<Progra
         ViewStateHelper.onNothingToLoad(this, message)
     }
 
-    override val isActive: Boolean
-        get() = isAttachedToWindow
+    override fun isActive(): Boolean = isAttachedToWindow
 
-    override val view: View?
-        get() = this
+    override fun getView(): View = this
 
     override fun removeSelf() = ShukranComponentDefaults.removeSelf(this)
 

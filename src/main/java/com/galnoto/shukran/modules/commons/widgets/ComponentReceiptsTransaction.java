@@ -162,7 +162,7 @@ public class ComponentReceiptsTransaction extends ConstraintLayout implements Re
 
     @Override
     public boolean isActive() {
-        return false;
+        return isAttachedToWindow();
     }
 
     @Override

@@ -30,10 +30,10 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditions
 import java.util.List;
 
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
-import pagination.Paginator;
+import com.paginate.Paginate;
 
 public class ComponentReceiptsTransactionList extends ConstraintLayout implements ReceiptsAndTransactions.View, ShukranComponentContract<CommonData>,
-        ReceiptsOverviewViewHolder.ClickCallbacks, Paginator.Callbacks {
+        ReceiptsOverviewViewHolder.ClickCallbacks, Paginate.Callbacks {
     private final String TAG = this.getClass().getSimpleName();
     private RecyclerView rvTransaction;
     private Spinner spinnerDateRange;
@@ -45,7 +45,7 @@ public class ComponentReceiptsTransactionList extends ConstraintLayout implement
     private TextView textLabelDateRange;
     private TextView textLabelTransType;
     private TextView tvViewAllTrans;
-    private Paginator paginate;
+    private Paginate paginate;
     private LinearLayout llViewAllTrans;
     private ConstraintLayout parentLayout;
 
@@ -173,7 +173,7 @@ public class ComponentReceiptsTransactionList extends ConstraintLayout implement
 
     @Override
     public boolean isActive() {
-        return false;
+        return isAttachedToWindow();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class ComponentReceiptsTransactionList extends ConstraintLayout implement
 
     @Override
     public void onDataFetched() {
-        paginate = Paginator.with(rvTransaction, this)
+        paginate = Paginate.with(rvTransaction, this)
                 .setLoadingTriggerThreshold(2).addLoadingListItem(true).build();
     }
 
@@ -217,7 +217,7 @@ public class ComponentReceiptsTransactionList extends ConstraintLayout implement
 
     @Override
     public void onPageLoadCompleted() {
-        paginate.setHasMoreDataToLoad(false);
+        if (paginate != null) paginate.setHasMoreDataToLoad(false);
         isLoadingInProgress = false;
     }
 

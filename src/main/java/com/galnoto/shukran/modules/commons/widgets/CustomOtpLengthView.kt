@@ -7,6 +7,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -112,7 +113,7 @@ class CustomOtpLengthView : LinearLayout {
                 }
             }
             clearAllFocus()
-            mCurrentlyFocusedEditText = editTextList[0]
+            mCurrentlyFocusedEditText = editTextList.firstOrNull()
         }
     }
 
@@ -124,7 +125,7 @@ class CustomOtpLengthView : LinearLayout {
         imm.hideSoftInputFromWindow(windowToken, 0)
         clearAllFocus()
         // Point to the last edit text
-        mCurrentlyFocusedEditText = editTextList.last()
+        mCurrentlyFocusedEditText = editTextList.lastOrNull()
     }
 
     fun setOTPFieldView(maxlength: Int) {
@@ -140,7 +141,7 @@ class CustomOtpLengthView : LinearLayout {
                 maxLines = 1
                 textDirection = TEXT_DIRECTION_LTR
                 setTextIsSelectable(false)
-                setTextSize(resources.getDimension(R.dimen._10dp))
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen._10dp))
                 gravity = Gravity.CENTER
                 id = i + 1
                 setTypeFace(null, Typeface.BOLD)

@@ -24,7 +24,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentCont
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract
 import com.galnoto.shukran.modules.commons.widgets.presenter.DigitalAdvantagePresenter
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults
-import tk.y_2
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
 
 class DigitalAdvantageView
 @JvmOverloads
@@ -33,7 +33,7 @@ constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    ShukranComponentContract<y_2>,
+    ShukranComponentContract<CommonData>,
     DigitalAdvantageContract.View, StateLayoutProvider {
 
     private val viewState by lazy { ComponentViewStateHandler(this, this) }
@@ -47,7 +47,7 @@ constructor(
 
     override fun getView(): DigitalAdvantageView = this
 
-    override fun setComponentData(data: CommonComponentData<y_2>?) {
+    override fun setComponentData(data: CommonComponentData<CommonData>?) {
         presenter.getAdvantageData(data)
     }
 

@@ -32,14 +32,28 @@ public class ForcedSuffixTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (!editable.toString().endsWith(suffix)) {
-            String currentString = editText.getText().toString();
+            String currentString = removePartialSuffix(editText.getText().toString());
 
             if (currentString.contentEquals(suffix) || currentString.length() != suffix.length()) {
-                editText.setText(editText.getText() + " " + suffix);
+                editText.setText(currentString + " " + suffix);
             } else {
                 editText.setText("");
+                currentString = "";
             }
             Selection.setSelection(editText.getText(), currentString.length());
         }
+    }
+
+    /**
+     * Drops what is left of a partly deleted suffix (e.g. "100 AE" -> "100").
+     */
+    private String removePartialSuffix(String text) {
+        String fullSuffix = " " + suffix;
+        for (int length = Math.min(fullSuffix.length() - 1, text.length()); length > 0; length--) {
+            if (text.endsWith(fullSuffix.substring(0, length))) {
+                return text.substring(0, text.length() - length);
+            }
+        }
+        return text;
     }
 }

@@ -21,10 +21,10 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentCont
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract
 import com.galnoto.shukran.modules.commons.widgets.presenter.GoldBenefitBrandsPresenter
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults
-import tk.y_2
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
 
 class GoldBenefitBrandsView : ConstraintLayout,
-    ShukranComponentContract<y_2>,
+    ShukranComponentContract<CommonData>,
     GoldBenefitBrandsContract.View, StateLayoutProvider {
 
     private lateinit var presenter : GoldBenefitBrandsContract.Presenter
@@ -53,7 +53,7 @@ class GoldBenefitBrandsView : ConstraintLayout,
 
     }
 
-    override fun setComponentData(component: CommonComponentData<y_2>?) {
+    override fun setComponentData(component: CommonComponentData<CommonData>?) {
         presenter.getBrandGoldBenefits(component)
     }
 

@@ -16,15 +16,16 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.Errors
 import com.galnoto.shukran.domain.repository.api.responsemodel.accounts.ShukranGoldData
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData
 import com.galnoto.shukran.modules.commons.base.ComponentViewStateHandler
+import com.galnoto.shukran.modules.commons.base.StateLayoutHelper
 import com.galnoto.shukran.modules.commons.base.StateLayoutProvider
 import com.galnoto.shukran.modules.commons.typeface.TypefacedTextView
 import com.galnoto.shukran.modules.commons.widgets.contract.GoldBenefitsContract
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract
 import com.galnoto.shukran.modules.commons.widgets.presenter.GoldBenefitsPresenter
-import tk.y_2
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
 
 class GoldBenefitsView : ConstraintLayout,
-    GoldBenefitsContract.View, ShukranComponentContract<y_2>, StateLayoutProvider {
+    GoldBenefitsContract.View, ShukranComponentContract<CommonData>, StateLayoutProvider {
     private lateinit var presenter: GoldBenefitsContract.Presenter
     private lateinit var viewState: ComponentViewStateHandler
 
@@ -68,13 +69,15 @@ class GoldBenefitsView : ConstraintLayout,
         viewState.startShimmer()
     }
 
-    override fun setComponentData(data: CommonComponentData<y_2>?) {
+    override fun setComponentData(data: CommonComponentData<CommonData>?) {
         presenter.getGoldBenefits(data)
     }
 
     override fun isActive(): Boolean {
         return isAttachedToWindow
     }
+
+    override fun onViewRendered(view: View?, viewStateId: Int) = StateLayoutHelper.onViewRendered(this, view, viewStateId)
 
     override fun setGoldBenefits(response: BaseResponseDataModel<ShukranGoldData>?) {
         val mCon = context

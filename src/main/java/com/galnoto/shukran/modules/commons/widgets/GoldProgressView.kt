@@ -22,12 +22,12 @@ import com.galnoto.shukran.modules.commons.widgets.contract.GoldProgressContract
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract
 import com.galnoto.shukran.modules.commons.widgets.model.ProgressDataModel
 import com.galnoto.shukran.modules.commons.widgets.presenter.GoldProgressPresenter
-import tk.y_2
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
 
 /**
  * A custom component showing the gold tier progress provided by its presenter
  */
-class GoldProgressView : RelativeLayout, ShukranComponentContract<y_2>,
+class GoldProgressView : RelativeLayout, ShukranComponentContract<CommonData>,
     GoldProgressContract.View, StateLayoutProvider {
     private lateinit var mPresenter: GoldProgressPresenter
     private lateinit var viewStateHandler: ComponentViewStateHandler
@@ -48,7 +48,7 @@ class GoldProgressView : RelativeLayout, ShukranComponentContract<y_2>,
         setupView(context)
     }
 
-    override fun setComponentData(data: CommonComponentData<y_2>) {
+    override fun setComponentData(data: CommonComponentData<CommonData>) {
         mPresenter.getProgress(data)
     }
 

@@ -3,6 +3,7 @@ package com.galnoto.shukran.modules.commons.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -14,19 +15,20 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.Errors
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData
 import com.galnoto.shukran.domain.repository.api.responsemodel.home.DigitalAdvantage
 import com.galnoto.shukran.modules.commons.base.ComponentViewStateHandler
+import com.galnoto.shukran.modules.commons.base.StateLayoutHelper
 import com.galnoto.shukran.modules.commons.base.StateLayoutProvider
 import com.galnoto.shukran.modules.commons.typeface.TypefacedTextView
 import com.galnoto.shukran.modules.commons.widgets.contract.DigitalAdvantageContract
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract
 import com.galnoto.shukran.modules.commons.widgets.presenter.DigitalAdvantagePresenter
 import com.galnoto.shukran.utils.ConfigurationManager
-import tk.y_2
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData
 
 class GuestTierInfoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ShukranComponentContract<y_2>,
+) : ConstraintLayout(context, attrs, defStyleAttr), ShukranComponentContract<CommonData>,
     StateLayoutProvider,
     DigitalAdvantageContract.View {
 
@@ -53,7 +55,7 @@ class GuestTierInfoView @JvmOverloads constructor(
         return R.layout.shimmer_digital_advantage
     }
 
-    override fun setComponentData(data: CommonComponentData<y_2>?) {
+    override fun setComponentData(data: CommonComponentData<CommonData>?) {
         presenter.getAdvantageData(data)
     }
 
@@ -61,7 +63,9 @@ class GuestTierInfoView @JvmOverloads constructor(
         return isAttachedToWindow
     }
 
-    override fun setData(modelList: MutableList<DigitalAdvantage>) {
+    override fun onViewRendered(view: View?, viewStateId: Int) = StateLayoutHelper.onViewRendered(this, view, viewStateId)
+
+    override fun setData(modelList: List<DigitalAdvantage>) {
         viewState.endShimmer()
         if (ConfigurationManager.getInstance().appLanguage.equals("en"))
             findViewById<ConstraintLayout>(R.id.clGuestInfo).setBackgroundResource(

@@ -299,7 +299,7 @@ public class HeaderSignedInUserNew extends RelativeLayout implements View.OnClic
 
             txtThankyouMsg.setText(userDetails.getData().getConfirmationText());
             txtDialogSuccessMsg.setText(userDetails.getData().getPopupText());
-            btnLater.setText(getContext().getString(R.string.done));
+            btnDone.setText(getContext().getString(R.string.done));
         }
     }
 }

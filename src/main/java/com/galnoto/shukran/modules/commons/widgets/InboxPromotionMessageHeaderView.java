@@ -71,7 +71,7 @@ public class InboxPromotionMessageHeaderView extends LinearLayout implements Shu
         }
         msgFrom.setText(componentData.getData().getUser());
         msgTo.setText(StringsRepository.getString(R.string.to_user, getContext()));
-        String time = componentData.getData().getTimeStamp();
+        String time = String.valueOf(componentData.getData().getTimeStamp());
         String displayDate = DateUtil.getDate(time, "HH:mm");
         msgTime.setText(displayDate);
     }

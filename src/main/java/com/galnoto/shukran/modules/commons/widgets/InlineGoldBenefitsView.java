@@ -52,7 +52,7 @@ public class InlineGoldBenefitsView extends LinearLayout implements ShukranCompo
         View.inflate(context, R.layout.idependent_header, this);
         View.inflate(context, R.layout.independent_container, this);
 
-        container = (LinearLayout) findViewById(com.freshchat.consumer.sdk.R.id.container);
+        container = (LinearLayout) findViewById(R.id.container);
         TypefacedTextView viewHeader = (TypefacedTextView) findViewById(R.id.tv_header_text);
         viewHeader.setText(StringsRepository.getString(R.string.title_benfits_for_gold_members, getContext()));
     }

@@ -138,7 +138,7 @@ public class InlineImageTextView extends LinearLayout implements View.OnClickLis
         Intent intent;
         intent = ShukranInlineNavigationManager.getInstance().getIntent(clickPath, getContext());
 
-        if (clickPath.contains("faq") || clickPath.contains("terms")) {
+        if ((clickPath.contains("faq") || clickPath.contains("terms")) && !clickPath.contains("cbcc-term")) {
             intent = new Intent(getContext(), FAQAndTandMActivity.class);
             intent.putExtra("text_title", ((CommonData) mComponentData.getData()).getText());
         } else if (clickPath.contains("cbcc-term")) {

@@ -29,6 +29,7 @@ public class LocationDetailView extends ConstraintLayout implements ShukranCompo
 
     public LocationDetailView(Context context) {
         super(context);
+        setupView(context);
     }
 
     public LocationDetailView(Context context, AttributeSet attrs) {

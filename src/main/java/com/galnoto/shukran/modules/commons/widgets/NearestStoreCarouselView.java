@@ -28,17 +28,14 @@ public class NearestStoreCarouselView extends CarouselView implements NearestSto
 
     public NearestStoreCarouselView(Context context) {
         super(context);
-        setupView();
     }
 
     public NearestStoreCarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setupView();
     }
 
     public NearestStoreCarouselView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setupView();
     }
 
     @Override

@@ -39,7 +39,9 @@ class ProgressReceiptsAndTransaction : LinearLayout {
 
     private fun setUpProgress(progressView: View) {
         val params = progressView.layoutParams as LayoutParams
-        params.width = calculateBaseShukranWidth()
+        val width = calculateBaseShukranWidth()
+        if (params.width == width) return
+        params.width = width
         progressView.layoutParams = params
     }
 

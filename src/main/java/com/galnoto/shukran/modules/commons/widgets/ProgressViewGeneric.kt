@@ -12,6 +12,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.BaseResponseDataM
 import com.galnoto.shukran.domain.repository.api.responsemodel.Errors
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData
 import com.galnoto.shukran.modules.commons.base.ComponentViewStateHandler
+import com.galnoto.shukran.modules.commons.base.StateLayoutHelper
 import com.galnoto.shukran.modules.commons.base.StateLayoutProvider
 import com.galnoto.shukran.modules.commons.typeface.TypefacedTextView
 import com.galnoto.shukran.modules.commons.widgets.contract.ProgressViewGenericContract
@@ -70,13 +71,13 @@ class ProgressViewGeneric : FrameLayout, ShukranComponentContract<CommonComponen
 
     override fun isActive(): Boolean = isAttachedToWindow
 
-    override fun onError(errorCode: Int, error: Errors, requestCode: Int) {
+    override fun onError(errorCode: Int, error: Errors?, requestCode: Int) {
         super<ShukranComponentContract>.onError(errorCode, error, requestCode)
         removeSelf()
     }
 
     override fun onViewRendered(view: View?, currentPosition: Int) {
-        super<StateLayoutProvider>.onViewRendered(view, currentPosition)
+        StateLayoutHelper.onViewRendered(this, view, currentPosition)
     }
 
     override fun removeSelf() = super<ShukranComponentContract>.removeSelf()
@@ -85,8 +86,8 @@ class ProgressViewGeneric : FrameLayout, ShukranComponentContract<CommonComponen
         data?.let { presenter?.setSkeletonData(it) }
     }
 
-    override fun setProgressDetails(model: BaseResponseDataModel<ProgressDataModel>) {
-        model.data?.let { setProgressView(it) }
+    override fun setProgressDetails(model: BaseResponseDataModel<ProgressDataModel>?) {
+        model?.data?.let { setProgressView(it) }
         with(findViewById<LinearLayout>(R.id.progressContainer)) {
             visibility = View.VISIBLE
         }

@@ -93,15 +93,15 @@ public class ShukranInlineCalculator extends RelativeLayout implements ShukranCo
     }
 
     private void showProgress() {
-        BaseActivity baseActivity = (BaseActivity) getContext();
-        if (baseActivity != null) {
+        if (getContext() instanceof BaseActivity) {
+            BaseActivity baseActivity = (BaseActivity) getContext();
             baseActivity.showProgress(R.layout.progress);
         }
     }
 
     public void hideProgress() {
-        BaseActivity baseActivity = (BaseActivity) getContext();
-        if (baseActivity != null) {
+        if (getContext() instanceof BaseActivity) {
+            BaseActivity baseActivity = (BaseActivity) getContext();
             baseActivity.hideDynamicProgress();
         }
     }

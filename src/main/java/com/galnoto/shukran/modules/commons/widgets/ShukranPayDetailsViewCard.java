@@ -30,7 +30,8 @@ import java.text.DecimalFormat;
 
 import androidx.core.content.ContextCompat;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
-import xi.f_2;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.BalloonAnimation;
 
 public class ShukranPayDetailsViewCard extends ConstraintLayout implements ShukranComponentContract<CommonComponentData>, ShukranPayCardDetailContract.View, StateLayoutProvider {
     private LinearLayout mCardParent;

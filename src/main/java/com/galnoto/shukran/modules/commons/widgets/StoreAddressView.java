@@ -97,7 +97,7 @@ public class StoreAddressView extends ConstraintLayout implements View.OnClickLi
                 AnalyticsUtil.INSTANCE.sendClicks(getContext(), getScreenName(), "Tapped", "Call Now");
         } else if (id == R.id.btn_get_directions) {
                 AnalyticsUtil.INSTANCE.sendClicks(getContext(), getScreenName(), "Tapped", "Get Directions");
-                UtilityHelper.INSTANCE.openMaps(context, location.getLat(), location.getLong());
+                if (location != null) UtilityHelper.INSTANCE.openMaps(context, location.getLat(), location.getLong());
 
         } else if (id == R.id.img_expand_more) {
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.galnoto.shukran.modules.home.activity.HomeActivity;
 import com.galnoto.shukran.modules.home.fragment.BrandsFragment;
@@ -17,7 +17,7 @@ import com.galnoto.shukran.utils.ConfigurationManager;
 
 import com.callstack.reactnativebrownfield.ReactNativeFragment;
 
-public class HomePagerAdapter extends u_2 {
+public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
     private String arguments;
 

@@ -153,7 +153,7 @@ public class HelpDialog extends DialogFragment {
     }
 
     private boolean canShow(FragmentManager manager) {
-      return manager != null && !manager.N0();
+      return manager != null && !manager.isStateSaved();
     }
 
     public Builder setButtonNegative(String buttonNegative) {

@@ -57,7 +57,7 @@ public class HomeFragment extends StateBaseFragment implements HomeFragmentContr
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("onboarding_broadcast_for_upgrade")) {
                 if (intent.getExtras() != null) {
-                    tierActivity = intent.getExtras().getString("getCurrencyCode");
+                    tierActivity = intent.getExtras().getString("getTierActivity");
                     showOnBoardingBottomSheet(intent.getExtras());
                 }
             } else if (intent.getAction().equals("cbcc_approval_onboarding")) {
@@ -128,13 +128,9 @@ public class HomeFragment extends StateBaseFragment implements HomeFragmentContr
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mHomeFragmentPresenter = new HomeFragmentPresenter(this);
-        cbccEnabeld = StringsRepository.getCBCCEnabledCountry(ConfigurationManager.getInstance().getCountryISO(), getContext());
+        cbccEnabeld = Boolean.TRUE.equals(StringsRepository.getCBCCEnabledCountry(ConfigurationManager.getInstance().getCountryISO(), getContext()));
         AnalyticsUtil.INSTANCE.sendScreenViewEvent(getContext(), "Home");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getContext().registerReceiver(refreshListener, new IntentFilter("refresh_inbox_state"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            LocalBroadcastManager.getInstance(getContext()).registerReceiver(refreshListener, new IntentFilter("refresh_inbox_state"));
-        }
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(refreshListener, new IntentFilter("refresh_inbox_state"));
 
         setFirebaseUserProperty("login_status", (ConfigurationManager.getInstance().isGuestUser() ? "Guest" : "Logged In"));
     }
@@ -156,7 +152,7 @@ public class HomeFragment extends StateBaseFragment implements HomeFragmentContr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getContext().unregisterReceiver(refreshListener);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshListener);
     }
 
     @Override
@@ -181,6 +177,7 @@ public class HomeFragment extends StateBaseFragment implements HomeFragmentContr
     @Override
     public void onPause() {
         super.onPause();
+        getContext().unregisterReceiver(refreshListener);
     }
 
     @Override
@@ -267,7 +264,6 @@ public class HomeFragment extends StateBaseFragment implements HomeFragmentContr
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mHomeFragmentPresenter = new HomeFragmentPresenter(this);
         if (mHomeFragmentPresenter.isDataLoaded()) {
             updateViewState(7);
             mHomeFragmentPresenter.updateSkeletonViews(mHomeFragmentPresenter.getHomeSkeletonModel(),

@@ -11,7 +11,9 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.callstack.reactnativebrownfield.ReactNativeBrownfield;
+import com.facebook.react.ReactNativeHost;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContext;
 import com.galnoto.shukran.R;
 import com.galnoto.shukran.modules.accounts.activity.ContactUsActivity;
 import com.galnoto.shukran.modules.accounts.activity.ShopOurBrandsActivity;
@@ -47,8 +49,6 @@ public class MyAccountFragmentBase extends StateBaseFragment implements View.OnC
 
     public void createDialog(OnLanguageChangeListener listener) {
         if (getContext() != null) {
-            ReactApplicationContext context = (ReactApplicationContext) ReactNativeBrownfield.getInstance().getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
-            TranslationBridgeNativeModule module = new TranslationBridgeNativeModule(context);
             String currentLanguage;
             currentLanguage = ConfigurationManager.getInstance().getAppLanguage();
 
@@ -228,18 +228,26 @@ public class MyAccountFragmentBase extends StateBaseFragment implements View.OnC
     protected void switchLanguage(String language) {
         LocaleHelper.setLocale(getContext(), language);
         setLanguage(language);
-        ReactApplicationContext context = (ReactApplicationContext) ReactNativeBrownfield.getInstance().getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
-        TranslationBridgeNativeModule translationBridgeNativeModule = new TranslationBridgeNativeModule(context);
+        TranslationBridgeNativeModule translationBridgeNativeModule = getTranslationBridge();
         if (language.equals("en")) {
             EvdeNorUtils.getInstance().setLanguagePreference(getContext(), "English");
-            translationBridgeNativeModule.emitRnLanguageChangedEvent("en");
+            if (translationBridgeNativeModule != null)
+                translationBridgeNativeModule.emitRnLanguageChangedEvent("en");
         } else {
             EvdeNorUtils.getInstance().setLanguagePreference(getContext(), "Arabic");
-            translationBridgeNativeModule.emitRnLanguageChangedEvent("ar");
+            if (translationBridgeNativeModule != null)
+                translationBridgeNativeModule.emitRnLanguageChangedEvent("ar");
         }
         AnalyticsUtil.INSTANCE.setUserProperty(getContext());
         resetToHome();
 
+    }
+
+    // the React Native side only hears the language change once it runs
+    private TranslationBridgeNativeModule getTranslationBridge() {
+        ReactNativeHost host = ReactNativeBrownfield.getInstance().getReactNativeHost();
+        ReactContext context = host.hasInstance() ? host.getReactInstanceManager().getCurrentReactContext() : null;
+        return context != null ? new TranslationBridgeNativeModule((ReactApplicationContext) context) : null;
     }
 
     public void updatePushPreference(boolean status) {

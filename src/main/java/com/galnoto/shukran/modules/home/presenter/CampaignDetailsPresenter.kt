@@ -53,7 +53,7 @@ class CampaignDetailsPresenter(view: CampaignDetailsContract.View) :
     override fun getCampaignDetail(clickPath: String) {
         val campaignInteractor = CampaignDetailInteractorImpl(CampaignApiRepository())
         campaignInteractor.getCampaignData(clickPath, ConfigurationManager.getInstance().isUserLocationAvailable(),
-            object : InteractorCallback<CommonDetails<CommonData>>() {
+            object : InteractorCallback<CommonDetails<CommonData>> {
                 override fun onError(code: Int, errors: Errors?, requestId: Int) {
                     if (isViewActive) {
                         view?.onError(code, errors, requestId)

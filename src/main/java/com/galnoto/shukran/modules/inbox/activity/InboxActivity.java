@@ -2,6 +2,7 @@ package com.galnoto.shukran.modules.inbox.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -145,14 +146,23 @@ public class InboxActivity extends StateBaseActivity implements InboxContract.Vi
 
     @Override
     public void onRefresh() {
+        isLoadingInProgress = true;
         mPresenter.onRefresh();
+        if (paginate != null)
+            paginate.setHasMoreDataToLoad(true);
     }
 
     @Override
     protected void onDestroy() {
         // Tell other screens to refresh their inbox state
         Intent intent = new Intent("refresh_inbox_state");
-        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
+        // sent the way HomeFragment registers its receiver
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent.setPackage(getPackageName());
+            sendBroadcast(intent);
+        } else {
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
+        }
         super.onDestroy();
         if (paginate != null)
             paginate.unbind();

@@ -81,7 +81,7 @@ public class InboxConversationMessageActivity extends StateBaseActivity implemen
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().v(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
         }
     }

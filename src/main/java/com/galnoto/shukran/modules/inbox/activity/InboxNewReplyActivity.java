@@ -139,7 +139,8 @@ public class InboxNewReplyActivity extends BaseActivity implements InboxNewReply
         if (bundle != null) {
             title = bundle.getString("title");
             messageType = bundle.getInt("arg_message_type");
-            threadId = bundle.getInt("thread_id");
+            String thread = bundle.getString("thread_id");
+            threadId = thread != null ? Integer.parseInt(thread) : 0;
 
         }
         if (messageType == 1) {
@@ -205,7 +206,7 @@ public class InboxNewReplyActivity extends BaseActivity implements InboxNewReply
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null)
-                getSupportActionBar().v(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             txtInboxHeader = toolbar.findViewById(R.id.txt_inbox_header);
         }
     }
@@ -331,11 +332,7 @@ public class InboxNewReplyActivity extends BaseActivity implements InboxNewReply
                 final boolean status = intent.getBooleanExtra("extra_inbox_status", false);
                 Logger.error(this, "broad cast " + status);
                 // Unregister from the same place the receiver was registered with
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    InboxNewReplyActivity.this.getApplicationContext().unregisterReceiver(this);
-                } else {
-                    LocalBroadcastManager.getInstance(InboxNewReplyActivity.this).unregisterReceiver(this);
-                }
+                LocalBroadcastManager.getInstance(InboxNewReplyActivity.this).unregisterReceiver(this);
                 InboxNewReplyActivity.this.hideProgress();
                 if (status) {
                     returnInboxResult(InboxNewReplyActivity.this);
@@ -373,11 +370,8 @@ public class InboxNewReplyActivity extends BaseActivity implements InboxNewReply
             }
         };
         final IntentFilter filter = new IntentFilter("profile_response_action");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getApplicationContext().registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, filter);
-        }
+        // FileUploadingService answers through LocalBroadcastManager
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, filter);
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.galnoto.shukran.modules.inbox.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.galnoto.shukran.modules.inbox.contracts.PhotoFullPopupContract;
 import com.galnoto.shukran.modules.inbox.fragment.InboxPhotoViewerFragment;
 
 import java.util.ArrayList;
 
-public class PhotoPopupPagerAdapter extends u_2 {
+public class PhotoPopupPagerAdapter extends FragmentStatePagerAdapter {
 
     private PhotoFullPopupContract.Presenter mPresenter;
 

@@ -21,17 +21,17 @@ import com.galnoto.shukran.modules.offers.contracts.OfferListFragmentContract;
 import com.galnoto.shukran.modules.offers.presenter.OfferListFragmentPresenter;
 import com.galnoto.shukran.utils.StringsRepository;
 
-import pagination.Paginator;
+import com.paginate.Paginate;
 
 public class OffersListFragment extends StateBaseFragment implements OfferListFragmentContract.View
         , SwipeRefreshLayout.OnRefreshListener
-        , Paginator.Callbacks {
+        , Paginate.Callbacks {
 
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private OfferListFragmentContract.Presenter mPresenter;
     private RecyclerView mOffersListView;
     private boolean loadingInProgress;
-    private Paginator paginate;
+    private Paginate paginate;
     private static final String ARG_ITEM = "arg_category_item";
 
     public static OffersListFragment newInstance(Categoryitem item) {
@@ -77,13 +77,13 @@ public class OffersListFragment extends StateBaseFragment implements OfferListFr
         mSwipeRefreshLayout = view.findViewById(R.id.srv_refresh);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         setupAdapter();
-        paginate = Paginator.bind(mOffersListView, this)
-                .setThreshold(2)
-                .setLoadingEnabled(true)
+        paginate = Paginate.with(mOffersListView, this)
+                .setLoadingTriggerThreshold(2)
+                .addLoadingListItem(true)
                 .build();
 
         if (mPresenter.getHadLoadedAllItems()) {
-            paginate.setEnabled(false);
+            paginate.setHasMoreDataToLoad(false);
         }
 
         return view;
@@ -130,12 +130,14 @@ public class OffersListFragment extends StateBaseFragment implements OfferListFr
     public void onPageLoadCompleted() {
         super.onPageLoadCompleted();
         if (paginate != null)
-            paginate.setEnabled(false);
+            paginate.setHasMoreDataToLoad(false);
         loadingInProgress = false;
     }
 
     @Override
     public void onRefresh() {
+        if (paginate != null)
+            paginate.setHasMoreDataToLoad(true);
         mPresenter.onRefresh();
     }
 

@@ -58,7 +58,7 @@ class ForgotPasswordPresenter(mView: ForgotPasswordContract.View) :
             updateModel(forgotPasswordRequest)
             val forgotPasswordApiRepo = OnBoardingAPIRepository()
             ForgotPasswordInteractorImpl(forgotPasswordApiRepo).forgotPassword(forgotPasswordRequest,
-                object : InteractorCallback<BaseResponseDataModel<ForgotPasswordResponse>?> {
+                object : InteractorCallback<BaseResponseDataModel<ForgotPasswordResponse>> {
                     override fun onSuccess(
                         t: BaseResponseDataModel<ForgotPasswordResponse>?,
                         requestCode: Int

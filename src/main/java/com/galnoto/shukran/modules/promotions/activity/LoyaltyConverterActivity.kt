@@ -44,15 +44,15 @@ class LoyaltyConverterActivity : StateBaseActivity(),
     }
 
     override fun getViewStateLayout(viewType: Int): Int {
-        return R.layout.shimmer_loyalty_converter
+        return if (viewType == 1) R.layout.shimmer_loyalty_converter else 0
     }
 
     private fun initViews() {
         initToolBar(true)
         supportActionBar?.let {
             with(it) {
-                v(false)
-                w(R.drawable.ic_arrow_back_black_24dp)
+                setDisplayShowTitleEnabled(false)
+                setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
             }
         }
         startShimmer()
@@ -88,9 +88,10 @@ class LoyaltyConverterActivity : StateBaseActivity(),
 
     }
 
-    override fun getNavigationBundle(): Bundle? {
+    override val navigationBundle: Bundle?
+        get() {
 
-        return super<ShukranContainerComponentContract>.getNavigationBundle()
+        return super<ShukranContainerComponentContract>.navigationBundle
 
     }
 

@@ -8,8 +8,12 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.target.CustomTarget
+import com.google.android.material.textfield.TextInputLayout
 import com.bumptech.glide.request.transition.Transition
 import com.galnoto.shukran.GlideApp
 import com.galnoto.shukran.R
@@ -24,19 +28,28 @@ import com.galnoto.shukran.modules.promotions.contract.LoyaltyMobileVerifyContra
 import com.galnoto.shukran.modules.promotions.presenter.LoyaltyMobileVerifyPresenter
 import com.galnoto.shukran.utils.StringsRepository
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil
-import kotlinx.android.synthetic.main.activity_loyalty_mobile_verify.*
 
 class LoyaltyMobileVerifyActivity: StateBaseActivity(), LoyaltyMobileVerifyContract.View, View.OnClickListener, CountryCodePickerDialogFragment.CountryCodeDialogCallbacks, CountryCodePickerDialogFragment.OnActionCallbacks {
     private val mPresenter: LoyaltyMobileVerifyContract.Presenter by lazy { LoyaltyMobileVerifyPresenter(this) }
     private var isCountryPickerDialogShown: Boolean = false
     private var isForCard: Boolean = false
+    private val parentLayout: View get() = findViewById(R.id.parentLayout)
+    private val textTitle: TextView get() = findViewById(R.id.textTitle)
+    private val textDescription: TextView get() = findViewById(R.id.textDescription)
+    private val inputCountryCode: TextInputLayout get() = findViewById(R.id.inputCountryCode)
+    private val editTextCountryCode: EditText get() = findViewById(R.id.editTextCountryCode)
+    private val inputPhone: TextInputLayout get() = findViewById(R.id.inputPhone)
+    private val editTextPhone: EditText get() = findViewById(R.id.editTextPhone)
+    private val inputCard: TextInputLayout get() = findViewById(R.id.inputCard)
+    private val editTextCard: EditText get() = findViewById(R.id.editTextCard)
+    private val buttonContinue: Button get() = findViewById(R.id.buttonContinue)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loyalty_mobile_verify)
         initViews()
-        mPresenter.getData(intent?.getStringExtra("arg_partner_code")!!, intent?.getStringExtra("arg_partner_mode")!!)
+        mPresenter.getData(intent?.getStringExtra("arg_partner_code") ?: "", intent?.getStringExtra("arg_partner_mode") ?: "")
     }
 
     private fun initViews() {
@@ -87,7 +100,7 @@ class LoyaltyMobileVerifyActivity: StateBaseActivity(), LoyaltyMobileVerifyContr
 
         })
 
-        if (intent?.getStringExtra("arg_partner_code")!! == "mobily")
+        if (intent?.getStringExtra("arg_partner_code") == "mobily")
             AnalyticsUtil.sendScreenViewEvent(this, "Mobily Look Up")
     }
 
@@ -102,7 +115,7 @@ class LoyaltyMobileVerifyActivity: StateBaseActivity(), LoyaltyMobileVerifyContr
     }
 
     override fun getViewStateLayout(requestCode: Int): Int {
-        return R.layout.shimmer_loyalty_mobile_verify
+        return if (requestCode == 1) R.layout.shimmer_loyalty_mobile_verify else 0
     }
 
     override fun handleGAEvents(action: String, label: String) {
@@ -164,6 +177,7 @@ class LoyaltyMobileVerifyActivity: StateBaseActivity(), LoyaltyMobileVerifyContr
                 this, identifierToken, dataPath
             )
         } else {
+            onVerifySuccess(identifierToken)
             null
         }
         if(intent!=null)
@@ -229,7 +243,7 @@ class LoyaltyMobileVerifyActivity: StateBaseActivity(), LoyaltyMobileVerifyContr
                     mPresenter.verifyCardNumber(editTextCountryCode.text.toString(), editTextCard.text.toString())
                 else
                     mPresenter.verifyNumber(editTextCountryCode.text.toString(), editTextPhone.text.toString())
-                if (intent?.getStringExtra("arg_partner_code")!! == "mobily")
+                if (intent?.getStringExtra("arg_partner_code") == "mobily")
                     AnalyticsUtil.sendClicks(applicationContext, "Mobily Look Up", "Tapped", buttonContinue.text.toString())
                 handleGAEvents("click", "continue")
             }

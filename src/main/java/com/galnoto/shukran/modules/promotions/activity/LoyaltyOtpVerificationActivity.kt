@@ -13,6 +13,8 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
@@ -37,8 +39,6 @@ import com.galnoto.shukran.utils.analytics.AnalyticsUtil
 
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.activity_loyalty_otp_verification_layout.*
-
 class LoyaltyOtpVerificationActivity : StateBaseActivity(), LoyaltyOTPVerificationContract.View,
     View.OnClickListener, CustomOtpLengthView.OtpListener {
     private var isComingFromConversionActivity = false
@@ -50,9 +50,17 @@ class LoyaltyOtpVerificationActivity : StateBaseActivity(), LoyaltyOTPVerificati
 
     private lateinit var apitype: String
     private var userResendClickedCount = 4
+    private val parentLayout: View get() = findViewById(R.id.parentLayout)
+    private val txt_title: TextView get() = findViewById(R.id.txt_title)
+    private val text_enter_verification: TextView get() = findViewById(R.id.text_enter_verification)
+    private val otp_view: CustomOtpLengthView get() = findViewById(R.id.otp_view)
+    private val text_not_received_code: TextView get() = findViewById(R.id.text_not_received_code)
+    private val text_resend_it_now: TextView get() = findViewById(R.id.text_resend_it_now)
+    private val text_help: TypefacedTextView get() = findViewById(R.id.text_help)
+    private val buttonContinue: Button get() = findViewById(R.id.buttonContinue)
 
     override fun getViewStateLayout(viewState: Int): Int =
-        R.layout.shimmer_loyalty_partner_otp_verify
+        if (viewState == 1) R.layout.shimmer_loyalty_partner_otp_verify else 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,12 +197,12 @@ class LoyaltyOtpVerificationActivity : StateBaseActivity(), LoyaltyOTPVerificati
                     mPresenter.verifyOTPWithDataPath(
                         verifyOTPDataPath,
                         intent?.getStringExtra("identification-token")!!,
-                        otp_view.otp!!
+                        otp_view.getOTP()!!
                     )
                 } else {
                     mPresenter.verifyOTP(
                         intent?.getStringExtra("identification-token")!!,
-                        otp_view.otp!!
+                        otp_view.getOTP()!!
                     )
                 }
                 handleGAEvents(
@@ -245,6 +253,7 @@ class LoyaltyOtpVerificationActivity : StateBaseActivity(), LoyaltyOTPVerificati
 
     override fun setOTPFieldView(otpLength: Int, dataPath: String, type: String) {
         otp_view.setOTPFieldView(otpLength)
+        otpReader?.unregister()
         otpReader = OTPReaderImpl(this@LoyaltyOtpVerificationActivity,
             object : OTPBroadcastReceiver.OnOtpReceivedListener {
                 override fun onOtpRetrieved(otp: String) {

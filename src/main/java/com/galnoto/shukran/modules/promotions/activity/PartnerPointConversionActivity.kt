@@ -29,12 +29,12 @@ class PartnerPointConversionActivity : StateBaseActivity(), LoyaltyConverterCont
             setDisplayHomeAsUpEnabled(false)
             setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
         }
-        toolbar.title= StringsRepository.getString(R.string.partner_exchange,activity)
+        toolbar.title= StringsRepository.getString(R.string.partner_exchange,getActivity())
         startShimmer()
     }
 
     override fun getViewStateLayout(state: Int): Int {
-        return R.layout.shimmer_partner_point_conversion_layout
+        return if (state == 1) R.layout.shimmer_partner_point_conversion_layout else 0
     }
 
 

@@ -22,7 +22,7 @@ import com.galnoto.shukran.utils.analytics.AnalyticsUtil
 class PromotionsDetailActivity : StateBaseActivity(), PromotionsContract.View,
     HeaderDataCallBackContract {
     override fun getContainer(): ViewGroup {
-        return findViewById<LinearLayout>(R.id.container_detail)
+        return findViewById<LinearLayout>(R.id.container)
     }
 
     private val mPresenter: PromotionsContract.Presenter by lazy {
@@ -49,7 +49,7 @@ class PromotionsDetailActivity : StateBaseActivity(), PromotionsContract.View,
 
             val title = it.getString("arg_title")
             if (!TextUtils.isEmpty(title)) {
-                findViewById<CollapsingImageAppBarLayout>(R.id.app_bar_detail)
+                findViewById<CollapsingImageAppBarLayout>(R.id.appbar)
                     .setTitleAndSubtitle(title, "")
             }
         }
@@ -112,13 +112,13 @@ class PromotionsDetailActivity : StateBaseActivity(), PromotionsContract.View,
     }
 
     override fun setAppBarData(data: CommonData?) {
-        findViewById<CollapsingImageAppBarLayout>(R.id.app_bar_detail).setImageUrl(data?.image)
-        findViewById<CollapsingImageAppBarLayout>(R.id.app_bar_detail).setVideoUrl(data?.videoUrl)
+        findViewById<CollapsingImageAppBarLayout>(R.id.appbar).setImageUrl(data?.image)
+        findViewById<CollapsingImageAppBarLayout>(R.id.appbar).setVideoUrl(data?.videoUrl)
     }
 
     override fun setHeaderData(title: String?, desc: String?) {
         if (!TextUtils.isEmpty(title))
-            findViewById<CollapsingImageAppBarLayout>(R.id.app_bar_detail).setTitleAndSubtitle(
+            findViewById<CollapsingImageAppBarLayout>(R.id.appbar).setTitleAndSubtitle(
                 title,
                 desc
             )

@@ -37,7 +37,7 @@ class PromotionsDetailPresenter(view: PromotionsContract.View) :
                     componentView.setComponentData(componentData)
                 }else{
                     val separatorComponent =
-                        ComponentViewAdditionsFactory.getComponent<ShukranViewAdditionsContract?>(
+                        ComponentViewAdditionsFactory.getComponent(
                             componentView,
                             "COMPONENT_SEPARATOR"
                         )

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.galnoto.shukran.R;
-import com.galnoto.shukran.ViewIds;
 import com.galnoto.shukran.domain.repository.api.responsemodel.Errors;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData;
 import com.galnoto.shukran.modules.commons.base.StateBaseActivity;
@@ -32,7 +31,7 @@ public class ShukranDetailsActivity extends StateBaseActivity implements Shukran
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shukran_details);
         container = (LinearLayout) findViewById(R.id.container);
-        appBar = findViewById(ViewIds.app_bar);
+        appBar = findViewById(R.id.app_bar);
         presenter = new ShukranDetailsPresenter(this);
 
         Bundle bundle = getIntent().getExtras();
@@ -44,8 +43,8 @@ public class ShukranDetailsActivity extends StateBaseActivity implements Shukran
                 presenter.getDetails(clickPath);
             }
             initToolBar(true);
-            getSupportActionBar().C(getString(R.string.shukran_card_title));
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.shukran_card_title));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         updateViewState(1);
     }
@@ -108,7 +107,7 @@ public class ShukranDetailsActivity extends StateBaseActivity implements Shukran
     public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
-        if (id == ViewIds.menu_share) {
+        if (id == R.id.menu_share) {
             String shareUrl = presenter.getShareURL();
             if (!TextUtils.isEmpty(shareUrl)) {
                 AnalyticsUtil.INSTANCE.sendClicks(getBaseContext(), "Offer", "Tapped", "Share");
@@ -128,8 +127,8 @@ public class ShukranDetailsActivity extends StateBaseActivity implements Shukran
     public void onViewRendered(View view, int viewState) {
         super.onViewRendered(view, viewState);
         if (viewState == 2 || viewState == 4 || viewState == 5) {
-            view.findViewById(ViewIds.button_error_action).setVisibility(View.VISIBLE);
-            view.findViewById(ViewIds.button_error_action).setOnClickListener(v -> {
+            view.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.button_error_action).setOnClickListener(v -> {
                 if (!TextUtils.isEmpty(clickPath)) {
                     presenter.getDetails(clickPath);
                 }

@@ -69,7 +69,7 @@ public class ShukranDetailsPresenter extends BasePresenter<ShukranDetailsContrac
     @Override
     public void getDetails(String clickPath) {
 
-        boolean isLocationAvailable = ConfigurationManager.getInstance().isUserLocationAvailable();
+        int isLocationAvailable = ConfigurationManager.getInstance().isUserLocationAvailable();
         String userHash = ConfigurationManager.getInstance().getUserHash();
         ShukranPayInteractorImpl mShukranPayInteractor = new ShukranPayInteractorImpl(new ShukranPayApiRepository());
         mShukranPayInteractor.getShukranCardDetails(clickPath, isLocationAvailable, userHash, new InteractorCallback<ShukranCardDetailModel>() {
@@ -77,6 +77,8 @@ public class ShukranDetailsPresenter extends BasePresenter<ShukranDetailsContrac
             public void onSuccess(ShukranCardDetailModel response, int requestCode) {
                 if (isViewActive()) {
                     getView().hideDynamicProgress();
+                    mOferDetailsComponents = new CBCCBannerChanges();
+                    mOferDetailsComponents.setData((List) response.getData());
                     List<CommonComponentData<ActionButtonModel>> components = null;
 
                     if (response.getData() != null)

@@ -4,9 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Paged list response: {"hits": [...], "page": 0, "nbPages": 3, "nbHits": 30, "hitsPerPage": 10}
+ * Paged list response (Algolia style): {"hits": [...], "index": "...", "page": 0, "nbPages": 3, "nbHits": 30, "hitsPerPage": 10}
  */
 public class PaginatedResponseModel<T> extends BaseResponseDataListModel<T> {
+
+    @Expose
+    @SerializedName("index")
+    public String index;
 
     @Expose
     @SerializedName("page")
@@ -23,6 +27,10 @@ public class PaginatedResponseModel<T> extends BaseResponseDataListModel<T> {
     @Expose
     @SerializedName("hitsPerPage")
     public int hitsPerPage;
+
+    public String getIndex() {
+        return index;
+    }
 
     public int getPage() {
         return page;

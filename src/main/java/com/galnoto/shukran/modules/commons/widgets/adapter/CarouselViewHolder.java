@@ -28,7 +28,7 @@ public abstract class CarouselViewHolder extends RecyclerView.ViewHolder {
     protected void setImage(String offerImg, AppCompatImageView offerImage, boolean isRoundRectImage, String imageQuality,Integer height, Integer width){
 
         String offerImgURL = StringsRepository.getString(R.string.showAmplienceImages, itemView.getContext());
-        offerImgURL =  offerImgURL != "true" ? offerImg + imageQuality : ImageUtils.getAmplianceImgUrl(offerImg, height,width);
+        offerImgURL =  !"true".equals(offerImgURL) ? ImageUtils.getImageUrl(offerImg + imageQuality) : ImageUtils.getAmplianceImgUrl(offerImg, height,width);
         if( isRoundRectImage )
             GlideImageLoader.roundRectImage(offerImage, R.drawable.ic_placeholder_carousel, offerImgURL);
         else
@@ -46,7 +46,7 @@ public abstract class CarouselViewHolder extends RecyclerView.ViewHolder {
 
     protected void setBrandImage(String brandImgURL, AppCompatImageView branfImage ){
         String showAmplienceImages = StringsRepository.getString(R.string.showAmplienceImages,itemView.getContext());
-        brandImgURL =  showAmplienceImages != "true" ? ImageUtils.getImageUrl(brandImgURL + "?p=h65&" ) : ImageUtils.getAmplianceImgUrl(brandImgURL, Constants.IMAGE_IDENTIFIERS.BRAND_LOGO_IDENTIFIER_AMPL_HEIGHT ,0);
+        brandImgURL =  !"true".equals(showAmplienceImages) ? ImageUtils.getImageUrl(brandImgURL + "?p=h65&" ) : ImageUtils.getAmplianceImgUrl(brandImgURL, Constants.IMAGE_IDENTIFIERS.BRAND_LOGO_IDENTIFIER_AMPL_HEIGHT ,0);
 
         GlideImageLoader.load(branfImage, brandImgURL);
     }

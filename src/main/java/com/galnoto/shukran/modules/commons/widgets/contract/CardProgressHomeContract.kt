@@ -9,7 +9,7 @@ import com.galnoto.shukran.modules.commons.widgets.model.ProgressDataModel
 
 interface CardProgressHomeContract {
     interface View : BaseView {
-        fun setCardDetails(it: BaseResponseDataModel<ProgressDataModel>)
+        fun setCardDetails(it: BaseResponseDataModel<ProgressDataModel>?)
         fun onError(
             errorCode: Int,
             error: Errors?,

@@ -13,7 +13,7 @@ interface CoalitionViewContract {
         fun onVerifySuccess(response: CoalitionVerifyResponseModel)
         fun onUnlinkSuccess()
         fun setConversionData(data: String)
-        fun setPhoneData(country: PhoneCountry?, number: String)
+        fun setPhoneData(country: PhoneCountry, number: String)
         fun endShimmer()
         fun setTitles(title: String, subtitle: String)
         fun setButtonData(shouldShow: Boolean, text: String)
@@ -28,12 +28,12 @@ interface CoalitionViewContract {
     interface Presenter : ScopedPresenter {
         fun getData(type: String)
         fun verifyNumber()
-        fun verifyNumber(phone: String, cc: String, otp: String?)
+        fun verifyNumber(clickPath: String, countryCode: String, phoneNumber: String)
         fun unlinkAccount()
         fun getMode(): String?
         fun getCustomerState(): String?
         fun getPartner(): String?
         fun getEventCategory(): String?
-        fun getClickPath(): String?
+        fun getClickPath(): String
     }
 }

@@ -4,15 +4,13 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.Errors
 import com.galnoto.shukran.domain.repository.api.responsemodel.carddetail.ProgramGridItem
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData
 
-import tk.BadgeData
-
 interface ComponentProgramGrid {
 
     interface Presenter {
         fun getItemCount(): Int
         fun onBindViewHolder(holder: ComponentProgramGridContract, position: Int)
         fun getData(position: Int): ProgramGridItem
-        fun getBadges(badges: CommonComponentData<BadgeData?>?)
+        fun getBadges(badges: CommonComponentData<*>?)
     }
 
     interface View {

@@ -9,7 +9,7 @@ import com.galnoto.shukran.modules.commons.base.ScopedPresenter
 
 interface GoldBenefitBrandsContract {
     interface View: BaseView{
-        fun setBrandGoldBenefits(goldBenefitsData: BaseResponseDataModel<ShukranGoldData>)
+        fun setBrandGoldBenefits(goldBenefitsData: BaseResponseDataModel<ShukranGoldData>?)
         fun onError(
             errorCode: Int,
             error: Errors?,

@@ -10,7 +10,7 @@ import com.galnoto.shukran.modules.commons.base.ScopedPresenter
 interface GoldBenefitsContract {
 
     interface View: BaseView{
-        fun setGoldBenefits(goldBenefitsData: BaseResponseDataModel<ShukranGoldData>)
+        fun setGoldBenefits(goldBenefitsData: BaseResponseDataModel<ShukranGoldData>?)
         fun onError(
             errorCode: Int,
             error: Errors?,

@@ -1,5 +1,5 @@
 package com.galnoto.shukran.modules.commons.widgets.contract
 
 interface HighlightsItemContract : CarouselItemContract {
-    fun setImage(imageUrl: String)
+    fun setImage(imageUrl: String?)
 }

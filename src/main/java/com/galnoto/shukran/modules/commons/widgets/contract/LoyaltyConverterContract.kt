@@ -8,15 +8,15 @@ import com.galnoto.shukran.modules.commons.base.ScopedPresenter
 
 interface LoyaltyConverterContract {
     interface Presenter: ScopedPresenter {
-        val otherItems: List<String>
+        fun getOtherItems(): ArrayList<String>
         fun onSetComponent(model: LoyaltyConversionModel)
-        fun onOtherShukranPointsClicked(label: String)
+        fun onOtherShukranPointsClicked(label: String?)
         fun onShukranPointsReceived(points: Int)
         fun onConvertClicked(label: String)
     }
 
     interface View: BaseView {
-        val viewContext: Context
+        fun getViewContext(): Context
         fun setView(items: List<String>)
         fun onPointsCalculated(
             convertedPoints: Int,
@@ -25,7 +25,7 @@ interface LoyaltyConverterContract {
             orderMinValue: Int
         )
 
-        fun showErrorDialog(body: String)
+        fun showErrorDialog(body: String?)
         fun hideProgress()
         fun onSuccess(title: String, body: String)
     }

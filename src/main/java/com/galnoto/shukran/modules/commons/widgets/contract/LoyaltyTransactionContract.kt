@@ -23,7 +23,7 @@ interface LoyaltyTransactionContract {
         fun showNoTransactionHistoryView()
         fun hideTransactionHistoryView()
         fun endShimmer()
-        fun showErrorDialog(body: String)
+        fun showErrorDialog(body: String?)
     }
 
 }

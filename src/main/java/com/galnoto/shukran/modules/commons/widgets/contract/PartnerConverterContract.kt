@@ -11,17 +11,17 @@ import java.util.ArrayList
 
 interface PartnerConverterContract {
     interface Presenter: ScopedPresenter{
-        fun onConvertButtonClicked(points: String, amount: String, partnerName: String)
-        fun filterPoints(model: PartnerConversionModel, filterResults: Boolean): ArrayList<String>
+        fun onConvertButtonClicked(points: String, actionPath: String, identificationToken: String)
+        fun filterPoints(model: PartnerConversionModel?, isP2SConversion: Boolean): ArrayList<String>?
     }
 
     interface View: BaseView{
-        val viewContext: Context
-        fun updateConversionOptionsList(conversionOptions: List<ConversionOptions>)
-        fun showErrorDialog(body: String, verifyNumberError: String = "")
+        fun getViewContext(): Context
+        fun updateConversionOptionsList(conversionOptions: List<ConversionOptions>?)
+        fun showErrorDialog(body: String?, verifyNumberError: String = "")
         fun showOTPScreen(phoneNumber: String)
         fun hideProgress()
         fun onConvertApiSuccess(partnerName: String, result: String, emailAddress: String, nextActionPartnerName: String)
-        fun showErrorScreen(body: String)
+        fun showErrorScreen(body: String?)
     }
 }

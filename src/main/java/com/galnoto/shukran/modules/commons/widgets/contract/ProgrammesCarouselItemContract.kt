@@ -2,5 +2,5 @@ package com.galnoto.shukran.modules.commons.widgets.contract
 
 interface ProgrammesCarouselItemContract : CarouselItemContract {
     fun setProgress(progress: Int?)
-    fun setBackgroundImage(backgroundImage: String)
+    fun setBackgroundImage(backgroundImage: String?)
 }

@@ -22,7 +22,8 @@ public final class ShukranComponentDefaults {
     }
 
     public static synchronized String getScreenName(ShukranComponentContract component) {
-        return screenNames.get(component);
+        String screenName = screenNames.get(component);
+        return screenName != null ? screenName : "";
     }
 
     public static synchronized void setScreenName(ShukranComponentContract component, String screenName) {

@@ -8,5 +8,5 @@ interface ShukranContainerComponentContract {
     val navigationBundle: Bundle?
         get() = null
 
-    fun getActivity(): AppCompatActivity?
+    fun getActivity(): AppCompatActivity
 }

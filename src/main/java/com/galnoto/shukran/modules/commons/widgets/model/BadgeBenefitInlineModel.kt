@@ -4,14 +4,5 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemod
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-class BadgeBenefitInlineModel : CommonData() {
-    @Expose
-    @SerializedName("title")
-    override lateinit var title: String
-    @Expose
-    @SerializedName("description")
-    override lateinit var description: String
-    @Expose
-    @SerializedName("click_path")
-    override lateinit var clickPath: String
-}
+// title, description and click_path are CommonData's own fields
+class BadgeBenefitInlineModel : CommonData()

@@ -4,7 +4,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemod
 import com.google.gson.annotations.SerializedName
 
 class PartnerConversionModel : CommonData() {
-    @SerializedName("S2P") val s2SConversionData: S2PConversionData? = null
+    @SerializedName("S2P") val s2PConversionData: S2PConversionData? = null
 
     @SerializedName("P2S") val p2SConversionData: P2SConversionData? = null
 

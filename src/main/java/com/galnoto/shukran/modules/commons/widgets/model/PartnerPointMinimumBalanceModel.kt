@@ -8,7 +8,7 @@ class PartnerPointMinimumBalanceModel : CommonData() {
     @SerializedName("balance")
     private var balance: Int = 0
 
-    fun getMinimumBalance(): Int {
+    val minimumBalance: Int get() {
         return balance
     }
 }

@@ -162,7 +162,7 @@ public class ActionButtonPresenter extends BasePresenter<ActionButtonContract.Vi
             } else {
                 getView().getContext().startActivity(intent);
             }
-        } else {
+        } else if (!mActionPath.startsWith("http")) {
             actionAPICall(path);
         }
     }

@@ -65,7 +65,7 @@ class CoalitionViewPresenter(mView: ComponentCoalitionView) : BasePresenter<Comp
                         }
 
                         if (it.customerState.isNotEmpty() && it.customerState.equals("LINKED_USER", true)) {
-                            view?.showLinkedAccountView(it.identifier, it.phoneCountries.first().flag, it.unlink)
+                            view?.showLinkedAccountView(it.identifier, it.phoneCountries.firstOrNull()?.flag ?: "", it.unlink)
                         } else {
                             view?.findViewById<View>(R.id.linkedPartnerAccountLayout)?.visibility =
                                 View.GONE

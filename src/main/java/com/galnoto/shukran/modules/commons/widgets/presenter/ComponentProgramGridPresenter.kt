@@ -25,7 +25,7 @@ class ComponentProgramGridPresenter(val mView: ComponentProgramGridView) : BaseP
 
     }
 
-    override fun getBadges(data: CommonComponentData<Unit>?) {
+    override fun getBadges(data: CommonComponentData<*>?) {
 
         data?.dataPath?.let { dataPath ->
             val programsGridInteractor = ProgramsGridInteractorImpl(MyCardApiRepository())

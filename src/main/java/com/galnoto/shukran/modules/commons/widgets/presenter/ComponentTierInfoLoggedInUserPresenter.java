@@ -92,7 +92,7 @@ public class ComponentTierInfoLoggedInUserPresenter extends CarouselPresenter<Co
 
                         List<CommonItem> outletsList = new ArrayList<>();
                         // Show at most five outlets
-                        int itemsSize = response.getOutletData().getTotalRecords() < 5 ? response.getOutletData().getTotalRecords() : 5;
+                        int itemsSize = Math.min(response.getOutletData().getOutlets().size(), 5);
                         for (int j = 0; j < itemsSize; j++) {
                             CommonItem item = new CommonItem();
                             item.setId(((Outlet) response.getOutletData().getOutlets().get(j)).getMerchantId());
@@ -162,7 +162,7 @@ public class ComponentTierInfoLoggedInUserPresenter extends CarouselPresenter<Co
         if (carouselResponse == null) {
             return;
         }
-        List list = carouselResponse.getHits();
+        List list = carouselResponse.getData();
         if (Validator.isNullOrEmptyList(list)) {
             return;
         }

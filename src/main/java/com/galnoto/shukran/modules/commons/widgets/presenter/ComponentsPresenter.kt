@@ -20,12 +20,12 @@ class ComponentsPresenter(view: ComponentsContract.View) : BasePresenter<Compone
 
     private fun setComponents(data: CommonDetails<CommonData>?) {
         val details = data?.componentData
-        if (details == null || view?.container == null) {
+        if (details == null || view?.getContainer() == null) {
             Log.e(TAG, "Data in components is null")
             return
         }
 
-        val componentKit = ComponentKit(view?.container)
+        val componentKit = ComponentKit(view?.getContainer())
         componentKit.setScreenName("Event")
 
         for (item in details) {
@@ -33,10 +33,10 @@ class ComponentsPresenter(view: ComponentsContract.View) : BasePresenter<Compone
                 // ComponentHeader is not rendered here
                 continue
             }
-            val iView: ShukranComponentContract? =
-                componentKit.getView(item.component, item.subType)
+            val iView: ShukranComponentContract<CommonData>? =
+                componentKit.getView(item.component, item.subType) as ShukranComponentContract<CommonData>?
             if (iView != null) {
-                view?.container?.addView(iView.view)
+                view?.getContainer()?.addView(iView.view)
                 iView.setComponentData(item)
             }
         }
@@ -45,7 +45,7 @@ class ComponentsPresenter(view: ComponentsContract.View) : BasePresenter<Compone
     override fun getComponents(url: String) {
         ComponentsInteractorImpl(ComponentsAPIRepository()).getComponents(
             url,
-            object : InteractorCallback<CommonDetails<CommonData>?>() {
+            object : InteractorCallback<CommonDetails<CommonData>> {
                 override fun onError(statusCode: Int, errors: Errors?, requestType: Int) {
                     if (isViewActive) {
                         view?.onError(statusCode, errors, requestType)

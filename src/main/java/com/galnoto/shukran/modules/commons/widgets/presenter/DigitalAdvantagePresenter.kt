@@ -18,7 +18,7 @@ class DigitalAdvantagePresenter(view: DigitalAdvantageContract.View) :
         DigitalAdvantageInteractorImpl(HomeAPIRepository()).getAdvantageData(
             data.dataPath,
             object :
-                InteractorCallback<BaseResponseDataListModel<DigitalAdvantage>?>() {
+                InteractorCallback<BaseResponseDataListModel<DigitalAdvantage>> {
                 override fun onError(statusCode: Int, errors: Errors?, requestTyoe: Int) {
                     view?.onError(statusCode, errors, requestTyoe)
                 }

@@ -24,7 +24,9 @@ public class EventsComponentPresenter extends BasePresenter<EventsComponentContr
     public void setSkeletonData(CommonComponentData sekeletonData) {
         this.sekeletonData = sekeletonData;
         PostParamsModel params = new PostParamsModel();
-        params.setParams(PlaceHolderUtil.applyTimeStampToPH(this.sekeletonData.getPayload().getParams()));
+        if (this.sekeletonData.getPayload() != null) {
+            params.setParams(PlaceHolderUtil.applyTimeStampToPH(this.sekeletonData.getPayload().getParams()));
+        }
         fetchData(sekeletonData.getDataPath(), params);
     }
 

@@ -19,7 +19,7 @@ class GoldBenefitBrandsPresenter(view: GoldBenefitBrandsContract.View) :
         }
         GoldBenefitBrandsInteractorImpl(AccountsRepository()).getGoldBrandBenefits(
             data.dataPath, object :
-                InteractorCallback<BaseResponseDataModel<ShukranGoldData>?>() {
+                InteractorCallback<BaseResponseDataModel<ShukranGoldData>> {
                 override fun onError(statusCode: Int, errors: Errors?, requestType: Int) {
                     if (isViewActive) {
                         view?.onError(statusCode, errors, requestType)

@@ -18,7 +18,7 @@ class GoldBenefitsPresenter(view: GoldBenefitsContract.View) :
         }
         GoldBenefitsInteractorImpl(AccountsRepository()).getGoldBenefits(
             data.dataPath,
-            object : InteractorCallback<BaseResponseDataModel<ShukranGoldData>?>() {
+            object : InteractorCallback<BaseResponseDataModel<ShukranGoldData>> {
                 override fun onError(statusCode: Int, errors: Errors?, requestType: Int) {
                     if (isViewActive) {
                         view?.onError(statusCode, errors, requestType)

@@ -18,7 +18,7 @@ class GoldProgressPresenter(view: GoldProgressContract.View) :
         }
         GoldProgressInteractorImpl(AccountsRepository()).getGoldProgress(
             data.dataPath,
-            object : InteractorCallback<BaseResponseDataModel<ProgressDataModel>?>() {
+            object : InteractorCallback<BaseResponseDataModel<ProgressDataModel>> {
                 override fun onError(statusCode: Int, errors: Errors?, requestType: Int) {
                     if (isViewActive) {
                         view?.onError(statusCode, errors, requestType)

@@ -28,10 +28,10 @@ class HighlightsCarouselPresenter(view: CarouselContract.View) :
     override fun fetchData(url: String, postParamsModel: PostParamsModel?) {
         HighlightsCarouselInteractorImpl(HomeAPIRepository()).getData(
             url,
-            object : InteractorCallback<PaginatedResponseModel<HighlightsResponseModel>?>() {
+            object : InteractorCallback<PaginatedResponseModel<HighlightsResponseModel>> {
                 override fun onError(statusCode: Int, errors: Errors?, requestType: Int) {
                     if (isViewActive) {
-                        view?.onError(statusCode, Errors(), 0)
+                        view?.onError(statusCode, errors, requestType)
                     }
                 }
 

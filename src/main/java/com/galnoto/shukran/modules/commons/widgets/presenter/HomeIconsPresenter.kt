@@ -33,7 +33,7 @@ class HomeIconsPresenter(mView: CarouselContract.View) : CarouselPresenter<Carou
         val contract = viewContract as HomeIconsItemContract
         val item: HomeIconResponseModel = carouselResponse.data[position] as HomeIconResponseModel
         getView()?.context?.let { ctx ->
-            contract.icon = when (item.uniqueCode) {
+            contract.setIcon(when (item.uniqueCode) {
                 icReceipts -> requireNotNull(ContextCompat.getDrawable(ctx, R.drawable.ic_transactions))
                 icClaim -> requireNotNull(ContextCompat.getDrawable(ctx, R.drawable.ic_claim_shukran))
                 icGold -> requireNotNull(ContextCompat.getDrawable(ctx, R.drawable.ic_gold_member))
@@ -44,11 +44,11 @@ class HomeIconsPresenter(mView: CarouselContract.View) : CarouselPresenter<Carou
                 else -> {
                     requireNotNull(ContextCompat.getDrawable(ctx, R.drawable.ic_shukran_nav))
                 }
-            }
+            })
 
 
         }
-        contract.text = item.title
+        contract.setText(item.title)
     }
 
     override fun fetchData(url: String?, postParamsModel: PostParamsModel?) {
@@ -66,8 +66,7 @@ class HomeIconsPresenter(mView: CarouselContract.View) : CarouselPresenter<Carou
                             this@HomeIconsPresenter.carouselResponse = it
                             if (isViewActive()) {
                                 val data = this@HomeIconsPresenter.carouselResponse.data
-                                if (data != null) {
-                                    data.isEmpty()
+                                if (!data.isNullOrEmpty()) {
                                     getView()?.onCarouselDataAvailable()
                                 } else {
                                     getView()?.onError(0, Errors(), 0)

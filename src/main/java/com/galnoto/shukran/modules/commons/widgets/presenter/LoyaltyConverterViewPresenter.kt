@@ -21,7 +21,12 @@ class LoyaltyConverterViewPresenter(mView: LoyaltyConverterContract.View): BaseP
 
     override fun onConvertClicked(points: String) {
         val request = LoyaltyConversionRequestModel()
-        request.chosenPoints = listItems[removeSuffix(points)].toInt()
+        val index = removeSuffix(points)
+        if (index == -1) {
+            getView()?.hideProgress()
+            return
+        }
+        request.chosenPoints = listItems[index].toInt()
         LoyaltyConvertShukranInteractorImpl(PromotionsAPIRepository()).convertPoints(loyaltyModel.identificationToken, request, object :
             InteractorCallback<BaseResponseDataModel<CommonData>> {
             override fun onError(statusCode: Int, errorModel: Errors?, requestType: Int) {

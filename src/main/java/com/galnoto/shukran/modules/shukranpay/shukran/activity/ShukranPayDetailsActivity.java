@@ -45,8 +45,8 @@ public class ShukranPayDetailsActivity extends StateBaseActivity implements Shuk
             }
 
             initToolBar(true);
-            getSupportActionBar().C(getString(R.string.shukran_pay_card_title));
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.shukran_pay_card_title));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         updateViewState(1);
 

@@ -51,6 +51,8 @@ public class ShukranPayDetailsPresenter extends BasePresenter<ShukranPayDetailsC
             public void onSuccess(ShukranCardDetailModel data, int screenType) {
                 if (isViewActive()) {
                     getView().hideDynamicProgress();
+                    mOferDetailsComponents = new CBCCBannerChanges();
+                    mOferDetailsComponents.setData((List) data.getData());
                     List<CommonComponentData<ActionButtonModel>> componentsDatas = null;
                     if (data.getData() != null) {
                         componentsDatas = data.getData();

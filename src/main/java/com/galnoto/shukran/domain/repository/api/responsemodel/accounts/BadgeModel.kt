@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 class BadgeModel: CommonItem() {
     @Expose
     @SerializedName("subtitle")
-    private var brandName: String? = null
+    private var subtitle: String? = null
 
     @Expose
     @SerializedName("background_image")
@@ -17,12 +17,12 @@ class BadgeModel: CommonItem() {
     @SerializedName("progress")
     var progress: Int? = null
 
-    fun getBrandName(): String? {
-        return brandName
+    val brandName: String? get() {
+        return subtitle
     }
 
     fun setBrandName(subTitile: String) {
-        brandName = subTitile
+        subtitle = subTitile
     }
 
     fun getBackgroundImage(): String? {

@@ -7,10 +7,10 @@ class ReceiptsFilter {
 
     @SerializedName("brands")
     @Expose
-    var brands: List<FilterData>? = null
+    val brands: List<FilterData>? = null
 
     @SerializedName("duration")
     @Expose
-    var duration: List<FilterData>? = null
+    val duration: List<FilterData>? = null
 
 }

@@ -41,7 +41,7 @@ public interface AccountsApiRepositoryContract {
     public  void getReceiptDetails(String id, final ResponseWrapper<BaseResponseDataModel<ReceiptDetailModel>> responseWrapper) ;
     public  void changePassword(ChangePasswordRequest request, final ResponseWrapper<ChangePasswordResponse> responseWrapper) ;
     public void resetPassword(ResetPasswordRequest request, final ResponseWrapper<ChangePasswordResponse> responseWrapper) ;
-    void saveProfileChanges(HashMap<String, Object> bodyMap, final ResponseWrapper<BaseResponseDataModel<ProfileDetailsModel>> responseWrapper) ;
+    void saveProfileChanges(HashMap bodyMap, final ResponseWrapper<BaseResponseDataModel<ProfileDetailsModel>> responseWrapper) ;
     void getProfileData(final ResponseWrapper<BaseResponseDataModel<ProfileDetailsModel>> responseWrapper) ;
     void getNationalityList(final ResponseWrapper<BaseResponseDataListModel<NationalityModel>> responseWrapper) ;
     void getCountryList(final ResponseWrapper<BaseResponseDataListModel<CountryModel>> responseWrapper) ;

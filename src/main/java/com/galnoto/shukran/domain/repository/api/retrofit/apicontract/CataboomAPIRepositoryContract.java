@@ -14,7 +14,7 @@ public interface CataboomAPIRepositoryContract {
             ResponseWrapper<BaseResponseDataModel<CataboomConsentDetail>> listResponseWrapper);
 
     public void updateDetails(
-            HashMap<String, Object> body,
+            HashMap body,
             ResponseWrapper<BaseResponseDataModel<CataboomUpdateDetails>> listResponseWrapper);
 
 }

@@ -12,7 +12,7 @@ class CampaignApiRepository : BaseAPIRepository(), CampaignApiRepositoryContract
 
     private val apiService: CampaignService = createService(CampaignService::class.java)
 
-    override fun getCampaignDetails(url: String?, id: Int, callback: ResponseWrapper<CommonDetails<CommonData>>) {
+    override fun getCampaignDetails(url: String, id: Int, callback: ResponseWrapper<CommonDetails<CommonData>>) {
         RetrofitAPIHelper.enqueue(apiService.getCampaignDetails(url, id), callback)
     }
 

@@ -2,6 +2,7 @@ package com.galnoto.shukran.domain.repository.api.retrofit.implementation;
 
 import com.galnoto.shukran.domain.interactor.callback.ResponseWrapper;
 import com.galnoto.shukran.domain.repository.api.responsemodel.carddetail.ProgramGridList;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonDetails;
 import com.galnoto.shukran.domain.repository.api.retrofit.apicontract.MyCardApiRepositoryContract;
 import com.galnoto.shukran.domain.repository.api.retrofit.service.MyCardService;
@@ -18,7 +19,7 @@ public class MyCardApiRepository extends BaseAPIRepository implements MyCardApiR
 
     @Override
     public void getMyCardDetails(ResponseWrapper<CommonDetails> responseWrapper) {
-        Call<CommonDetails> result = apiService.getCardDetail();
+        Call<CommonDetails<CommonData>> result = apiService.getCardDetail();
         RetrofitAPIHelper.enqueue(result, responseWrapper);
     }
 

@@ -7,6 +7,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.PaginatedResponse
 import com.galnoto.shukran.domain.repository.api.responsemodel.categories.Categoryitem;
 import com.galnoto.shukran.domain.repository.api.responsemodel.cbcctnc.CBCCTermsAndCondModel;
 import com.galnoto.shukran.domain.repository.api.responsemodel.cbcctnc.stepstoapply.StepsToApplyModel;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonDetails;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonItem;
 import com.galnoto.shukran.domain.repository.api.responsemodel.faq.FAQTandMModel;
@@ -65,7 +66,7 @@ public class OffersAPIRepository extends BaseAPIRepository implements OffersAPIR
 
     @Override
     public void getOfferDetails(String query, int offerId, ResponseWrapper<CommonDetails> responseWrapper) {
-        Call<CommonDetails> offer = apiService.getOfferDetails(query, offerId);
+        Call<CommonDetails<CommonData>> offer = apiService.getOfferDetails(query, offerId);
 
         RetrofitAPIHelper.enqueue(offer, responseWrapper);
     }

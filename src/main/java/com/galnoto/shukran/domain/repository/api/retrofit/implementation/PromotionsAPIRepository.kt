@@ -39,8 +39,8 @@ class PromotionsAPIRepository : BaseAPIRepository(), PromotionsAPIRepositoryCont
     }
 
     override fun convertPoints(
-        token: String,
         actionPath: String,
+        token: String,
         request: LoyaltyConversionRequestModel,
         callback: ResponseWrapper<BaseResponseDataModel<PartnerConversionResponseModel>>
     ) {

@@ -1,0 +1,139 @@
+package com.galnoto.shukran.modules.home.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.galnoto.shukran.R;
+import com.galnoto.shukran.domain.repository.api.responsemodel.Errors;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonData;
+import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
+import com.galnoto.shukran.modules.commons.base.StateBaseActivity;
+import com.galnoto.shukran.modules.commons.widgets.CollapsingImageAppBarLayout;
+import com.galnoto.shukran.modules.commons.widgets.contract.HeaderDataCallBackContract;
+import com.galnoto.shukran.modules.home.contracts.CampaignDetailsContract;
+import com.galnoto.shukran.modules.home.presenter.CampaignDetailsPresenter;
+import com.galnoto.shukran.utils.StringsRepository;
+
+/**
+ * A campaign: the components of the extra "click_path", with share and pull-to-refresh
+ */
+public class CampaignDetailsActivity extends StateBaseActivity implements CampaignDetailsContract.View,
+        HeaderDataCallBackContract, SwipeRefreshLayout.OnRefreshListener {
+
+    private LinearLayout container;
+    private CollapsingImageAppBarLayout appBar;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private CampaignDetailsPresenter presenter;
+    private String clickPath;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_details);
+        presenter = new CampaignDetailsPresenter(this);
+        clickPath = getIntent().getStringExtra("click_path");
+        container = findViewById(R.id.container);
+        appBar = findViewById(R.id.collapsing_image_app_bar_layout);
+        swipeRefreshLayout = findViewById(R.id.srv_refresh);
+        swipeRefreshLayout.setEnabled(true);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        loadData();
+    }
+
+    private void loadData() {
+        if (!TextUtils.isEmpty(clickPath)) {
+            startShimmer();
+            container.removeAllViews();
+            presenter.getCampaignDetail(clickPath);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        container.removeAllViews();
+        presenter.doRefresh();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        getMenuInflater().inflate(R.menu.menu_share, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_share) {
+            presenter.onShareMenuClicked();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void showShareSheet(String shareText) {
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+        sendIntent.setType("text/plain");
+        startActivity(Intent.createChooser(sendIntent, StringsRepository.getString(R.string.share, this)));
+    }
+
+    @Override
+    public int getViewStateLayout(int viewState) {
+        return viewState == 1 ? R.layout.component_shimmer_details : 0;
+    }
+
+    @Override
+    public void onViewRendered(View view, int state) {
+        super.onViewRendered(view, state);
+        if ((state == 2 || state == 4 || state == 5) && view != null && view.findViewById(R.id.button_error_action) != null) {
+            view.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.button_error_action).setOnClickListener(v -> loadData());
+        }
+    }
+
+    @Override
+    public void onDataSet() {
+        swipeRefreshLayout.setRefreshing(false);
+        updateViewState(3);
+    }
+
+    @Override
+    public void onError(int requestId, Errors errors, int statusCode) {
+        swipeRefreshLayout.setRefreshing(false);
+        if (!presenter.isDataLoaded()) {
+            super.onError(requestId, errors, statusCode);
+        }
+        if (errors != null) {
+            showSnackbar(errors.message, false);
+        }
+    }
+
+    @Override
+    public ViewGroup getContainer() {
+        return container;
+    }
+
+    @Override
+    public void setAppBar(CommonData commonData) {
+        appBar.setImageUrl(commonData.getImage());
+        appBar.setVideoUrl(commonData.getVideoUrl());
+    }
+
+    @Override
+    public void setHeaderData(String title, String description) {
+        appBar.setTitleAndSubtitle(title, description);
+    }
+
+    @Override
+    protected ScopedPresenter getPresenter() {
+        return presenter;
+    }
+}
