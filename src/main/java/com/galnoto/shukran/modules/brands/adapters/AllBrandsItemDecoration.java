@@ -37,7 +37,7 @@ public class AllBrandsItemDecoration extends GridItemOffsetDecoration {
         GridLayoutManager gridLayoutManager = ((GridLayoutManager) parent.getLayoutManager());
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
         int spanCount = gridLayoutManager.getSpanCount();
-        if (layoutParams.g() == spanCount) {
+        if (layoutParams.getSpanSize() == spanCount) {
             outRect.top = offset.top * 2;
         }
     }
@@ -63,7 +63,7 @@ public class AllBrandsItemDecoration extends GridItemOffsetDecoration {
             View child = parent.getChildAt(i);
             GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) child.getLayoutParams();
             int position = i;
-            if (position != mLastItemPosition && position != 0 && layoutParams.g() == spanCount) {
+            if (position != mLastItemPosition && position != 0 && layoutParams.getSpanSize() == spanCount) {
                 parent.getDecoratedBoundsWithMargins(child, mBounds);
                 final int bottom = mBounds.top + Math.round(child.getTranslationY()) + offset.bottom - parent.getContext().getResources().getDimensionPixelSize(R.dimen._1dp);
                 if (parent.getLayoutDirection() == 1) {

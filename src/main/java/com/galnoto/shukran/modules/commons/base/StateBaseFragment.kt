@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.galnoto.shukran.R
 import com.galnoto.shukran.domain.repository.api.responsemodel.Errors
 import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
+import com.galnoto.shukran.modules.home.fragment.HelpDialog
 import com.galnoto.shukran.utils.ConfigurationManager
 import com.galnoto.shukran.utils.PreferencesManager
 import com.galnoto.shukran.utils.StringsRepository
@@ -123,6 +124,17 @@ abstract class StateBaseFragment : BaseToolBarFragment(), DynamicViewContract,
 
     override fun onNothingToLoad(errorMessage: String) {
         updateViewState(2)
+    }
+
+    override fun onPageLoadCompleted() {
+        endShimmer()
+    }
+
+    override fun showErrorDialog(errors: Errors?) {
+        if (errors != null) HelpDialog.Builder(childFragmentManager)
+            .setMessage(errors.message)
+            .setButtonNegative(getString(R.string.ok))
+            .showDialog()
     }
 
     override fun onStart() {

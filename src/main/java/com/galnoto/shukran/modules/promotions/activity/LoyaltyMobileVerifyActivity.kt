@@ -33,16 +33,16 @@ class LoyaltyMobileVerifyActivity: StateBaseActivity(), LoyaltyMobileVerifyContr
     private val mPresenter: LoyaltyMobileVerifyContract.Presenter by lazy { LoyaltyMobileVerifyPresenter(this) }
     private var isCountryPickerDialogShown: Boolean = false
     private var isForCard: Boolean = false
-    private val parentLayout: View get() = findViewById(R.id.parentLayout)
-    private val textTitle: TextView get() = findViewById(R.id.textTitle)
-    private val textDescription: TextView get() = findViewById(R.id.textDescription)
-    private val inputCountryCode: TextInputLayout get() = findViewById(R.id.inputCountryCode)
-    private val editTextCountryCode: EditText get() = findViewById(R.id.editTextCountryCode)
-    private val inputPhone: TextInputLayout get() = findViewById(R.id.inputPhone)
-    private val editTextPhone: EditText get() = findViewById(R.id.editTextPhone)
-    private val inputCard: TextInputLayout get() = findViewById(R.id.inputCard)
-    private val editTextCard: EditText get() = findViewById(R.id.editTextCard)
-    private val buttonContinue: Button get() = findViewById(R.id.buttonContinue)
+    private val parentLayout: View get() = findViewById<View>(R.id.parentLayout)!!
+    private val textTitle: TextView get() = findViewById<TextView>(R.id.textTitle)!!
+    private val textDescription: TextView get() = findViewById<TextView>(R.id.textDescription)!!
+    private val inputCountryCode: TextInputLayout get() = findViewById<TextInputLayout>(R.id.inputCountryCode)!!
+    private val editTextCountryCode: EditText get() = findViewById<EditText>(R.id.editTextCountryCode)!!
+    private val inputPhone: TextInputLayout get() = findViewById<TextInputLayout>(R.id.inputPhone)!!
+    private val editTextPhone: EditText get() = findViewById<EditText>(R.id.editTextPhone)!!
+    private val inputCard: TextInputLayout get() = findViewById<TextInputLayout>(R.id.inputCard)!!
+    private val editTextCard: EditText get() = findViewById<EditText>(R.id.editTextCard)!!
+    private val buttonContinue: Button get() = findViewById<Button>(R.id.buttonContinue)!!
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -50,14 +50,14 @@ class LoyaltyOtpVerificationActivity : StateBaseActivity(), LoyaltyOTPVerificati
 
     private lateinit var apitype: String
     private var userResendClickedCount = 4
-    private val parentLayout: View get() = findViewById(R.id.parentLayout)
-    private val txt_title: TextView get() = findViewById(R.id.txt_title)
-    private val text_enter_verification: TextView get() = findViewById(R.id.text_enter_verification)
-    private val otp_view: CustomOtpLengthView get() = findViewById(R.id.otp_view)
-    private val text_not_received_code: TextView get() = findViewById(R.id.text_not_received_code)
-    private val text_resend_it_now: TextView get() = findViewById(R.id.text_resend_it_now)
-    private val text_help: TypefacedTextView get() = findViewById(R.id.text_help)
-    private val buttonContinue: Button get() = findViewById(R.id.buttonContinue)
+    private val parentLayout: View get() = findViewById<View>(R.id.parentLayout)!!
+    private val txt_title: TextView get() = findViewById<TextView>(R.id.txt_title)!!
+    private val text_enter_verification: TextView get() = findViewById<TextView>(R.id.text_enter_verification)!!
+    private val otp_view: CustomOtpLengthView get() = findViewById<CustomOtpLengthView>(R.id.otp_view)!!
+    private val text_not_received_code: TextView get() = findViewById<TextView>(R.id.text_not_received_code)!!
+    private val text_resend_it_now: TextView get() = findViewById<TextView>(R.id.text_resend_it_now)!!
+    private val text_help: TypefacedTextView get() = findViewById<TypefacedTextView>(R.id.text_help)!!
+    private val buttonContinue: Button get() = findViewById<Button>(R.id.buttonContinue)!!
 
     override fun getViewStateLayout(viewState: Int): Int =
         if (viewState == 1) R.layout.shimmer_loyalty_partner_otp_verify else 0
