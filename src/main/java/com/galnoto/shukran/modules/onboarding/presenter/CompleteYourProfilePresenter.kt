@@ -191,7 +191,7 @@ class CompleteYourProfilePresenter(view: CompleteProfileContract.View) :
                         }
                     }
                     bundle.putString("DATA_PHONE", request.phone)
-                    bundle.putString("DATA_PLPD_FLAG", request.isPDPLChecked)
+                    bundle.putString("DATA_PLPD_FLAG", isPDPLChecked)
                     BloomreachUtils.getInstance().trackSignUpCustomEvent(it, bundle)
                 }
             }
