@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -111,7 +111,7 @@ public class BrandsFragment extends StateBaseFragment implements BrandsContract.
           try {
             categoryId = Integer.parseInt(splits[splits.length - 1]);
           } catch (NumberFormatException numberFormatException) {
-            FirebaseCrashlytics.getInstance().c(numberFormatException.toString());
+            FirebaseCrashlytics.getInstance().log(numberFormatException.toString());
             categoryId = 0;
           }
         }
@@ -171,7 +171,7 @@ public class BrandsFragment extends StateBaseFragment implements BrandsContract.
     tabLayout.setupWithViewPager(viewPager);
     presenter = new BrandsPresenter(this);
     initToolBar(false);
-    tabLayout.h(new TabLayout.OnTabSelectedListener() {
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabReselected(TabLayout.Tab tab) {
 
@@ -179,7 +179,7 @@ public class BrandsFragment extends StateBaseFragment implements BrandsContract.
 
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
-        AnalyticsUtil.INSTANCE.sendClicks(getContext(), "Brands", "Tapped", "Refine -  " + tab.i());
+        AnalyticsUtil.INSTANCE.sendClicks(getContext(), "Brands", "Tapped", "Refine -  " + tab.getText());
       }
 
       @Override
@@ -250,7 +250,7 @@ public class BrandsFragment extends StateBaseFragment implements BrandsContract.
     }
   }
 
-  public class BrandsTabAdapter extends r_2 {
+  public class BrandsTabAdapter extends FragmentStatePagerAdapter {
     BrandsTabAdapter(FragmentManager fm) {
       super(fm);
     }

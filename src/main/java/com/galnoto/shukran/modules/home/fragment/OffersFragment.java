@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.h_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewpager.widget.ViewPager;
 
@@ -112,11 +111,11 @@ public class OffersFragment extends StateBaseFragment implements OffersHomeContr
 
 		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-		tabLayout.h(new TabLayout.d_2() {
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
 			public void onTabSelected(TabLayout.Tab tab) {
-				viewPager.setCurrentItem(tab.g());
-				AnalyticsUtil.INSTANCE.sendClicks(getContext(), "Offer", "Tapped", "Refine - " + tab.i());
+				viewPager.setCurrentItem(tab.getPosition());
+				AnalyticsUtil.INSTANCE.sendClicks(getContext(), "Offer", "Tapped", "Refine - " + tab.getText());
 			}
 
 			@Override
@@ -193,7 +192,7 @@ public class OffersFragment extends StateBaseFragment implements OffersHomeContr
 		showSnackbar(errorResponse.message, false);
 	}
 
-	private class ViewPagerAdapter extends r_2 {
+	private class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
 		public ViewPagerAdapter(FragmentManager fm) {
 			super(fm);
@@ -217,7 +216,7 @@ public class OffersFragment extends StateBaseFragment implements OffersHomeContr
 
 	@Override
 	public CreationExtras getDefaultViewModelCreationExtras() {
-		return h_2.a(this);
+		return CreationExtras.Empty.INSTANCE;
 	}
 
 	@Override
