@@ -3,7 +3,7 @@ package com.galnoto.shukran;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.galnoto.shukran.utils.ConfigurationManager;
 
@@ -59,7 +59,7 @@ public final class TestSupport {
 
     /** Stores a member's token the way sign-in does. */
     public static void signIn(String accessToken) {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ConfigurationManager.getInstance().init(context);
         ConfigurationManager.getInstance().setTemporaryAuthData("Bearer", accessToken);
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.galnoto.shukran.R;
 import com.galnoto.shukran.ShukranApplication;
@@ -51,7 +51,7 @@ public class SplashActivityTest {
     @Test
     public void appStartsOnTheLauncherAndFirstRunDetectsAndStoresTheCountry() throws Exception {
         server = TestSupport.startApi();
-        assertTrue(ApplicationProvider.getApplicationContext() instanceof ShukranApplication);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof ShukranApplication);
         SplashActivity activity = launch();
 
         ConfigurationManager config = ConfigurationManager.getInstance();
@@ -68,7 +68,7 @@ public class SplashActivityTest {
     @Test
     public void configLoadedRoutesAMemberHomeAndAnUnknownUserToSignIn() throws Exception {
         server = TestSupport.startApi();
-        PreferencesManager.set(ApplicationProvider.getApplicationContext(), "country_id", 1);
+        PreferencesManager.set(RuntimeEnvironment.getApplication(), "country_id", 1);
         assertEquals(LookupActivity.class.getName(), startedClass(launch()));
 
         TestSupport.signIn("member-token");

@@ -20,7 +20,6 @@ import com.galnoto.shukran.modules.onboarding.presenter.SplashPresenter;
 import com.galnoto.shukran.utils.PreferencesManager;
 import com.galnoto.shukran.utils.ShukranLinksManager;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -53,18 +52,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
     @Override
     protected void onStart() {
         super.onStart();
+        Branch.getAutoInstance(getApplicationContext());
         Branch.sessionBuilder(this).withCallback((referringParams, error) -> {
-            JSONObject deepLinkData = referringParams != null ? referringParams : new JSONObject();
-            // without a Branch session the link that opened the app is handed on as Branch does for non-Branch links
-            Uri data = getIntent().getData();
-            if (data != null && !deepLinkData.has("+non_branch_link")) {
-                try {
-                    deepLinkData.put("+non_branch_link", data.toString());
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-            mSplashPresenter.setDeepLinkData(deepLinkData);
+            mSplashPresenter.setDeepLinkData(referringParams != null ? referringParams : new JSONObject());
             mSplashPresenter.handleDeepLinkData();
         }).withData(getIntent().getData()).init();
     }

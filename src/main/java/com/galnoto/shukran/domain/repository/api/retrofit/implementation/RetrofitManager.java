@@ -1,5 +1,8 @@
 package com.galnoto.shukran.domain.repository.api.retrofit.implementation;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.galnoto.shukran.domain.repository.api.ComponentParser;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData;
 import com.galnoto.shukran.utils.ConfigurationManager;
@@ -76,6 +79,8 @@ public class RetrofitManager {
         restAdapter = new Retrofit.Builder()
                 .baseUrl(ConfigurationManager.getInstance().getAPIBaseUrl())
                 .client(client)
+                // callbacks on the main thread, as Retrofit does on a device
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }
