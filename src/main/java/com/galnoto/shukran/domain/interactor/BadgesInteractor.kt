@@ -6,5 +6,5 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.PaginatedResponse
 import com.galnoto.shukran.domain.repository.api.responsemodel.badges.BadgeModel
 
 interface BadgesInteractor : BaseInteractorImpl {
-    fun getBadgesList(callback: InteractorCallback<PaginatedResponseModel<BadgeModel>>)
+    fun getBadgesList(page: Int, callback: InteractorCallback<PaginatedResponseModel<BadgeModel>>)
 }

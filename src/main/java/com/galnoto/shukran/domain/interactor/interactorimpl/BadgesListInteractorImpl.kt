@@ -14,8 +14,8 @@ class BadgesListInteractorImpl(
     private val repository: BadgesApiRepositoryContract
 ) : BadgesInteractor {
 
-    override fun getBadgesList(callback: InteractorCallback<PaginatedResponseModel<BadgeModel>>) {
-        repository.getBadgesList(ResponseWrapper(callback, getRequestId()))
+    override fun getBadgesList(page: Int, callback: InteractorCallback<PaginatedResponseModel<BadgeModel>>) {
+        repository.getBadgesList(page, ResponseWrapper(callback, getRequestId()))
     }
 
     override fun getRequestId(): Int {

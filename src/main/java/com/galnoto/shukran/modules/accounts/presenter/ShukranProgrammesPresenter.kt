@@ -76,7 +76,7 @@ class ShukranProgrammesPresenter(view: ShukranProgrammesContract.View) : BasePre
     }
 
     private fun fetchData() {
-        BadgesListInteractorImpl(BadgesAPIRepository()).getBadgesList(object : InteractorCallback<PaginatedResponseModel<BadgeModel>> {
+        BadgesListInteractorImpl(BadgesAPIRepository()).getBadgesList(pageCount, object : InteractorCallback<PaginatedResponseModel<BadgeModel>> {
             override fun onError(code: Int, errors: Errors?, errorType: Int) {
                 onErrorHandler(code, errors, errorType)
             }
@@ -87,6 +87,7 @@ class ShukranProgrammesPresenter(view: ShukranProgrammesContract.View) : BasePre
                 }
                 if (isViewActive){
                     pageCount++
+                    numberofPages = data!!.nbPages
                     badgeItems.addAll(data!!.data)
                     if (getHadLoadedAllItems()){
                         view?.let { it.onPageLoadCompleted() }

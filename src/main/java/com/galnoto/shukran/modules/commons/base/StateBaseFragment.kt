@@ -174,7 +174,7 @@ abstract class StateBaseFragment : BaseToolBarFragment(), DynamicViewContract,
         dynamicViewHandler = DynamicViewHandler(activity)
     }
 
-    override fun onViewRendered(bannerView: View, pageCount: Int) {}
+    override fun onViewRendered(bannerView: View?, pageCount: Int) {}
 
     protected fun shouldReloadData(): Boolean {
         return currentState == 7 || currentState == 2 || currentState == 4 || currentState == 5

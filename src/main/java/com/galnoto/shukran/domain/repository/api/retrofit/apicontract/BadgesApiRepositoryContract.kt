@@ -10,6 +10,6 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemod
  * Contract class define the API which is supported to get the Badges data.
  * */
 interface BadgesApiRepositoryContract {
-    fun getBadgesList(responseWrapperListener: ResponseWrapper<PaginatedResponseModel<BadgeModel>>)
+    fun getBadgesList(page: Int, responseWrapperListener: ResponseWrapper<PaginatedResponseModel<BadgeModel>>)
     fun getBadgeDetails(dataPath:String,responseWrapperListener: ResponseWrapper<CommonDetails<CommonData>>)
 }

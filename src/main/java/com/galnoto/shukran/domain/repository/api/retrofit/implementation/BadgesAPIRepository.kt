@@ -12,8 +12,8 @@ class BadgesAPIRepository : BaseAPIRepository(), BadgesApiRepositoryContract {
 
     private var apiService: BadgesService? = createService(BadgesService::class.java)
 
-    override fun getBadgesList(responseWrapper: ResponseWrapper<PaginatedResponseModel<BadgeModel>>) {
-        val observable = apiService!!.badgesList
+    override fun getBadgesList(page: Int, responseWrapper: ResponseWrapper<PaginatedResponseModel<BadgeModel>>) {
+        val observable = apiService!!.getBadgesList(page)
         RetrofitAPIHelper.enqueue(observable, responseWrapper)
     }
 
