@@ -45,10 +45,10 @@ public final class FAQTandMPresenter extends BasePresenter<FAQTandMContract.View
             getFAQ(url);
         } else if (url.contains("cbcc-term")) {
             getTAndMCBCC(url);
-        } else if (url.contains("term")) {
-            getTAndM(url);
         } else if (url.contains("claim")) {
             getTermsForClaims();
+        } else if (url.contains("term")) {
+            getTAndM(url);
         }
     }
 
