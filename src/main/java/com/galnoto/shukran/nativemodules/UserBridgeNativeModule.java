@@ -43,7 +43,7 @@ public class UserBridgeNativeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     public void setAuthToken(String newAuthToken) {
-        PreferencesManager.set(reactContext, "access_token", newAuthToken);
+        ConfigurationManager.getInstance().setTemporaryAuthData(PreferencesManager.getString(reactContext, ConfigurationManager.ACCESS_TOKEN_TYPE), newAuthToken);
     }
 
     @ReactMethod(isBlockingSynchronousMethod = true)

@@ -224,6 +224,13 @@ public class ConfigurationManager {
         PreferencesManager.clearData(mContext, "SHUKRAN_ID");
         PreferencesManager.clearData(mContext, "isloggedInUser");
         PreferencesManager.clearData(mContext, "isAdcbUser");
+        PreferencesManager.clearData(mContext, "user_hash");
+        mUserHash = "";
+        // fingerprint sign-in reuses the member's refresh token (and its id, see invalidateFingerPrintToken)
+        if (!FingerPrintUtil.isUserEnabledFp(mContext)) {
+            clearRefreshToken();
+            PreferencesManager.clearData(mContext, "user_id");
+        }
     }
 
     public void clearRefreshToken() {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
 import com.galnoto.shukran.domain.repository.api.responsemodel.event.EventItem;
@@ -40,7 +41,11 @@ public class AnalyticsBridge extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void sendImpressions(ArrayList<Bundle> impression) {
+    public void sendImpressions(ReadableArray impressions) {
+        ArrayList<Bundle> impression = new ArrayList<>();
+        for (int i = 0; i < impressions.size(); i++) {
+            impression.add(convertReadableMapToBundle(impressions.getMap(i)));
+        }
 
         AnalyticsUtil.INSTANCE.sendImpressions(reactContext, impression);
     }

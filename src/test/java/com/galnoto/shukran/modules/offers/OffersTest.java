@@ -50,14 +50,14 @@ public class OffersTest {
         server.stop();
     }
 
-    static AppCompatActivity host(Fragment fragment) {
+    public static AppCompatActivity host(Fragment fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TestSupport.settle();
         return activity;
     }
 
-    static <T extends Activity> T launch(Class<T> cls, String... extras) {
+    public static <T extends Activity> T launch(Class<T> cls, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
@@ -67,7 +67,7 @@ public class OffersTest {
         return activity;
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         List<String> all = new ArrayList<>();
         collect(view, all);
         return String.join("|", all);

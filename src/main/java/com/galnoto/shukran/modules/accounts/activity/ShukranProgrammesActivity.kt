@@ -69,6 +69,7 @@ class ShukranProgrammesActivity : StateBaseActivity(), ShukranProgrammesContract
             handleOnError(errorCode, error, tag)
         }
         findViewById<SwipeRefreshLayout>(R.id.srlRefresh).isRefreshing = false
+        loadingInProgress = false
     }
 
     override fun setProgrammesData(filteredData: ArrayList<*>?) {
@@ -80,6 +81,7 @@ class ShukranProgrammesActivity : StateBaseActivity(), ShukranProgrammesContract
     }
 
     override fun onLoadMore() {
+        loadingInProgress = true
         mPresenter.onLoadMore(false)
     }
 

@@ -74,7 +74,7 @@ class CardProgressViewHome : FrameLayout, ShukranComponentContract<CommonCompone
         removeSelf()
     }
 
-    override fun onViewRendered(v: View, state: Int) {
+    override fun onViewRendered(v: View?, state: Int) {
         StateLayoutHelper.onViewRendered(this, v, state)
     }
 

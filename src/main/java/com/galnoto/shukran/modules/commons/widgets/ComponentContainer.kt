@@ -35,7 +35,7 @@ class ComponentContainer : LinearLayout, ShukranComponentContract<CommonData>, C
     override fun getView(): View = this
     override fun isActive(): Boolean = isAttachedToWindow
     override fun getContainer(): ViewGroup = this
-    override fun onViewRendered(view: View, priority: Int) {
+    override fun onViewRendered(view: View?, priority: Int) {
     }
 
     override fun getViewStateLayout(viewStateId: Int): Int = ViewStateHelper.getViewStateLayout(this, viewStateId)

@@ -87,7 +87,7 @@ class GoldProgressView : RelativeLayout, ShukranComponentContract<CommonData>,
         }
     }
 
-    override fun onViewRendered(view: View, visibleChildCount: Int) {
+    override fun onViewRendered(view: View?, visibleChildCount: Int) {
         // no op
     }
 

@@ -22,9 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShukranProgrammesActivityTest {
-    static void dump(android.view.View v, String ind) { String id=""; try { id = v.getId()>0? v.getResources().getResourceEntryName(v.getId()):""; } catch (Exception e) {}
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  "); }
     private static final String PAGE = "{\"nbPages\":2,\"data\":[{\"id\":7,\"click_path\":\"programs/7\",\"background_image\":\"${BASE}a.png\",\"progress\":40},"
             + "{\"id\":8,\"click_path\":\"programs/8\",\"background_image\":\"${BASE}b.png\",\"progress\":100}]}";
     private ShukranApiServer server;
@@ -52,15 +49,13 @@ public class ShukranProgrammesActivityTest {
 
     @Test
     public void programmeDetailsShowTheirComponents() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = TestSupport.startApi("api/v1/programs/7.json", "{\"share_url\":\"https://s/7\",\"data\":["
-                + "{\"component\":\"ComponentHeader\",\"data\":{\"image\":\"${BASE}h.png\"}},"
-                + "{\"component\":\"ComponentDetailsText\",\"data\":{\"description\":\"Earn double\"}}]}");
+                + "{\"component\":\"ComponentHeader\",\"sub_type\":\"ComponentHeader\",\"data\":{\"image\":\"${BASE}h.png\"}},"
+                + "{\"component\":\"ComponentDetailsText\",\"sub_type\":\"ComponentDetailsText\",\"data\":{\"description\":\"Earn double\"}}]}");
         Intent intent = new Intent().putExtra("click_path", "programs/7");
         ShukranProgrammeDetailsActivity activity = Robolectric.buildActivity(ShukranProgrammeDetailsActivity.class, intent).setup().get();
         TestSupport.settle();
         ViewGroup container = activity.findViewById(R.id.containerBadgeDetail);
-        dump(activity.getWindow().getDecorView(), "");
         assertEquals("Earn double", ((TextView) container.getChildAt(0)).getText().toString());
     }
 }
