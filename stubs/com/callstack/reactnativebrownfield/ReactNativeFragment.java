@@ -13,6 +13,6 @@ public final class ReactNativeFragment {
     }
 
     public static Fragment createReactNativeFragment(String moduleName, Bundle initialProps) {
-        return new ReactFragment.Builder().setComponentName(moduleName).setLaunchOptions(initialProps).build();
+        return new ReactFragment.Builder().setComponentName(moduleName).setLaunchOptions(initialProps).setFabricEnabled(false).build();
     }
 }

@@ -212,7 +212,7 @@ public class ShukranLinksManager {
                         case CONTR_OFFERS_LISTING :
                         case CONTR_BRAND_LISTING :
                             case  CONTR_ENTERTAINER_OFFER_LIST:
-                            if (ConfigurationManager.getInstance().getCountryISO().toLowerCase().equals(controllerPathSplittedArray[1]) && PreferencesManager.getBoolean(context, "sign_in_skipped")) {
+                            if (ConfigurationManager.getInstance().getCountryISO().toLowerCase().equals(controllerPathSplittedArray[1]) && (PreferencesManager.getBoolean(context, "sign_in_skipped") || !ConfigurationManager.getInstance().isGuestUser())) {
                                 intent = mappedIntent(url, context, controllerPath);
                                 if (intent != null) {
                                     Bundle bundle;
@@ -394,7 +394,8 @@ public class ShukranLinksManager {
         if (data != null) {
             controllerPath = data.get(CONST_PID);
             if (controllerPath != null) {
-                Intent intent = mappedIntent(controllerPath, context, "");
+                // a pid names its controller exactly (onboarding_fallback_complete_profile also contains "profile")
+                Intent intent = map.containsKey(controllerPath) ? new Intent(context, map.get(controllerPath)) : mappedIntent(controllerPath, context, "");
                 if (intent != null) {
                     intent.putExtra(EXTRA_DEEP_LINK_DATA, data);
                     if (controllerPath.contentEquals(CONTR_WELCOME_JOURNEY)) {

@@ -47,8 +47,8 @@ public final class TestReactHost {
         }
     }
 
-    public boolean hasModule(String name) {
-        return modules.containsKey(name);
+    public java.util.Set<String> moduleNames() {
+        return new java.util.TreeSet<>(modules.keySet());
     }
 
     @SuppressWarnings("unchecked")

@@ -86,7 +86,9 @@ public class NativeModulesTest {
 
         host.call("AnalyticsBridge", "logPromotionEvent", "promo", "42", "Summer", "Centrepoint", "slot_1");
         assertEquals("select_content", last(analytics.events));
-        assertEquals("42", last(analytics.eventParams).getString("item_id"));
+        promotions = last(analytics.eventParams).getParcelableArrayList("promotions");
+        assertEquals("42", promotions.get(0).getString("item_id"));
+        assertEquals("Centrepoint", promotions.get(0).getString("creative_name"));
 
         host.call("AnalyticsBridge", "setScreenName", "Entertainer", "EntertainerScreen");
         assertEquals("Entertainer", last(analytics.eventParams).getString("screen_name"));

@@ -86,7 +86,7 @@ public class BrandsTest {
         List<String> pages = new ArrayList<>();
         for (String request : server.recorded()) {
             if (request.startsWith("POST /api/v1/brands/list/fashion ")) {
-                pages.add(request.replace("\\u003d", "=").replaceAll(".*&page=(\\d).*", "$1"));
+                pages.add(request.replaceAll(".*page\\\\u003d(\\d).*", "$1"));
             }
         }
         assertEquals(List.of("0", "1"), pages);
@@ -226,7 +226,8 @@ public class BrandsTest {
         assertEquals(List.of("Centrepoint Mall of the Emirates@stores/details/31", "Centrepoint Deira City Centre@stores/details/31"),
                 stores.markers);
         assertTrue(stores.bounds.contains(new LatLng(25.2, 55.3)));
-        Intent store = clickRow(stores, list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_store_list_item_name).performClick();
+        Intent store = shadowOf(stores).getNextStartedActivity();
         assertEquals("stores/details/31", store.getStringExtra("arg_store_id"));
         assertEquals("Centrepoint Mall of the Emirates", store.getStringExtra("arg_title"));
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_store_list_item_directions).performClick();

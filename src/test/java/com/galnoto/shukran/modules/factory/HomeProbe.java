@@ -21,6 +21,7 @@ import apiserver.ShukranApiServer;
 public class HomeProbe {
     @Test
     public void probe() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ShukranApiServer server = TestSupport.startApi();
         try {
             PreferencesManager.set(RuntimeEnvironment.getApplication(), "country_id", 1);

@@ -19,6 +19,7 @@ import com.galnoto.shukran.modules.offers.activity.FAQAndTandMActivity;
 import com.galnoto.shukran.modules.offers.activity.GiftCardNumberActivity;
 import com.galnoto.shukran.modules.offers.activity.GiftCardPinActivity;
 import com.galnoto.shukran.modules.offers.activity.GiftCardSuccessActivity;
+import com.galnoto.shukran.modules.offers.activity.ScanGiftCardActivity;
 import com.galnoto.shukran.modules.offers.activity.StepsToApplyActivity;
 import com.galnoto.shukran.modules.commons.widgets.OtpView;
 import com.google.android.material.tabs.TabLayout;
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ShukranApiServer;
+import barcode.ScannedBarcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,16 +118,24 @@ public class OffersTest {
 
     @Test
     public void offersListLoadsTheNextPageOnScrollAgainAfterPullToRefresh() throws Exception {
-        server = TestSupport.startApi();
+        StringBuilder hits = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            hits.append(i == 0 ? "" : ",").append("{\"id\":").append(i).append(",\"title\":\"Offer ").append(i).append("\"}");
+        }
+        server = TestSupport.startApi("api/v1/offers/list/all.json", "{\"nbPages\":2,\"hits\":[" + hits + "]}");
         AppCompatActivity activity = host(OffersFragment.newInstance(null));
         RecyclerView list = activity.findViewById(R.id.offers_list);
+        assertEquals(List.of("page=0\"}"), postedPages("offers/list/all"));
+        list.scrollBy(0, 10000);
+        TestSupport.settle();
         assertEquals(List.of("page=0\"}", "page=1\"}"), postedPages("offers/list/all"));
-        assertTrue(list.getAdapter().getItemCount() >= 4);
+        assertEquals(16, list.getAdapter().getItemCount());
+        list.scrollBy(0, -10000);
 
-        SwipeRefreshLayout refresh = activity.findViewById(R.id.srv_refresh);
-        refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) activity.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().getFragments().get(0)).onRefresh();
+        TestSupport.settle();
+        list.scrollBy(0, 10000);
         TestSupport.settle();
         assertEquals(List.of("page=0\"}", "page=1\"}", "page=0\"}", "page=1\"}"), postedPages("offers/list/all"));
     }
@@ -228,5 +238,28 @@ public class OffersTest {
         TestSupport.settle();
         assertEquals(null, shadowOf(pinScreen).getNextStartedActivity());
         assertTrue(texts(pinScreen.getSupportFragmentManager().getFragments().get(0).requireView()).contains("Wrong PIN"));
+    }
+
+    @Test
+    public void scannedGiftCardFillsTheNumberAndManualEntryCancels() throws Exception {
+        server = TestSupport.startApi();
+        GiftCardNumberActivity numberScreen = launch(GiftCardNumberActivity.class);
+        numberScreen.findViewById(R.id.giftCardScanCard).performClick();
+        Intent scan = shadowOf(numberScreen).getNextStartedActivity();
+        ScanGiftCardActivity scanner = Robolectric.buildActivity(ScanGiftCardActivity.class, scan).setup().get();
+        scanner.onBarcodeDetected(new ScannedBarcode("12345"));
+        scanner.onBarcodeDetected(new ScannedBarcode("9876543210987654321098765"));
+        TestSupport.settle();
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        shadowOf(numberScreen).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        assertEquals("98765 43210 98765 43210 98765", ((TextView) numberScreen.findViewById(R.id.giftCardNumber)).getText().toString());
+        assertEquals(numberScreen.getString(R.string.text_confirm), ((TextView) numberScreen.findViewById(R.id.giftCardButtonContinue)).getText());
+
+        scanner = Robolectric.buildActivity(ScanGiftCardActivity.class, scan).setup().get();
+        scanner.findViewById(R.id.text_enter_card_details).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).getResultCode());
+        shadowOf(numberScreen).receiveResult(scan, Activity.RESULT_CANCELED, null);
+        assertEquals("", ((TextView) numberScreen.findViewById(R.id.giftCardNumber)).getText().toString());
     }
 }

@@ -35,7 +35,7 @@ class ContactUsActivity : StateBaseActivity(), ContactUsContract.View, View.OnCl
     private val mPresenter: ContactUsPresenter by lazy { ContactUsPresenter(this) }
 
     override fun getViewStateLayout(state: Int): Int {
-        return R.layout.shimmer_contact_us
+        return if (state == 1) R.layout.shimmer_contact_us else 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

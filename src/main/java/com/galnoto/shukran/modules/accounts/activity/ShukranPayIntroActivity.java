@@ -1,7 +1,6 @@
 package com.galnoto.shukran.modules.accounts.activity;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -107,13 +106,7 @@ public class ShukranPayIntroActivity extends StateBaseActivity implements Shukra
     @Override
     public void sendBroadcastToHome() {
         Intent refresh = new Intent("filter_reload_on_back_press");
-        // sent the way StateBaseActivity registers its receiver
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            refresh.setPackage(getPackageName());
-            sendBroadcast(refresh);
-        } else {
-            LocalBroadcastManager.getInstance(this).sendBroadcast(refresh);
-        }
+        LocalBroadcastManager.getInstance(this).sendBroadcast(refresh);
         String path = !TextUtils.isEmpty(clickPath) ? clickPath : introData != null ? introData.getClickPath() : null;
         if (!TextUtils.isEmpty(path)) {
             Intent intent = new Intent(this, ShukranPayDetailsActivity.class);

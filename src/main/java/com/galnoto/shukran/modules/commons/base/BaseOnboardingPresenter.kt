@@ -1,7 +1,6 @@
 package com.galnoto.shukran.modules.commons.base
 
 import android.content.Intent
-import android.os.Build
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
@@ -107,15 +106,8 @@ abstract class BaseOnboardingPresenter<T : BaseOnboardingContract.BaseOnboarding
                                 view?.activity!!.startActivity(nextIntent)
                             }
                         }
-                        // sent the way StateBaseActivity/StateBaseFragment register their receivers
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            view?.activity!!.sendBroadcast(
-                                Intent("filter_reload_on_back_press").setPackage(view?.activity!!.packageName)
-                            )
-                        } else {
-                            LocalBroadcastManager.getInstance(view?.activity!!)
-                                .sendBroadcast(Intent("filter_reload_on_back_press"))
-                        }
+                        LocalBroadcastManager.getInstance(view?.activity!!)
+                            .sendBroadcast(Intent("filter_reload_on_back_press"))
                         view?.activity!!.finishAffinity()
                     } else {
                         view?.activity!!.finish()

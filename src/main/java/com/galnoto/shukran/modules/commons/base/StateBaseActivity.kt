@@ -70,22 +70,13 @@ abstract class StateBaseActivity : BaseActivity(), DynamicViewContract, ViewStat
             }
         }
         val filter = IntentFilter("filter_reload_on_back_press")
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
-        } else {
-            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter)
-        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter)
     }
 
     override fun onDestroy() {
         mViewStatesComponent = null
         if (applicationContext != null) {
-            // Unregister from the same place the receiver was registered with
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                applicationContext.unregisterReceiver(receiver)
-            } else {
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
-            }
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         }
         super.onDestroy()
     }

@@ -139,17 +139,9 @@ abstract class StateBaseFragment : BaseToolBarFragment(), DynamicViewContract,
 
     override fun onStart() {
         super.onStart()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context?.registerReceiver(
-                receiver,
-                IntentFilter("filter_reload_on_back_press"),
-                Context.RECEIVER_EXPORTED
-            )
-        } else {
-            view?.let { view ->
-                LocalBroadcastManager.getInstance(view.context)
-                    .registerReceiver(receiver, IntentFilter("filter_reload_on_back_press"))
-            }
+        view?.let { view ->
+            LocalBroadcastManager.getInstance(view.context)
+                .registerReceiver(receiver, IntentFilter("filter_reload_on_back_press"))
         }
     }
 
@@ -157,12 +149,7 @@ abstract class StateBaseFragment : BaseToolBarFragment(), DynamicViewContract,
         super.onStop()
         try {
             context?.run {
-                // unregister the same way onStart registered
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    requireContext().unregisterReceiver(receiver)
-                } else {
-                    LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
-                }
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
             }
         } catch (e: IllegalArgumentException) {
             // receiver was not registered with this context

@@ -2,7 +2,6 @@ package com.galnoto.shukran.modules.inbox.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -156,13 +155,7 @@ public class InboxActivity extends StateBaseActivity implements InboxContract.Vi
     protected void onDestroy() {
         // Tell other screens to refresh their inbox state
         Intent intent = new Intent("refresh_inbox_state");
-        // sent the way HomeFragment registers its receiver
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent.setPackage(getPackageName());
-            sendBroadcast(intent);
-        } else {
-            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-        }
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
         super.onDestroy();
         if (paginate != null)
             paginate.unbind();

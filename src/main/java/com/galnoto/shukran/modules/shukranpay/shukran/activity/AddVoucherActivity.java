@@ -3,7 +3,6 @@ package com.galnoto.shukran.modules.shukranpay.shukran.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -171,13 +170,6 @@ public class AddVoucherActivity extends BaseActivity implements View.OnClickList
 
     // Asks the details screen to reload its data
     private void sendBroadcastToShukranPayDetails() {
-        Intent intent = new Intent("filter_reload_on_back_press");
-        // sent the way StateBaseActivity registers its receiver
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent.setPackage(getPackageName());
-            sendBroadcast(intent);
-        } else {
-            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
-        }
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("filter_reload_on_back_press"));
     }
 }

@@ -1,0 +1,277 @@
+package com.galnoto.shukran.modules.factory;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galnoto.shukran.R;
+import com.galnoto.shukran.TestSupport;
+import com.galnoto.shukran.domain.repository.api.ComponentParser;
+import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData;
+import com.galnoto.shukran.modules.commons.base.BaseActivity;
+import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
+import com.galnoto.shukran.modules.commons.widgets.ComponentReceiptsTransaction;
+import com.galnoto.shukran.modules.commons.widgets.LinearCircularProgressBar;
+import com.galnoto.shukran.modules.commons.widgets.ShukranInlineCalculator;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranContainerComponentContract;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ShukranApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Each component family rendered from its component JSON through ComponentKit, as the screen presenters do. */
+@RunWith(RobolectricTestRunner.class)
+public class ComponentKitTest {
+    public static class Host extends BaseActivity implements ShukranContainerComponentContract {
+        LinearLayout container;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            container = new LinearLayout(this);
+            container.setOrientation(LinearLayout.VERTICAL);
+            setContentView(container);
+        }
+
+        @Override
+        protected void onConnectivityChange(boolean isConnected) {
+        }
+
+        @Override
+        protected ScopedPresenter getPresenter() {
+            return null;
+        }
+
+        @Override
+        public AppCompatActivity getActivity() {
+            return this;
+        }
+
+        @Override
+        public Bundle getNavigationBundle() {
+            return null;
+        }
+    }
+
+    private final Gson gson = new GsonBuilder().registerTypeAdapter(CommonComponentData.class, new ComponentParser()).create();
+    private ShukranApiServer server;
+    private Host host;
+
+    @After
+    public void stopApi() {
+        server.stop();
+    }
+
+    private void start(String... api) throws Exception {
+        server = TestSupport.startApi(api);
+        host = Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    private static String c(String subType, String rest) {
+        return "{\"component\":\"Component\",\"sub_type\":\"" + subType + "\"," + rest + "}";
+    }
+
+    /** Adds each component (null when ComponentKit has no widget for it) and sets its data; returns the last view. */
+    private View render(String... components) {
+        ComponentKit kit = new ComponentKit(host.container, host);
+        kit.setScreenName("Test");
+        ShukranComponentContract view = null;
+        for (String json : components) {
+            CommonComponentData data = gson.fromJson(json, CommonComponentData.class);
+            view = kit.getView(data.getComponent(), data.getSubType());
+            if (view != null) {
+                host.container.addView(view.getView());
+                view.setComponentData(data);
+            }
+        }
+        TestSupport.settle();
+        return view == null ? null : view.getView();
+    }
+
+    private String texts() {
+        return texts(host.container);
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                all.append(((TextView) view).getText()).append('|');
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private String tap(int id) {
+        host.findViewById(id).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName() + " " + next.getStringExtra("click_path");
+    }
+
+    @Test
+    public void headerAndCardShowTheMemberAndOpenTheirScreens() throws Exception {
+        start();
+        TestSupport.signIn("member-token");
+        render(c("ComponentHomeHeader", "\"data_path\":\"home/inbox-status\",\"profile_data_path\":\"home/profile\""),
+                c("ShukranDetailsHome", "\"data_path\":\"home/card\""),
+                c("ComponentTitleHeader", "\"data\":{\"title\":\"Gold weekend\",\"tag\":\"New\"}"),
+                c("ShukranDetailsHome", "\"data_path\":\"home/missing\""));
+        assertEquals("Hi Sara|2,450|Shukrans = |AED 24.50|Wallet balance|AED |120.5|AED 10.0 expiring soon|Gold|"
+                + "Gold till 31 Dec 2026|3 purchases to keep Gold|Gold weekend|New|", texts());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.img_inbox_state).getVisibility());
+        assertEquals(3, host.container.getChildCount());
+
+        host.findViewById(R.id.shukran_acc).performClick();
+        Intent card = shadowOf(host).getNextStartedActivity();
+        assertEquals("ReactApp", card.getStringExtra("moduleName"));
+        assertEquals("shukran/details", card.getBundleExtra("initialProps").getString("actionPath"));
+        assertEquals("com.galnoto.shukran.modules.shukranpay.shukran.activity.ShukranPayDetailsActivity shukran-pay/details",
+                tap(R.id.shukran_payacc));
+        assertEquals("com.galnoto.shukran.modules.inbox.activity.InboxActivity null", tap(R.id.img_header_signed_in_inbox));
+
+        host.container.removeAllViews();
+        render(c("ComponentGuestView", "\"data_path\":\"\""));
+        assertTrue(texts().contains("Let's get started"));
+        assertTrue(tap(R.id.btn_get_started).startsWith("com.galnoto.shukran.modules.onboarding.activity.LookupActivity"));
+    }
+
+    @Test
+    public void progressShowsTheMessageWithItsBoldPartAndCapsNearlyFullBars() throws Exception {
+        start("api/v1/progress/97.json", "{\"data\":{\"progress\":97,\"message\":\"You are\\n97%\\nthere\"}}");
+        View gold = render(c("ComponentGoldCircularProgress", "\"data_path\":\"home/gold-progress\""));
+        TextView message = gold.findViewById(R.id.textGoldMessage);
+        Spanned spanned = (Spanned) message.getText();
+        StyleSpan bold = spanned.getSpans(0, spanned.length(), StyleSpan.class)[0];
+        assertEquals("60%\n", spanned.subSequence(spanned.getSpanStart(bold), spanned.getSpanEnd(bold)).toString());
+        assertEquals("Valid till 31 Dec 2026", ((TextView) gold.findViewById(R.id.textGoldValidity)).getText().toString());
+        View nearlyFull = render(c("ComponentGoldCircularProgress", "\"data_path\":\"progress/97\""));
+        assertEquals(95, ((LinearCircularProgressBar) nearlyFull.findViewById(R.id.viewGoldProgress)).getProgress());
+
+        host.container.removeAllViews();
+        render(c("ComponentProgramProgress", "\"data\":{\"progress\":40,\"message\":\"Spend AED 600 more\"}"));
+        assertEquals("Spend AED 600 more|", texts());
+    }
+
+    @Test
+    public void carouselsListTheirItemsAndOpenThem() throws Exception {
+        start("api/v1/coupons/none.json", "{\"data\":[]}");
+        render(c("ComponentHomeIcons", "\"data_path\":\"home/icons\",\"payload\":{\"params\":\"home\"}"),
+                c("CarouselHighlights", "\"data_path\":\"home/highlights\""),
+                c("CarouselCoupons", "\"data_path\":\"home/coupons\""),
+                c("CarouselCoupons", "\"data_path\":\"coupons/none\""));
+        assertEquals("Receipts|Gold benefits|Calculator|Coupons|20 % OFF|OFF|On your next Babyshop purchase|Expires in ", texts().substring(0, 85));
+        assertEquals(3, host.container.getChildCount());
+
+        ViewGroup icons = host.findViewById(R.id.recycler_view_carousel);
+        icons.getChildAt(0).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.galnoto.shukran.modules.accounts.activity.ReceiptsAndTransactionsActivity", next.getComponent().getClassName());
+        ((ViewGroup) host.container.getChildAt(1).findViewById(R.id.recycler_view_carousel)).getChildAt(0).performClick();
+        next = shadowOf(host).getNextStartedActivity();
+        assertEquals("offers/details/101", next.getStringExtra("click_path"));
+        assertEquals("Summer sale", next.getStringExtra("arg_title"));
+        ((ViewGroup) host.container.getChildAt(2).findViewById(R.id.recycler_view_carousel)).getChildAt(0).performClick();
+        next = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.galnoto.shukran.modules.home.activity.CouponDetailsActivity", next.getComponent().getClassName());
+        assertEquals("coupons/11", next.getStringExtra("click_path"));
+    }
+
+    @Test
+    public void detailBlocksShowTheirDataWrappedAsTheScreensAskAndOpenTheirLinks() throws Exception {
+        start();
+        render(c("ComponentDetailsText", "\"data\":{\"description\":\" Earn on every purchase \"}"),
+                c("ComponentDetailsText", "\"data\":{\"description\":\"\"}"),
+                c("TextIconTermsAndConditions", "\"data\":{\"text\":\"Terms\",\"click_path\":\"pages/terms\"}"),
+                c("ComponentProgramBenefitsInline", "\"data\":{\"title\":\"Gold club\",\"description\":\"Free delivery\",\"click_path\":\"programmes/1\"}"),
+                c("ComponentBtnAction", "\"data\":{\"title\":\"Visit\",\"click_path\":\"https://shop.example/\",\"is_external\":1}"),
+                c("ComponentBtnAction", "\"data\":{\"title\":\"Hidden\"}"),
+                c("ComponentUnknown", "\"data\":{}"));
+        assertEquals("Earn on every purchase|Terms|Gold club|Free delivery|Visit|", texts().replaceAll("\\|[^|]*see[^|]*\\|", "|"));
+        assertEquals("com.galnoto.shukran.modules.offers.activity.FAQAndTandMActivity pages/terms", tap(R.id.tv_comp_text_icon_text));
+        host.container.getChildAt(3).performClick();
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("https://shop.example/", web.getDataString());
+
+        CommonComponentData list = gson.fromJson(c("ComponentDetailsText", "\"data\":{\"description\":\"In a list\"}"), CommonComponentData.class);
+        ShukranComponentContract inner = new ComponentKit(host.container).getView("ComponentList", "ComponentDetailsText");
+        View wrapped = ComponentViewAdditionsFactory.getComponent(inner, "COMPONENT_SEPARATOR").getView();
+        host.container.addView(wrapped);
+        ComponentViewAdditionsFactory.getComponent(inner, "CARD_BACKGROUND_STYLE");
+        assertNull(ComponentViewAdditionsFactory.getComponent(inner, "OTHER"));
+        ((com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract) wrapped).renderComponentData(list);
+        assertTrue(texts(wrapped).startsWith("In a list|"));
+    }
+
+    @Test
+    public void receiptsListTheLatestTransactionsAndOpenOne() throws Exception {
+        start("api/v1/user/receipts/latest.json", "{\"nbPages\":1,\"nbHits\":6,\"data\":{\"header\":{\"totalShukran\":\"120\","
+                + "\"showExpiryToolTip\":false},\"list\":[{\"brand\":\"Centrepoint\",\"amount\":\"AED 200\",\"timestamp\":1700000000,"
+                + "\"shukran_earned\":\"20\",\"click_path\":\"user/receipt/1\",\"invoice_no\":\"INV1\",\"original_transaction\":\"T1\"}]}}");
+        render(c("TextIconReceiptsTransactions", "\"data\":{\"text\":\"Receipts\",\"click_path\":\"app:receipts\"}"),
+                c("ComponentViewAllTransactions", "\"data\":{\"title\":\"All transactions\",\"action_path\":\"app:receipts_and_transactions\"}"));
+        assertEquals("Receipts|All transactions|", texts());
+        assertEquals("com.galnoto.shukran.modules.accounts.activity.ReceiptsAndTransactionsActivity app:receipts", tap(R.id.cv_text_icon));
+
+        ComponentReceiptsTransaction receipts = new ComponentReceiptsTransaction(host);
+        host.container.addView(receipts);
+        receipts.setComponentData(gson.fromJson(c("Receipts", "\"data_path\":\"user/receipts/latest\""), CommonComponentData.class));
+        TestSupport.settle();
+        assertTrue(texts(receipts).contains("Centrepoint"));
+        assertEquals(View.VISIBLE, receipts.findViewById(R.id.ll_view_all_trans).getVisibility());
+        receipts.OnItemClick(null, 2);
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals("user/receipt/1", detail.getStringExtra("click_path"));
+        assertEquals("INV1", detail.getStringExtra("arg_invoice_no"));
+    }
+
+    @Test
+    public void calculatorSendsTheAmountShowsTheRowsAndRefusesAnEmptyAmount() throws Exception {
+        start("api/v1/calculator/points.json", "{\"data\":[{\"title\":\"You earn\",\"value\":\"50 Shukrans\",\"description\":\"On AED 100\"}]}",
+                "api/v1/calculator/down.503.json", "{\"message\":\"down\"}");
+        render(c("TextIconCalulator", "\"data\":{\"text\":\"Shukran calculator\",\"click_path\":\"app:shukran_calculator\"}"));
+        assertEquals("Shukran calculator|", texts());
+
+        ShukranInlineCalculator calculator = new ShukranInlineCalculator(host);
+        host.container.addView(calculator);
+        calculator.setComponentData(gson.fromJson(c("Calc", "\"data_path\":\"calculator/points\",\"payload\":{\"params\":\"brand=1\"}"), CommonComponentData.class));
+        calculator.findViewById(R.id.btn_action).performClick();
+        assertEquals(host.getString(R.string.txt_invalid_currency), ShadowToast.getTextOfLatestToast());
+        ((EditText) calculator.findViewById(R.id.ev_shuran_amount)).setText("100");
+        calculator.findViewById(R.id.btn_action).performClick();
+        TestSupport.settle();
+        assertTrue(server.recorded().get(0), server.recorded().get(0).contains("brand=1&amount=100"));
+        assertEquals("You earn|50 Shukrans|On AED 100|", texts(calculator.getContainer()));
+
+        calculator.setComponentData(gson.fromJson(c("Calc", "\"data_path\":\"calculator/down\""), CommonComponentData.class));
+        calculator.findViewById(R.id.btn_action).performClick();
+        TestSupport.settle();
+        assertEquals(host.getString(R.string.looks_like_you_are_not_connected), ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(calculator.getContainer()).contains("You earn"));
+    }
+}
