@@ -41,6 +41,8 @@ public class ShukranHost {
         String token = System.getProperty("shukran.accessToken");
         if (token != null && !token.isEmpty()) {
             TestSupport.signIn(token);
+            // a member who signed in before: the country was chosen then
+            com.galnoto.shukran.utils.ConfigurationManager.getInstance().setCountryId(1);
         }
     }
 
@@ -66,6 +68,11 @@ public class ShukranHost {
             TestSupport.settle();
             print(activity);
             next = shadowOf(activity).getNextStartedActivity();
+            // what is no screen of the app (a permission request, a dialer...) is printed and passed over
+            while (next != null && next.getComponent() == null) {
+                System.out.println("    -> asks the system: " + next.getAction());
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             if (next != null) {
                 System.out.println("    -> starts " + next.getComponent().getClassName());
             }

@@ -25,12 +25,11 @@ import java.util.Map;
  */
 public final class TestReactHost {
     public final List<String> events = new ArrayList<>();
-    public final ReactApplicationContext context;
     private final Map<String, JavaModuleWrapper> modules = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     public TestReactHost(ReactApplication application) throws Exception {
-        context = new ReactApplicationContext((android.content.Context) application) {
+        ReactApplicationContext context = new ReactApplicationContext((android.content.Context) application) {
             @Override
             public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
                 return (T) fake(jsInterface);
@@ -76,21 +75,12 @@ public final class TestReactHost {
         throw new NoSuchMethodException(module + "." + method + " is no @ReactMethod");
     }
 
-    private Object fake(Class<?> type) {
+    private Object fake(Class<?> type) { // the JS module proxy: only emit is called on it
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "emit":
-                    events.add(args[0] + " " + args[1]);
-                    return null;
-                case "hashCode":
-                    return System.identityHashCode(proxy);
-                case "equals":
-                    return proxy == args[0];
-                case "toString":
-                    return type.getSimpleName();
-                default:
-                    return null;
+            if (method.getName().equals("emit")) {
+                events.add(args[0] + " " + args[1]);
             }
+            return null;
         });
     }
 

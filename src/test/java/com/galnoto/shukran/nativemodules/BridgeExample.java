@@ -7,6 +7,7 @@ import com.exponea.sdk.Exponea;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.TestReactHost;
+import com.galnoto.shukran.TestSupport;
 import com.galnoto.shukran.utils.ConfigurationManager;
 import com.galnoto.shukran.utils.PreferencesManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -38,6 +39,8 @@ public class BridgeExample {
         TestReactHost host = new TestReactHost((ReactApplication) app);
         print("native modules of the ReactNativeHost packages", host.moduleNames());
 
+        TestSupport.signIn("token-from-sign-in");
+        print("UserBridge.getAuthToken", host.call("UserBridge", "getAuthToken"));
         host.call("UserBridge", "setAuthToken", "token-from-js");
         print("UserBridge.setAuthToken -> the app's API header", ConfigurationManager.getInstance().getAuth());
         print("UserBridge.getCountryCode", host.call("UserBridge", "getCountryCode"));

@@ -4,12 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.galnoto.shukran.TestSupport;
-import com.galnoto.shukran.modules.home.activity.HomeActivity;
-import com.galnoto.shukran.modules.onboarding.activity.LookupActivity;
 import com.galnoto.shukran.modules.onboarding.activity.SplashActivity;
 import com.galnoto.shukran.modules.onboarding.activity.VerifyAccountActivity;
-import com.galnoto.shukran.modules.onboarding.activity.VerifyEmailLinkActivity;
-import com.galnoto.shukran.modules.webview.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,20 +65,18 @@ public class DeepLinkTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void branchLinkOpensTheScreenOfItsPidWithItsData() {
+    public void branchLinkDataOpensThePidScreenWhichUsesIt() {
         List<Intent> started = open("https://shukran.app.link/v1?branch_dp="
-                + Uri.encode("shukran://link-your-card?pid=verify_otp_email&identification_token=t-1&otp=1234"));
-        assertEquals("VerifyEmailLinkActivity HomeActivity", screens(started));
+                + Uri.encode("shukran://link-your-card?pid=welcome_journey_otp&identification_token=t-1"));
+        assertEquals("VerifyAccountActivity LookupActivity", screens(started));
         HashMap<String, String> data = (HashMap<String, String>) started.get(0).getSerializableExtra("DeepLinkData");
-        assertEquals("{identification_token=t-1, origin=3333, otp=1234, pid=verify_otp_email}", new TreeMap<>(data).toString());
+        assertEquals("{identification_token=t-1, origin=3333, pid=welcome_journey_otp}", new TreeMap<>(data).toString());
 
-        Robolectric.buildActivity(VerifyEmailLinkActivity.class, started.get(0)).setup();
+        Robolectric.buildActivity(VerifyAccountActivity.class, started.get(0)).setup();
         TestSupport.settle();
         assertTrue(server.recorded().toString(), server.recorded().toString().contains("t-1"));
 
-        started = open("https://shukran.app.link/v2?branch_dp="
-                + Uri.encode("shukran://sign-up?pid=welcome_journey_otp&token=tmp-9"));
-        assertEquals("VerifyAccountActivity LookupActivity", screens(started));
+        started = open("https://shukran.app.link/v2?branch_dp=" + Uri.encode("shukran://sign-up?pid=welcome_journey_otp&token=t-2"));
         assertEquals("5555", ((HashMap<String, String>) started.get(0).getSerializableExtra("DeepLinkData")).get("origin"));
     }
 

@@ -90,7 +90,7 @@ public class ComponentKitTest {
     }
 
     private static String c(String subType, String rest) {
-        return "{\"component\":\"Component\",\"sub_type\":\"" + subType + "\"," + rest + "}";
+        return "{\"component\":\"" + subType + "\",\"sub_type\":\"" + subType + "\"," + rest + "}";
     }
 
     /** Adds each component (null when ComponentKit has no widget for it) and sets its data; returns the last view. */
@@ -184,7 +184,8 @@ public class ComponentKitTest {
                 c("CarouselHighlights", "\"data_path\":\"home/highlights\""),
                 c("CarouselCoupons", "\"data_path\":\"home/coupons\""),
                 c("CarouselCoupons", "\"data_path\":\"coupons/none\""));
-        assertEquals("Receipts|Gold benefits|Calculator|Coupons|20 % OFF|OFF|On your next Babyshop purchase|Expires in ", texts().substring(0, 85));
+        String shown = texts();
+        assertTrue(shown, shown.startsWith("Receipts|Gold benefits|Calculator|Coupons|20 % OFF|OFF|On your next Babyshop purchase|Expires in"));
         assertEquals(3, host.container.getChildCount());
 
         ViewGroup icons = host.findViewById(R.id.recycler_view_carousel);
@@ -230,8 +231,7 @@ public class ComponentKitTest {
 
     @Test
     public void receiptsListTheLatestTransactionsAndOpenOne() throws Exception {
-        start("api/v1/user/receipts/latest.json", "{\"nbPages\":1,\"nbHits\":6,\"data\":{\"header\":{\"totalShukran\":\"120\","
-                + "\"showExpiryToolTip\":false},\"list\":[{\"brand\":\"Centrepoint\",\"amount\":\"AED 200\",\"timestamp\":1700000000,"
+        start("api/v1/user/receipts/latest.json", "{\"nbPages\":1,\"nbHits\":6,\"data\":{\"list\":[{\"brand\":\"Centrepoint\",\"amount\":\"AED 200\",\"timestamp\":1700000000,"
                 + "\"shukran_earned\":\"20\",\"click_path\":\"user/receipt/1\",\"invoice_no\":\"INV1\",\"original_transaction\":\"T1\"}]}}");
         render(c("TextIconReceiptsTransactions", "\"data\":{\"text\":\"Receipts\",\"click_path\":\"app:receipts\"}"),
                 c("ComponentViewAllTransactions", "\"data\":{\"title\":\"All transactions\",\"action_path\":\"app:receipts_and_transactions\"}"));
@@ -244,7 +244,7 @@ public class ComponentKitTest {
         TestSupport.settle();
         assertTrue(texts(receipts).contains("Centrepoint"));
         assertEquals(View.VISIBLE, receipts.findViewById(R.id.ll_view_all_trans).getVisibility());
-        receipts.OnItemClick(null, 2);
+        ((ViewGroup) receipts.findViewById(R.id.rv_transaction)).getChildAt(1).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals("user/receipt/1", detail.getStringExtra("click_path"));
         assertEquals("INV1", detail.getStringExtra("arg_invoice_no"));
@@ -265,7 +265,7 @@ public class ComponentKitTest {
         ((EditText) calculator.findViewById(R.id.ev_shuran_amount)).setText("100");
         calculator.findViewById(R.id.btn_action).performClick();
         TestSupport.settle();
-        assertTrue(server.recorded().get(0), server.recorded().get(0).contains("brand=1&amount=100"));
+        assertEquals("POST /api/v1/calculator/points {\"params\":\"brand\\u003d1\\u0026amount\\u003d100\"}", server.recorded().get(0));
         assertEquals("You earn|50 Shukrans|On AED 100|", texts(calculator.getContainer()));
 
         calculator.setComponentData(gson.fromJson(c("Calc", "\"data_path\":\"calculator/down\""), CommonComponentData.class));
@@ -273,5 +273,40 @@ public class ComponentKitTest {
         TestSupport.settle();
         assertEquals(host.getString(R.string.looks_like_you_are_not_connected), ShadowToast.getTextOfLatestToast());
         assertFalse(texts(calculator.getContainer()).contains("You earn"));
+    }
+
+    @Test
+    public void loyaltyComponentsShowThePartnerAccountAndConvertPoints() throws Exception {
+        start("api/v1/coalition/choose/mobily.json", "{\"data\":[" + c("ComponentLoyaltyDetails", "\"data\":{\"title\":\"Mobily number\","
+                        + "\"identifier\":\"501234567\",\"phone_country\":{\"code\":\"+971\",\"flag\":\"\"}}") + "]}",
+                "api/v1/coalition/convert/screen.json", "{\"data\":[" + c("ComponentLoyaltyConversion", "\"data\":{\"balance\":{"
+                        + "\"show_partner_balance\":true,\"show_shukran_balance\":false,\"partner_points\":1500,\"shukran_points\":50},"
+                        + "\"P2S\":{\"identification_token\":\"tok-1\",\"action_path\":\"coalition/convert/p2s\",\"source_text\":\"Mobily points\","
+                        + "\"conversion_text\":\"Shukrans\",\"total_points\":\"1500\",\"conversion_options\":[{\"partner_points\":\"1000\","
+                        + "\"shukran_points\":\"100\"}]},\"S2P\":{\"identification_token\":\"tok-1\",\"total_points\":50,\"minimum_points\":100,"
+                        + "\"conversion_options\":[]}}") + "]}",
+                "api/v1/coalition/convert/p2s.json", "{\"data\":{\"success\":true,\"state\":\"SUCCESS\",\"title\":\"Done\",\"description\":\"100 Shukrans added\"}}");
+        Intent choose = new Intent(host, com.galnoto.shukran.modules.promotions.activity.LoyaltyConverterActivity.class).putExtra("identification-token", "tok-1");
+        AppCompatActivity converter = Robolectric.buildActivity(com.galnoto.shukran.modules.promotions.activity.LoyaltyConverterActivity.class, choose).setup().get();
+        TestSupport.settle();
+        assertTrue(texts(converter.findViewById(R.id.container)).startsWith("Mobily number|+971 501234567|"));
+
+        AppCompatActivity conversion = Robolectric.buildActivity(com.galnoto.shukran.modules.promotions.activity.PartnerPointConversionActivity.class,
+                com.galnoto.shukran.modules.promotions.activity.PartnerPointConversionActivity.Companion.getStartIntent(host, "tok-1", "coalition/convert/screen")).setup().get();
+        TestSupport.settle();
+        com.galnoto.shukran.modules.commons.widgets.ComponentPartnerConversionView view =
+                (com.galnoto.shukran.modules.commons.widgets.ComponentPartnerConversionView) ((ViewGroup) conversion.findViewById(R.id.container)).getChildAt(0);
+        assertEquals("Mobily points|Balance: 1500|Shukrans|Select an amount|0|", texts(view));
+        assertFalse(view.findViewById(R.id.convertButton).isEnabled());
+        view.findViewById(R.id.switchIcon).performClick();
+        assertEquals("Mobily points", ((TextView) view.findViewById(R.id.sourcePartnerTitle)).getText().toString());
+        view.onItemClicked("1000");
+        assertEquals("100", ((TextView) view.findViewById(R.id.conversionPartnerPoints)).getText().toString());
+        view.findViewById(R.id.convertButton).performClick();
+        TestSupport.settle();
+        assertEquals("POST /api/v1/coalition/convert/p2s {\"chosen_points\":1000}", server.recorded().get(0));
+        Intent done = shadowOf(conversion).getNextStartedActivity();
+        assertEquals("100 Shukrans added", done.getStringExtra("loyalty_desc"));
+        assertTrue(conversion.isFinishing());
     }
 }

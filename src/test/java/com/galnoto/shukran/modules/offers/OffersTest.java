@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,6 +23,7 @@ import com.galnoto.shukran.modules.offers.activity.GiftCardSuccessActivity;
 import com.galnoto.shukran.modules.offers.activity.ScanGiftCardActivity;
 import com.galnoto.shukran.modules.offers.activity.StepsToApplyActivity;
 import com.galnoto.shukran.modules.commons.widgets.OtpView;
+import com.galnoto.shukran.modules.offers.fragments.GiftCardPinBottomSheetFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -141,7 +143,7 @@ public class OffersTest {
     }
 
     @Test
-    public void offerDetailsShowComponentsShareAndRetryAndOpenTheFaqWidget() throws Exception {
+    public void offerDetailsShowComponentsShareRetryFaqWidgetAndReloadOnBackPress() throws Exception {
         server = TestSupport.startApi("api/v1/offers/details/101.json", null,
                 "api/v1/offers/details/101.503.json", "{\"message\":\"Down\"}");
         OfferDetailsActivity activity = launch(OfferDetailsActivity.class, "click_path", "offers/details/101");
@@ -164,6 +166,13 @@ public class OffersTest {
         Intent faq = shadowOf(activity).getNextStartedActivity();
         assertEquals(FAQAndTandMActivity.class.getName(), faq.getComponent().getClassName());
         assertEquals("pages/faq", faq.getStringExtra("click_path"));
+
+        server.stop();
+        server = TestSupport.startApi("api/v1/offers/details/101.json", "{\"data\":[{\"component\":\"ComponentDetailsText\","
+                + "\"sub_type\":\"ComponentDetailsText\",\"data\":{\"description\":\"Redeemed.\"}}]}");
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("filter_reload_on_back_press"));
+        TestSupport.settle();
+        assertEquals("Redeemed.", texts(container));
     }
 
     @Test
@@ -200,6 +209,9 @@ public class OffersTest {
         assertEquals("1234567890123456789012345", pinIntent.getStringExtra("GiftCardNumber"));
 
         GiftCardPinActivity pinScreen = Robolectric.buildActivity(GiftCardPinActivity.class, pinIntent).setup().get();
+        pinScreen.findViewById(R.id.textWhereIsPin).performClick();
+        TestSupport.settle();
+        assertTrue(pinScreen.getSupportFragmentManager().getFragments().get(0) instanceof GiftCardPinBottomSheetFragment);
         ((OtpView) pinScreen.findViewById(R.id.textBalance)).setOTP("4321");
         pinScreen.findViewById(R.id.buttonCheckBalance).performClick();
         TestSupport.settle();

@@ -115,6 +115,19 @@ public class PromotionsTest {
         Intent conversion = shadowOf(lookUp).getNextStartedActivity();
         assertEquals(PartnerPointConversionActivity.class.getName(), conversion.getComponent().getClassName());
         assertEquals("coalition/convert/screen", conversion.getStringExtra("arg_data_path"));
+
+        server.stop();
+        server = TestSupport.startApi("api/v1/coalition/details/mobily.json", String.format(PARTNER, "phone"),
+                "api/v1/coalition/verify/mobily.json", String.format(VERIFIED, ""));
+        Intent onChange = new Intent(lookUp, LoyaltyMobileVerifyActivity.class).putExtra("loyalty_on_change", true)
+                .putExtra("arg_partner_code", "mobily");
+        lookUp = Robolectric.buildActivity(LoyaltyMobileVerifyActivity.class, onChange).setup().get();
+        TestSupport.settle();
+        ((TextView) lookUp.findViewById(R.id.editTextPhone)).setText("512345678");
+        lookUp.findViewById(R.id.buttonContinue).performClick();
+        TestSupport.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(lookUp).getResultCode());
+        assertEquals("tok-1", shadowOf(lookUp).getResultIntent().getStringExtra("identification-token"));
     }
 
     private LoyaltyOtpVerificationActivity otpScreen(String verifyPath, String verifyJson) throws Exception {

@@ -21,8 +21,6 @@ public class SmsReceiverTest {
 
     @Test
     public void onlyAnSmsFromShukranPublishesItsFourDigitCode() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.out.println("RECEIVERS " + shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
         List<Object> codes = new ArrayList<>();
         Observer observer = (observable, code) -> codes.add(code);
         SmsReceiver.ObservableObject.getInstance().addObserver(observer);
@@ -51,9 +49,6 @@ public class SmsReceiverTest {
         Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
         intent.putExtra("pdus", new byte[][]{pdu.toByteArray()});
         intent.putExtra("format", "3gpp");
-        android.telephony.SmsMessage m = android.telephony.SmsMessage.createFromPdu(pdu.toByteArray(), "3gpp");
-        System.out.println("PARSED " + (m == null ? null : m.getDisplayOriginatingAddress() + "|" + m.getDisplayMessageBody()));
-        System.out.println("RCV " + shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().get(0).getBroadcastReceiver());
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
     }

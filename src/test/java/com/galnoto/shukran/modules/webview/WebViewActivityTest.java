@@ -30,7 +30,9 @@ public class WebViewActivityTest {
 
     @After
     public void stopApi() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test
@@ -45,7 +47,7 @@ public class WebViewActivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(NoTitleWebViewActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("click_path");
-        assertTrue(url, url.endsWith("/ae/en/faqsApps") || url.endsWith("/en/faqsApps"));
+        assertTrue(url, url.endsWith("/en/faqsApps"));
 
         NoTitleWebViewActivity page = Robolectric.buildActivity(NoTitleWebViewActivity.class, next).setup().get();
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -61,6 +63,5 @@ public class WebViewActivityTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertTrue((page.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE) != 0);
-        server = null;
     }
 }

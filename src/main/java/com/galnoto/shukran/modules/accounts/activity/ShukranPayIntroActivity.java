@@ -20,7 +20,6 @@ import com.galnoto.shukran.modules.accounts.presenter.ShukranPayPresenter;
 import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
 import com.galnoto.shukran.modules.commons.base.StateBaseActivity;
 import com.galnoto.shukran.modules.shukranpay.shukran.activity.ShukranPayDetailsActivity;
-import com.galnoto.shukran.utils.LocaleHelper;
 import com.galnoto.shukran.utils.StringsRepository;
 
 /**
@@ -45,7 +44,8 @@ public class ShukranPayIntroActivity extends StateBaseActivity implements Shukra
         findViewById(R.id.btn_shukran_pay_intro).setOnClickListener(this);
         presenter = new ShukranPayPresenter(this);
         startShimmer();
-        presenter.getShukranPaySteps(LocaleHelper.getLanguage(this));
+        // the intro page is loaded from the click path its opener gives
+        presenter.getShukranPaySteps(clickPath);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ShukranPayIntroActivity extends StateBaseActivity implements Shukra
     public void sendBroadcastToHome() {
         Intent refresh = new Intent("filter_reload_on_back_press");
         LocalBroadcastManager.getInstance(this).sendBroadcast(refresh);
-        String path = !TextUtils.isEmpty(clickPath) ? clickPath : introData != null ? introData.getClickPath() : null;
+        String path = introData != null ? introData.getClickPath() : null;
         if (!TextUtils.isEmpty(path)) {
             Intent intent = new Intent(this, ShukranPayDetailsActivity.class);
             intent.putExtra("click_path", path);

@@ -54,6 +54,7 @@ class ShukranGoldPresenter(view: ShukranGoldContractNew.View):BasePresenter<Shuk
 
                 for (component in componentData) {
                     val componentView = objFactory.getView(component.component, component.subType)
+                    if (componentView == null) continue
 
                     val sdk = component.component
 

@@ -37,6 +37,7 @@ import com.galnoto.shukran.modules.accounts.activity.ProfileDetailActivity;
 import com.galnoto.shukran.modules.accounts.activity.ReceiptsAndTransactionsActivity;
 import com.galnoto.shukran.modules.accounts.activity.RetroClaimActivity;
 import com.galnoto.shukran.modules.accounts.activity.ShukranCalculatorActivity;
+import com.galnoto.shukran.modules.accounts.activity.ShukranGoldActivity;
 import com.galnoto.shukran.modules.accounts.activity.ShukranProgrammesActivity;
 import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
 import com.galnoto.shukran.modules.commons.helpers.GlideImageLoader;
@@ -373,6 +374,10 @@ public class MyAccountFragment extends MyAccountFragmentBase implements
                 sendEvents("Tapped", "Profile", "myaccount/profile");
                 callback(REQUEST_CODE_PROFILE_DETAIL, mProfileDetailsModel);
                 eventValue = "Profile";
+                break;
+            case R.id.include_accounts_details_gold:
+                startActivity(new Intent(getContext(), ShukranGoldActivity.class));
+                eventValue = "Shukran Gold";
                 break;
             case R.id.include_accounts_details_calculator:
                 startActivity(new Intent(getContext(), ShukranCalculatorActivity.class));

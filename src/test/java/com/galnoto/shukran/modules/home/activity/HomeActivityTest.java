@@ -2,6 +2,7 @@ package com.galnoto.shukran.modules.home.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,5 +161,16 @@ public class HomeActivityTest {
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void lostConnectionReachesTheHomeTabThroughTheLocalBroadcast() throws Exception {
+        server = TestSupport.startApi();
+        Fragment home = tab(home(new Intent(app, HomeActivity.class)), 0);
+        assertTrue(home.getView().findViewById(R.id.srv_refresh).isEnabled());
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestSupport.settle();
+        assertFalse(home.getView().findViewById(R.id.srv_refresh).isEnabled());
     }
 }

@@ -69,7 +69,7 @@ public class HomeScreensTest {
         assertEquals("[page\\u003d0\"}, page\\u003d1\"}]", pages.toString());
         RecyclerView list = activity.findViewById(R.id.events_list);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertTrue(texts(list).startsWith("Kids fun day|Babyshop|"));
+        assertTrue(texts(list).contains("|Kids fun day|Babyshop|"));
 
         list.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

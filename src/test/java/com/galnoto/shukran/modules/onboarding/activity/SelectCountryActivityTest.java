@@ -32,8 +32,10 @@ public class SelectCountryActivityTest {
     }
 
     private static SelectCountryActivity open(boolean fromOnBoarding) {
-        return SignInTest.launch(SelectCountryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectCountryActivity.class)
+        SelectCountryActivity activity = SignInTest.launch(SelectCountryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectCountryActivity.class)
                 .putExtra("is_from_on_boarding", fromOnBoarding).putExtra("existing_selected_country_name", "United Arab Emirates"));
+        SignInTest.until(() -> ((RecyclerView) activity.findViewById(R.id.recycler_countries)).getAdapter().getItemCount() > 0);
+        return activity;
     }
 
     private static void pick(SelectCountryActivity activity, int position) {

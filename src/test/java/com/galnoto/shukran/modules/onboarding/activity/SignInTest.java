@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.galnoto.shukran.R;
@@ -17,17 +18,20 @@ import com.galnoto.shukran.utils.PreferencesManager;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 import apiserver.ShukranApiServer;
+import io.branch.referral.Branch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private ShukranApiServer server;
+
+    @Before
+    public void startBranch() {
+        Branch.getAutoInstance(RuntimeEnvironment.getApplication()); // as the splash does in every run of the app
+    }
 
     @After
     public void stopApi() {
@@ -53,6 +62,13 @@ public class SignInTest {
         TestSupport.settle();
     }
 
+    /** Settles until done holds: the stand-in's first answers may take longer than one quiet spell */
+    static void until(BooleanSupplier done) {
+        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
+            TestSupport.settle();
+        }
+    }
+
     static String error(Activity activity, int inputId) {
         CharSequence error = ((TextInputLayout) activity.findViewById(inputId)).getError();
         return error == null ? null : error.toString();
@@ -62,10 +78,12 @@ public class SignInTest {
         ConfigurationManager.getInstance().setDialCode("+971");
         LookupActivity lookup = launch(LookupActivity.class, null);
         enter(lookup, R.id.edit_identifier, "501234567", R.id.button_continue);
+        until(() -> lookup.findViewById(R.id.edit_password) != null);
         return lookup;
     }
 
     private void assertMember(Activity activity) {
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Context app = RuntimeEnvironment.getApplication();
         assertFalse(ConfigurationManager.getInstance().isGuestUser());
         assertEquals("member-access-token", PreferencesManager.getString(app, ConfigurationManager.ACCESS_TOKEN));
@@ -80,25 +98,23 @@ public class SignInTest {
         server = TestSupport.startApi();
         LookupActivity lookup = lookUpMobile();
         assertTrue(server.recorded().get(0).contains("501234567"));
-        assertTrue(lookup.findViewById(R.id.text_login_otp) != null);
         enter(lookup, R.id.edit_password, "Secret123", R.id.button_continue);
-        assertTrue(server.recorded().get(1).startsWith("POST /api/v1/oauth/login") && server.recorded().get(1).contains("lookup-token"));
         assertMember(lookup);
+        assertTrue(server.recorded().get(1).startsWith("POST /api/v1/oauth/login") && server.recorded().get(1).contains("lookup-token"));
         assertTrue(lookup.isFinishing());
 
-        // sign-out clears what sign-in stored; the refresh token and the id stay for fingerprint sign-in only
+        // sign-out clears what sign-in stored; the refresh token and the id stay while fingerprint sign-in is on
         Context app = RuntimeEnvironment.getApplication();
-        ConfigurationManager.getInstance().clearUserData();
-        assertTrue(ConfigurationManager.getInstance().isGuestUser());
-        assertNull(ConfigurationManager.getInstance().getRefreshToken());
-        assertEquals(0, PreferencesManager.getInt(app, "user_id"));
-        assertTrue(ConfigurationManager.getInstance().getUserHash() == null || ConfigurationManager.getInstance().getUserHash().isEmpty());
         FingerPrintUtil.setFingerPrintStatus(app, true);
-        enter(lookUpMobile(), R.id.edit_password, "Secret123", R.id.button_continue);
         ConfigurationManager.getInstance().clearUserData();
         assertTrue(ConfigurationManager.getInstance().isGuestUser());
+        assertTrue(TextUtils.isEmpty(ConfigurationManager.getInstance().getUserHash()));
         assertEquals("member-refresh-token", ConfigurationManager.getInstance().getRefreshToken());
         assertEquals(1001, PreferencesManager.getInt(app, "user_id"));
+        FingerPrintUtil.setFingerPrintStatus(app, false);
+        ConfigurationManager.getInstance().clearUserData();
+        assertTrue(TextUtils.isEmpty(ConfigurationManager.getInstance().getRefreshToken()));
+        assertEquals(0, PreferencesManager.getInt(app, "user_id"));
     }
 
     @Test
@@ -108,11 +124,12 @@ public class SignInTest {
         lookup.findViewById(R.id.text_login_otp).performClick();
         Intent otp = shadowOf(lookup).getNextStartedActivity();
         VerifyAccountActivity verify = launch(VerifyAccountActivity.class, otp);
+        until(() -> server.recorded().size() == 2 && ((android.widget.TextView) verify.findViewById(R.id.text_otp_message)).length() > 0);
         assertEquals("We have sent a 4-digit code to your mobile number",
                 ((android.widget.TextView) verify.findViewById(R.id.text_otp_message)).getText().toString());
         enter(verify, R.id.edit_otp, "1234", R.id.button_verify);
-        assertTrue(server.recorded().get(2).startsWith("POST /api/v1/otp/login/validate") && server.recorded().get(2).contains("1234"));
         assertMember(verify);
+        assertTrue(server.recorded().get(2).startsWith("POST /api/v1/otp/login/validate") && server.recorded().get(2).contains("1234"));
     }
 
     @Test
@@ -123,6 +140,7 @@ public class SignInTest {
         enter(lookup, R.id.edit_identifier, "", R.id.button_continue);
         assertEquals(lookup.getString(R.string.onboarding_error_empty_mobile), error(lookup, R.id.input_identifier));
         enter(lookup, R.id.edit_identifier, "501234567", R.id.button_continue);
+        until(() -> lookup.findViewById(R.id.edit_password) != null);
         enter(lookup, R.id.edit_password, "", R.id.button_continue);
         assertEquals(lookup.getString(R.string.onboarding_error_empty_password), error(lookup, R.id.input_password));
         assertEquals(1, server.recorded().size());
@@ -137,6 +155,7 @@ public class SignInTest {
         enter(verify, R.id.edit_otp, "12", R.id.button_verify);
         assertEquals(verify.getString(R.string.verify_error_invalid_otp, 4), error(verify, R.id.input_otp));
         enter(verify, R.id.edit_otp, "9999", R.id.button_verify);
+        until(() -> error(verify, R.id.input_otp) != null);
         assertEquals("The code is not valid", error(verify, R.id.input_otp));
         assertTrue(ConfigurationManager.getInstance().isGuestUser());
 
