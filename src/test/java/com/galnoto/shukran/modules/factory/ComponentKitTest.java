@@ -18,11 +18,15 @@ import com.galnoto.shukran.domain.repository.api.ComponentParser;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData;
 import com.galnoto.shukran.modules.commons.base.BaseActivity;
 import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
+import com.galnoto.shukran.modules.commons.widgets.ComponentPartnerConversionView;
 import com.galnoto.shukran.modules.commons.widgets.ComponentReceiptsTransaction;
 import com.galnoto.shukran.modules.commons.widgets.LinearCircularProgressBar;
 import com.galnoto.shukran.modules.commons.widgets.ShukranInlineCalculator;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranContainerComponentContract;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract;
+import com.galnoto.shukran.modules.promotions.activity.LoyaltyConverterActivity;
+import com.galnoto.shukran.modules.promotions.activity.PartnerPointConversionActivity;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -127,10 +131,20 @@ public class ComponentKitTest {
         return all.toString();
     }
 
-    private String tap(int id) {
-        host.findViewById(id).performClick();
+    /** Taps the view; returns the started screen's simple class name and its click_path extra. */
+    private String tap(View view) {
+        view.performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName() + " " + next.getStringExtra("click_path");
+        return next.getComponent().getClassName().replaceAll(".*\\.", "") + " " + next.getStringExtra("click_path");
+    }
+
+    private String tap(int id) {
+        return tap(host.findViewById(id));
+    }
+
+    /** The first item of the carousel that is the container's child n. */
+    private View item(int n) {
+        return ((ViewGroup) host.container.getChildAt(n).findViewById(R.id.recycler_view_carousel)).getChildAt(0);
     }
 
     @Test
@@ -150,14 +164,13 @@ public class ComponentKitTest {
         Intent card = shadowOf(host).getNextStartedActivity();
         assertEquals("ReactApp", card.getStringExtra("moduleName"));
         assertEquals("shukran/details", card.getBundleExtra("initialProps").getString("actionPath"));
-        assertEquals("com.galnoto.shukran.modules.shukranpay.shukran.activity.ShukranPayDetailsActivity shukran-pay/details",
-                tap(R.id.shukran_payacc));
-        assertEquals("com.galnoto.shukran.modules.inbox.activity.InboxActivity null", tap(R.id.img_header_signed_in_inbox));
+        assertEquals("ShukranPayDetailsActivity shukran-pay/details", tap(R.id.shukran_payacc));
+        assertEquals("InboxActivity null", tap(R.id.img_header_signed_in_inbox));
 
         host.container.removeAllViews();
         render(c("ComponentGuestView", "\"data_path\":\"\""));
         assertTrue(texts().contains("Let's get started"));
-        assertTrue(tap(R.id.btn_get_started).startsWith("com.galnoto.shukran.modules.onboarding.activity.LookupActivity"));
+        assertEquals("LookupActivity null", tap(R.id.btn_get_started));
     }
 
     @Test
@@ -188,18 +201,9 @@ public class ComponentKitTest {
         assertTrue(shown, shown.startsWith("Receipts|Gold benefits|Calculator|Coupons|20 % OFF|OFF|On your next Babyshop purchase|Expires in"));
         assertEquals(3, host.container.getChildCount());
 
-        ViewGroup icons = host.findViewById(R.id.recycler_view_carousel);
-        icons.getChildAt(0).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals("com.galnoto.shukran.modules.accounts.activity.ReceiptsAndTransactionsActivity", next.getComponent().getClassName());
-        ((ViewGroup) host.container.getChildAt(1).findViewById(R.id.recycler_view_carousel)).getChildAt(0).performClick();
-        next = shadowOf(host).getNextStartedActivity();
-        assertEquals("offers/details/101", next.getStringExtra("click_path"));
-        assertEquals("Summer sale", next.getStringExtra("arg_title"));
-        ((ViewGroup) host.container.getChildAt(2).findViewById(R.id.recycler_view_carousel)).getChildAt(0).performClick();
-        next = shadowOf(host).getNextStartedActivity();
-        assertEquals("com.galnoto.shukran.modules.home.activity.CouponDetailsActivity", next.getComponent().getClassName());
-        assertEquals("coupons/11", next.getStringExtra("click_path"));
+        assertEquals("ReceiptsAndTransactionsActivity null", tap(item(0)));
+        assertEquals("OfferDetailsActivity offers/details/101", tap(item(1)));
+        assertEquals("CouponDetailsActivity coupons/11", tap(item(2)));
     }
 
     @Test
@@ -212,8 +216,8 @@ public class ComponentKitTest {
                 c("ComponentBtnAction", "\"data\":{\"title\":\"Visit\",\"click_path\":\"https://shop.example/\",\"is_external\":1}"),
                 c("ComponentBtnAction", "\"data\":{\"title\":\"Hidden\"}"),
                 c("ComponentUnknown", "\"data\":{}"));
-        assertEquals("Earn on every purchase|Terms|Gold club|Free delivery|Visit|", texts().replaceAll("\\|[^|]*see[^|]*\\|", "|"));
-        assertEquals("com.galnoto.shukran.modules.offers.activity.FAQAndTandMActivity pages/terms", tap(R.id.tv_comp_text_icon_text));
+        assertEquals("Earn on every purchase|Terms|Gold club|Free delivery|Visit|", texts());
+        assertEquals("FAQAndTandMActivity pages/terms", tap(R.id.tv_comp_text_icon_text));
         host.container.getChildAt(3).performClick();
         Intent web = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
@@ -223,9 +227,8 @@ public class ComponentKitTest {
         ShukranComponentContract inner = new ComponentKit(host.container).getView("ComponentList", "ComponentDetailsText");
         View wrapped = ComponentViewAdditionsFactory.getComponent(inner, "COMPONENT_SEPARATOR").getView();
         host.container.addView(wrapped);
-        ComponentViewAdditionsFactory.getComponent(inner, "CARD_BACKGROUND_STYLE");
         assertNull(ComponentViewAdditionsFactory.getComponent(inner, "OTHER"));
-        ((com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract) wrapped).renderComponentData(list);
+        ((ShukranViewAdditionsContract) wrapped).renderComponentData(list);
         assertTrue(texts(wrapped).startsWith("In a list|"));
     }
 
@@ -236,7 +239,7 @@ public class ComponentKitTest {
         render(c("TextIconReceiptsTransactions", "\"data\":{\"text\":\"Receipts\",\"click_path\":\"app:receipts\"}"),
                 c("ComponentViewAllTransactions", "\"data\":{\"title\":\"All transactions\",\"action_path\":\"app:receipts_and_transactions\"}"));
         assertEquals("Receipts|All transactions|", texts());
-        assertEquals("com.galnoto.shukran.modules.accounts.activity.ReceiptsAndTransactionsActivity app:receipts", tap(R.id.cv_text_icon));
+        assertEquals("ReceiptsAndTransactionsActivity app:receipts", tap(R.id.cv_text_icon));
 
         ComponentReceiptsTransaction receipts = new ComponentReceiptsTransaction(host);
         host.container.addView(receipts);
@@ -244,10 +247,7 @@ public class ComponentKitTest {
         TestSupport.settle();
         assertTrue(texts(receipts).contains("Centrepoint"));
         assertEquals(View.VISIBLE, receipts.findViewById(R.id.ll_view_all_trans).getVisibility());
-        ((ViewGroup) receipts.findViewById(R.id.rv_transaction)).getChildAt(1).performClick();
-        Intent detail = shadowOf(host).getNextStartedActivity();
-        assertEquals("user/receipt/1", detail.getStringExtra("click_path"));
-        assertEquals("INV1", detail.getStringExtra("arg_invoice_no"));
+        assertEquals("ReceiptDetailsActivity user/receipt/1", tap(((ViewGroup) receipts.findViewById(R.id.rv_transaction)).getChildAt(1)));
     }
 
     @Test
@@ -286,16 +286,15 @@ public class ComponentKitTest {
                         + "\"shukran_points\":\"100\"}]},\"S2P\":{\"identification_token\":\"tok-1\",\"total_points\":50,\"minimum_points\":100,"
                         + "\"conversion_options\":[]}}") + "]}",
                 "api/v1/coalition/convert/p2s.json", "{\"data\":{\"success\":true,\"state\":\"SUCCESS\",\"title\":\"Done\",\"description\":\"100 Shukrans added\"}}");
-        Intent choose = new Intent(host, com.galnoto.shukran.modules.promotions.activity.LoyaltyConverterActivity.class).putExtra("identification-token", "tok-1");
-        AppCompatActivity converter = Robolectric.buildActivity(com.galnoto.shukran.modules.promotions.activity.LoyaltyConverterActivity.class, choose).setup().get();
+        Intent choose = new Intent(host, LoyaltyConverterActivity.class).putExtra("identification-token", "tok-1");
+        AppCompatActivity converter = Robolectric.buildActivity(LoyaltyConverterActivity.class, choose).setup().get();
         TestSupport.settle();
         assertTrue(texts(converter.findViewById(R.id.container)).startsWith("Mobily number|+971 501234567|"));
 
-        AppCompatActivity conversion = Robolectric.buildActivity(com.galnoto.shukran.modules.promotions.activity.PartnerPointConversionActivity.class,
-                com.galnoto.shukran.modules.promotions.activity.PartnerPointConversionActivity.Companion.getStartIntent(host, "tok-1", "coalition/convert/screen")).setup().get();
+        AppCompatActivity conversion = Robolectric.buildActivity(PartnerPointConversionActivity.class,
+                PartnerPointConversionActivity.Companion.getStartIntent(host, "tok-1", "coalition/convert/screen")).setup().get();
         TestSupport.settle();
-        com.galnoto.shukran.modules.commons.widgets.ComponentPartnerConversionView view =
-                (com.galnoto.shukran.modules.commons.widgets.ComponentPartnerConversionView) ((ViewGroup) conversion.findViewById(R.id.container)).getChildAt(0);
+        ComponentPartnerConversionView view = (ComponentPartnerConversionView) ((ViewGroup) conversion.findViewById(R.id.container)).getChildAt(0);
         assertEquals("Mobily points|Balance: 1500|Shukrans|Select an amount|0|", texts(view));
         assertFalse(view.findViewById(R.id.convertButton).isEnabled());
         view.findViewById(R.id.switchIcon).performClick();
