@@ -26,6 +26,7 @@ public class EventTrackerTest {
     public void eventsGoToBranchAndToMoEngageAndBloomreachWhenTheConfigEnablesThem() {
         Application app = RuntimeEnvironment.getApplication();
         Branch branch = Branch.getAutoInstance(app);
+        EventTracker.INSTANCE.clear(app); // a guest: earlier tests may have signed a member in
         int moEngageEvents = MoEngageTracker.events.size();
         int bloomreachEvents = Exponea.events.size();
         CommonItem offer = new CommonItem();

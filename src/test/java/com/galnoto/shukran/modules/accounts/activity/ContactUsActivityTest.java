@@ -63,7 +63,7 @@ public class ContactUsActivityTest {
         assertEquals(InboxNewReplyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         server.stop();
 
-        server = TestSupport.startApi("api/v1/contact_us/details.500.json", "{\"message\":\"down\"}");
+        server = TestSupport.startApi("api/v1/contact_us/details.json", null, "api/v1/contact_us/details.500.json", "{\"message\":\"down\"}");
         activity = launch();
         assertNotNull(activity.findViewById(R.id.img_server_error));
     }

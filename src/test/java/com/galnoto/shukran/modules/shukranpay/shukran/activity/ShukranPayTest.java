@@ -124,6 +124,7 @@ public class ShukranPayTest {
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("This voucher was already used", shadowOf(error).getMessage().toString());
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
         assertFalse(error.isShowing());
     }
 }
