@@ -89,6 +89,8 @@ public class InboxConversationMessageActivity extends StateBaseActivity implemen
     private void initializeAdapter() {
         mInboxConversationMessageAdapter = new InboxConversationMessageAdapter(mPresenter);
         mInboxMessageRecyclerView.setAdapter(mInboxConversationMessageAdapter);
+        // later pages of the thread load when the list nears its end
+        Paginate.with(mInboxMessageRecyclerView, this).setLoadingTriggerThreshold(2).addLoadingListItem(false).build();
     }
 
     private void initializeView() {

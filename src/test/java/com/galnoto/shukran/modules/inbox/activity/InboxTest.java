@@ -88,21 +88,25 @@ public class InboxTest {
     public void anEmptyInboxShowsItsEmptyState() throws Exception {
         server = TestSupport.startApi("api/v1/messages/threads.json", "{\"nbPages\":0,\"data\":[]}");
         InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
-        TestSupport.settle();
-        assertEquals(View.GONE, inbox.findViewById(R.id.rv_inbox_list).getVisibility());
         ViewGroup states = inbox.findViewById(R.id.component_view_states);
+        for (int i = 0; i < 20 && inbox.getCurrentState() != 2; i++) TestSupport.settle();
+        for (int i = 0; i < 10 && (states.getChildCount() == 0 || ((ViewGroup) states.getChildAt(0)).getChildCount() == 0); i++) {
+            TestSupport.settle();
+        }
+        assertEquals(View.GONE, inbox.findViewById(R.id.rv_inbox_list).getVisibility());
         TextView title = (TextView) ((ViewGroup) states.getChildAt(0)).getChildAt(0);
         assertEquals(inbox.getString(R.string.inbox_empty_title), title.getText().toString());
     }
 
     @Test
     public void aThreadShowsItsMessagesAndOpensReplyAndPhotos() throws Exception {
-        server = TestSupport.startApi("api/v1/messages/thread/5.json", "{\"nbPages\":1,\"data\":[{\"body\":\"Where is my card?\","
+        server = TestSupport.startApi("api/v1/messages/thread/5.json", "{\"nbPages\":2,\"data\":[{\"body\":\"Where is my card?\","
                 + "\"from_name\":\"Me\",\"to_name\":\"Shukran\",\"time\":1700000000,\"attachments\":[\"${BASE}p1.jpg\",\"${BASE}p2.jpg\"]}]}");
         Intent intent = new Intent().putExtra("click_path", "messages/thread/5").putExtra("thread_id", "5").putExtra("title", "Card issue");
         InboxConversationMessageActivity thread = Robolectric.buildActivity(InboxConversationMessageActivity.class, intent).setup().get();
         TestSupport.settle();
         RecyclerView list = laidOut(thread, R.id.recycler_view_inbox_message);
+        assertEquals(2, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Where is my card?", ((TextView) row.findViewById(R.id.txt_inbox_msg)).getText().toString());
         ((ViewGroup) row.findViewById(R.id.inbox_attachments)).getChildAt(1).findViewById(R.id.img_inbox_photo).performClick();
