@@ -41,7 +41,7 @@ public class InboxPresenter extends BasePresenter<InboxContract.View> implements
 
     @Override
     public boolean getHadLoadedAllItems() {
-        return pageCount == numberOfPages;
+        return pageCount >= numberOfPages;
     }
 
     @Override

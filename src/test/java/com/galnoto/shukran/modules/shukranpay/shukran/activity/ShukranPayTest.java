@@ -127,4 +127,18 @@ public class ShukranPayTest {
         TestSupport.settle();
         assertFalse(error.isShowing());
     }
+
+    @Test
+    public void theIntroFromHomeIsMarkedSeenAndOpensTheWallet() throws Exception {
+        server = TestSupport.startApi();
+        ShukranPayIntroActivity intro = Robolectric.buildActivity(ShukranPayIntroActivity.class,
+                new Intent().putExtra("click_path", "shukran-pay/intro")).setup().get();
+        TestSupport.settle();
+        intro.findViewById(R.id.btn_shukran_pay_intro).performClick();
+        TestSupport.settle();
+        Intent wallet = shadowOf(intro).getNextStartedActivity();
+        assertEquals(ShukranPayDetailsActivity.class.getName(), wallet.getComponent().getClassName());
+        assertEquals("shukran-pay/details", wallet.getStringExtra("click_path"));
+        assertTrue(intro.isFinishing());
+    }
 }
