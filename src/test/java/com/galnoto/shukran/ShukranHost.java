@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (README): Robolectric plays Android. It builds the real ShukranApplication, launches
  * the manifest's MAIN/LAUNCHER activity (with -Dshukran.deeplink=URI as its data), runs the main looper against
  * the API stand-in, follows each activity that gets started and prints every screen: its class and visible texts.
- * -Dshukran.accessToken=TOKEN starts as a signed-in member. Run only by the start command.
+ * -Dshukran.accessToken=TOKEN starts as a signed-in member, -Dshukran.guest=true as a guest who skipped sign-in. Run only by the start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShukranHost {
@@ -43,6 +43,11 @@ public class ShukranHost {
             TestSupport.signIn(token);
             // a member who signed in before: the country was chosen then
             com.galnoto.shukran.utils.ConfigurationManager.getInstance().setCountryId(1);
+        } else if (Boolean.getBoolean("shukran.guest")) {
+            // a guest who chose a country and skipped sign-in before
+            com.galnoto.shukran.utils.ConfigurationManager.getInstance().init(RuntimeEnvironment.getApplication());
+            com.galnoto.shukran.utils.ConfigurationManager.getInstance().setCountryId(1);
+            com.galnoto.shukran.utils.PreferencesManager.set(RuntimeEnvironment.getApplication(), "sign_in_skipped", true);
         }
     }
 

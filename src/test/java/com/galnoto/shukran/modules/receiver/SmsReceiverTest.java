@@ -2,16 +2,21 @@ package com.galnoto.shukran.modules.receiver;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.galnoto.shukran.R;
+import com.galnoto.shukran.TestSupport;
+import com.galnoto.shukran.modules.onboarding.activity.VerifyAccountActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Observer;
+
+import apiserver.ShukranApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,16 +25,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class SmsReceiverTest {
 
     @Test
-    public void onlyAnSmsFromShukranPublishesItsFourDigitCode() {
-        List<Object> codes = new ArrayList<>();
-        Observer observer = (observable, code) -> codes.add(code);
-        SmsReceiver.ObservableObject.getInstance().addObserver(observer);
+    public void theVerificationScreenIsFilledOnlyWithTheCodeOfAnSmsFromShukran() throws Exception {
+        ShukranApiServer server = TestSupport.startApi();
         try {
-            send("SHUKRAN", "Your Shukran verification code is 4821");
+            VerifyAccountActivity verify = Robolectric.buildActivity(VerifyAccountActivity.class).setup().get();
+            TestSupport.settle();
+            EditText code = verify.findViewById(R.id.edit_otp);
             send("BANK", "Your code is 9999");
-            assertEquals("[4821]", codes.toString());
+            assertEquals("", code.getText().toString());
+            send("SHUKRAN", "Your Shukran verification code is 4821");
+            assertEquals("4821", code.getText().toString());
         } finally {
-            SmsReceiver.ObservableObject.getInstance().deleteObserver(observer);
+            server.stop();
         }
     }
 

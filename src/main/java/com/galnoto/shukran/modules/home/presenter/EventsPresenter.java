@@ -158,7 +158,7 @@ public final class EventsPresenter extends BasePresenter<EventsContract.View>
         if (firstVisibleItem >= 0 && lastVisibleItem >= 0 &&
                 !Validator.isNullOrEmptyList(eventItems)) {
             ArrayList<Bundle> events = new ArrayList<>();
-            for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
+            for (int i = firstVisibleItem; i <= lastVisibleItem && i < eventItems.size(); i++) {
                 EventItem item = eventItems.get(i);
                 if (!viewedItem.contains(item.getId())) {
                     events.add(AnalyticsUtil.INSTANCE.makeEventImpression(item, i));

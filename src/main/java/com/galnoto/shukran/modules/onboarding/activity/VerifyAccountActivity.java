@@ -20,17 +20,20 @@ import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
 import com.galnoto.shukran.modules.onboarding.State;
 import com.galnoto.shukran.modules.onboarding.contracts.VerifyAccountContract;
 import com.galnoto.shukran.modules.onboarding.presenter.VerifyAccountPresenter;
+import com.galnoto.shukran.modules.receiver.SmsReceiver;
 import com.galnoto.shukran.utils.ShukranLinksManager;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
+import java.util.Observable;
+import java.util.Observer;
 
 /**
  * OTP verification of the member's mobile number / e-mail (sign-up, forced OTP, OTP sign-in when KEY_ACTION is
  * ACTION_LOGIN_OTP, identifier change for result). The code is sent when the screen opens.
  */
-public class VerifyAccountActivity extends OnBoardingBaseActivity implements VerifyAccountContract.View {
+public class VerifyAccountActivity extends OnBoardingBaseActivity implements VerifyAccountContract.View, Observer {
 
     public static final int OTP_LENGTH = 4;
     private static final int REQUEST_DUPLICATE_CONFIRMATION = 1;
@@ -78,6 +81,24 @@ public class VerifyAccountActivity extends OnBoardingBaseActivity implements Ver
             mPresenter.getContactNumber();
         });
         generateOtp();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SmsReceiver.ObservableObject.getInstance().addObserver(this);
+    }
+
+    @Override
+    protected void onPause() {
+        SmsReceiver.ObservableObject.getInstance().deleteObserver(this);
+        super.onPause();
+    }
+
+    /** A code read from the SMS by SmsReceiver fills the field. */
+    @Override
+    public void update(Observable observable, Object code) {
+        editOtp.setText((String) code);
     }
 
     private void generateOtp() {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnoto.shukran.R;
 import com.galnoto.shukran.TestSupport;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData;
+import com.galnoto.shukran.modules.commons.widgets.EventsComponentView;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -55,21 +56,35 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void eventsListLoadsItsNextPageAndOpensAnEvent() throws Exception {
-        server = TestSupport.startApi();
+    public void theEventsComponentsSeeAllOpensTheListWhichLoadsItsNextPageAndOpensAnEvent() throws Exception {
+        StringBuilder hits = new StringBuilder();
+        for (int i = 1; i <= 4; i++) {
+            hits.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"title\":\"Event ").append(i)
+                    .append("\",\"concept\":\"Babyshop\",\"timestamp\":1893456000,\"click_path\":\"events/details/1\"}");
+        }
+        server = TestSupport.startApi("api/v1/events/list.json", "{\"nbPages\":2,\"hits\":[" + hits + "]}");
         CommonComponentData<?> component = new Gson().fromJson("{\"component\":\"ComponentEvents\",\"header_title\":\"Events\","
-                + "\"data_path\":\"events/list\",\"payload\":{\"params\":\"filters=timestamp>{timestamp}&hitsPerPage=2\"}}",
+                + "\"data_path\":\"events/list\",\"payload\":{\"params\":\"filters=timestamp>{timestamp}&hitsPerPage=4\"}}",
                 CommonComponentData.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventsActivity.class).putExtra("arg_home_skeleton", component);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        EventsComponentView widget = new EventsComponentView(home);
+        home.setContentView(widget);
+        widget.setComponentData(component);
+        TestSupport.settle();
+        assertTrue(texts(widget).contains("|Event 3|Babyshop|"));
+        widget.findViewById(R.id.txt_eventsview_allnews).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
         EventsActivity activity = Robolectric.buildActivity(EventsActivity.class, intent).setup().get();
         TestSupport.settle();
+        RecyclerView list = activity.findViewById(R.id.events_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000); // all four rows shown: the next page is due
+        TestSupport.settle();
 
-        List<String> pages = server.recorded().stream().filter(r -> r.startsWith("POST /api/v1/events/list"))
+        List<String> pages = server.recorded().stream().filter(r -> r.startsWith("POST /api/v1/events/list") && r.contains("page\\u003d"))
                 .map(r -> r.substring(r.lastIndexOf("page"))).collect(Collectors.toList());
         assertEquals("[page\\u003d0\"}, page\\u003d1\"}]", pages.toString());
-        RecyclerView list = activity.findViewById(R.id.events_list);
-        assertEquals(4, list.getAdapter().getItemCount());
-        assertTrue(texts(list).contains("|Kids fun day|Babyshop|"));
+        assertEquals(8, list.getAdapter().getItemCount());
 
         list.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
