@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galnoto.shukran.utils.ConfigurationManager;
+import com.galnoto.shukran.utils.PreferencesManager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
@@ -39,15 +42,17 @@ public class ShukranHost {
     public void startApi() throws Exception {
         server = TestSupport.startApi();
         String token = System.getProperty("shukran.accessToken");
+        boolean guest = Boolean.getBoolean("shukran.guest");
         if (token != null && !token.isEmpty()) {
             TestSupport.signIn(token);
-            // a member who signed in before: the country was chosen then
-            com.galnoto.shukran.utils.ConfigurationManager.getInstance().setCountryId(1);
-        } else if (Boolean.getBoolean("shukran.guest")) {
-            // a guest who chose a country and skipped sign-in before
-            com.galnoto.shukran.utils.ConfigurationManager.getInstance().init(RuntimeEnvironment.getApplication());
-            com.galnoto.shukran.utils.ConfigurationManager.getInstance().setCountryId(1);
-            com.galnoto.shukran.utils.PreferencesManager.set(RuntimeEnvironment.getApplication(), "sign_in_skipped", true);
+        } else if (guest) {
+            ConfigurationManager.getInstance().init(RuntimeEnvironment.getApplication());
+            PreferencesManager.set(RuntimeEnvironment.getApplication(), "sign_in_skipped", true);
+        }
+        if (guest || (token != null && !token.isEmpty())) {
+            // a returning member or guest: the country (the stand-in's first) was chosen before
+            ConfigurationManager.getInstance().setCountryId(1);
+            ConfigurationManager.getInstance().setCountryISO("AE");
         }
     }
 
