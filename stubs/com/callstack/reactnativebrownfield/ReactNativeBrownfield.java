@@ -6,6 +6,9 @@ import android.app.Application;
 
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaScriptExecutor;
+import com.facebook.react.bridge.JavaScriptExecutorFactory;
+import com.facebook.soloader.SoLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,6 +46,27 @@ public final class ReactNativeBrownfield {
             @Override
             protected String getJSBundleFile() {
                 return jsBundleFile;
+            }
+
+            // React Native's native libraries and JS engines (Hermes, JSC) are built for Android devices and don't
+            // load on this host: React Native screens start and stay blank; their bridges are called as README shows
+            @Override
+            protected JavaScriptExecutorFactory getJavaScriptExecutorFactory() {
+                SoLoader.setInTestMode();
+                return new JavaScriptExecutorFactory() {
+                    @Override
+                    public JavaScriptExecutor create() {
+                        throw new UnsupportedOperationException("no JS engine on this host");
+                    }
+
+                    @Override
+                    public void startSamplingProfiler() {
+                    }
+
+                    @Override
+                    public void stopSamplingProfiler(String filename) {
+                    }
+                };
             }
         });
     }

@@ -21,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import apiserver.ShukranApiServer;
@@ -37,10 +39,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShukranHost {
     private ShukranApiServer server;
+    private final Deque<String> steps = new ArrayDeque<>();
 
     @Before
     public void startApi() throws Exception {
         server = TestSupport.startApi();
+        for (String step : System.getProperty("shukran.steps", "").split(";")) {
+            if (!step.isEmpty()) {
+                steps.add(step);
+            }
+        }
         String token = System.getProperty("shukran.accessToken");
         boolean guest = Boolean.getBoolean("shukran.guest");
         if (token != null && !token.isEmpty()) {
@@ -73,20 +81,67 @@ public class ShukranHost {
             launcher.setAction(Intent.ACTION_VIEW).setData(Uri.parse(deepLink));
         }
         Intent next = launcher;
-        for (int screen = 0; next != null && screen < 8; screen++) {
+        for (int screen = 0; next != null && screen < 12; screen++) {
             Activity activity = launch(next);
             TestSupport.settle();
             print(activity);
-            next = shadowOf(activity).getNextStartedActivity();
-            // what is no screen of the app (a permission request, a dialer...) is printed and passed over
-            while (next != null && next.getComponent() == null) {
-                System.out.println("    -> asks the system: " + next.getAction());
-                next = shadowOf(activity).getNextStartedActivity();
-            }
-            if (next != null) {
-                System.out.println("    -> starts " + next.getComponent().getClassName());
+            next = nextScreen(activity);
+            while (next == null && !steps.isEmpty() && step(activity, steps.peek())) {
+                System.out.println("    -> " + steps.poll());
+                TestSupport.settle();
+                print(activity);
+                next = nextScreen(activity);
             }
         }
+    }
+
+    private static Intent nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        // what is no screen of the app (a permission request, a dialer...) is printed and passed over
+        while (next != null && next.getComponent() == null) {
+            System.out.println("    -> asks the system: " + next.getAction());
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        if (next != null) {
+            System.out.println("    -> starts " + next.getComponent().getClassName());
+        }
+        return next;
+    }
+
+    /** One of -Dshukran.steps: ID=VALUE types VALUE into the field with that id; TEXT taps what shows TEXT. */
+    private static boolean step(Activity activity, String step) {
+        View root = activity.getWindow().getDecorView();
+        int equals = step.indexOf('=');
+        if (equals > 0) {
+            int id = activity.getResources().getIdentifier(step.substring(0, equals), "id", activity.getPackageName());
+            View field = id == 0 ? null : root.findViewById(id);
+            if (field instanceof TextView) {
+                ((TextView) field).setText(step.substring(equals + 1));
+                return true;
+            }
+            return false;
+        }
+        View view = find(root, step);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view != null && view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private Activity launch(Intent intent) {

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.callstack.reactnativebrownfield.ReactNativeBrownfield;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.galnoto.shukran.R;
 import com.galnoto.shukran.domain.repository.api.responsemodel.home.UserEligibility;
 import com.galnoto.shukran.modules.cataboom.activity.CataboomConsentActivity;
@@ -45,7 +46,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * The home container: a ViewPager with the five tabs of {@link HomePagerAdapter} bound to the bottom navigation.
  * The extra "state_bundle" chooses the opening tab (KEY_NAVIGATION_PATH) and its argument (KEY_SUB_NAVIGATION_PATH).
  */
-public class HomeActivity extends BaseActivity implements HomeContract.View, ComponentCallbackContract {
+public class HomeActivity extends BaseActivity implements HomeContract.View, ComponentCallbackContract,
+        DefaultHardwareBackBtnHandler {
 
     public static final int NAVIGATION_COUNT = 5;
     private static final int[] NAVIGATION_ITEMS = {R.id.navigation_home, R.id.navigation_offers,
@@ -159,6 +161,12 @@ public class HomeActivity extends BaseActivity implements HomeContract.View, Com
                 return;
             }
         }
+        super.onBackPressed();
+    }
+
+    /** The React Native tab hands back a back press its screens don't use. */
+    @Override
+    public void invokeDefaultOnBackPressed() {
         super.onBackPressed();
     }
 

@@ -119,9 +119,9 @@ public class HomeActivityTest {
         PreferencesManager.set(app, "config_data", "{\"tier_changes\":[{\"country\":1,\"value\":true}]}");
         ConfigurationManager.getInstance().setCountryId(1);
         HomeActivity activity = home(new Intent(app, HomeActivity.class));
-        ViewPager pager = activity.findViewById(R.id.home_view_pager);
-        Fragment tab = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(4);
+        Fragment tab = tab(activity, 4);
         assertTrue(tab instanceof ReactFragment);
+        assertTrue(tab.isResumed());
         assertEquals("Entertainer", tab.getArguments().getString("arg_component_name"));
     }
 
