@@ -28,7 +28,13 @@ public class ReactNativeActivity extends ReactActivity {
 
     @Override
     protected ReactActivityDelegate createReactActivityDelegate() {
-        return new ReactActivityDelegate(this, getMainComponentName()) {
+        // made while the activity is constructed, before it has its intent: the module name is read when it loads
+        return new ReactActivityDelegate(this, null) {
+            @Override
+            public String getMainComponentName() {
+                return ReactNativeActivity.this.getMainComponentName();
+            }
+
             @Override
             protected Bundle getLaunchOptions() {
                 return ((Activity) getContext()).getIntent().getBundleExtra(INITIAL_PROPS);

@@ -108,7 +108,7 @@ public class ShukranHost {
         return next;
     }
 
-    /** One of -Dshukran.steps: ID=VALUE types VALUE into the field with that id; TEXT taps what shows TEXT. */
+    /** One of -Dshukran.steps: ID=VALUE types VALUE into the field with that id; TEXT taps the last view showing TEXT. */
     private static boolean step(Activity activity, String step) {
         View root = activity.getWindow().getDecorView();
         int equals = step.indexOf('=');
@@ -128,20 +128,18 @@ public class ShukranHost {
         return view != null && view.performClick();
     }
 
+    /** The last view showing the text (a bottom bar or a row comes after a title that says the same). */
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
             View found = find(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
         }
-        return null;
+        return view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
     }
 
     private Activity launch(Intent intent) {
