@@ -2,9 +2,15 @@
 // 127.0.0.1 that answers each path from a JSON file of its data folder and records every request that carries
 // a body. A request for /a/b is answered from <data>/a/b.json (a path ending in / from <data>/a/b/index.json);
 // <file>.json answers 200, <file>.<code>.json answers that status; no file answers 404. "${BASE}" in a file is
-// replaced by the server's own address, so the config it serves can point the app back at it.
+// replaced by the server's own address, so the config it serves can point the app back at it. A search (a body
+// with "requests", each with "params" holding query=TEXT and maybe numericFilters=FIELD=NUMBER) keeps in each of
+// the file's "results" only the hits with a text field that contains TEXT, case aside, and that FIELD.
 package apiserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,11 +19,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public class ShukranApiServer {
     private final File dataDir;
@@ -69,12 +77,48 @@ public class ShukranApiServer {
             status = Integer.parseInt(fileName.substring(fileName.length() - 8, fileName.length() - 5));
             reply = Files.readAllBytes(other[0].toPath());
         }
-        reply = new String(reply, StandardCharsets.UTF_8).replace("${BASE}", baseUrl()).getBytes(StandardCharsets.UTF_8);
+        String text = new String(reply, StandardCharsets.UTF_8).replace("${BASE}", baseUrl());
+        if (status == 200 && new String(body, StandardCharsets.UTF_8).contains("\"requests\"")) {
+            text = search(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject(), text);
+        }
+        reply = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
+    }
+
+    private static String search(JsonObject request, String answer) {
+        JsonObject reply = JsonParser.parseString(answer).getAsJsonObject();
+        JsonArray queries = request.getAsJsonArray("requests");
+        JsonArray results = reply.getAsJsonArray("results");
+        for (int i = 0; i < queries.size() && i < results.size(); i++) {
+            String query = "";
+            String[] numeric = null;
+            for (String param : queries.get(i).getAsJsonObject().get("params").getAsString().split("&")) {
+                if (param.startsWith("query=")) {
+                    query = URLDecoder.decode(param.substring(6), StandardCharsets.UTF_8).toLowerCase();
+                } else if (param.startsWith("numericFilters=")) {
+                    numeric = param.substring(15).split("=");
+                }
+            }
+            JsonArray kept = new JsonArray();
+            for (JsonElement hit : results.get(i).getAsJsonObject().getAsJsonArray("hits")) {
+                JsonElement number = numeric == null ? null : hit.getAsJsonObject().get(numeric[0]);
+                if (numeric != null && (number == null || number.getAsDouble() != Double.parseDouble(numeric[1]))) {
+                    continue;
+                }
+                for (Map.Entry<String, JsonElement> field : hit.getAsJsonObject().entrySet()) {
+                    if (field.getValue().isJsonPrimitive() && field.getValue().getAsString().toLowerCase().contains(query)) {
+                        kept.add(hit);
+                        break;
+                    }
+                }
+            }
+            results.get(i).getAsJsonObject().add("hits", kept);
+        }
+        return reply.toString();
     }
 
     /** Runs the stand-in on its own: java apiserver.ShukranApiServer [data folder]. */
