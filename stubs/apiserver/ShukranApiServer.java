@@ -4,7 +4,9 @@
 // <file>.json answers 200, <file>.<code>.json answers that status; no file answers 404. "${BASE}" in a file is
 // replaced by the server's own address, so the config it serves can point the app back at it. A search (a body
 // with "requests", each with "params" holding query=TEXT and maybe numericFilters=FIELD=NUMBER) keeps in each of
-// the file's "results" only the hits with a text field that contains TEXT, case aside, and that FIELD.
+// the file's "results" only the hits with a text field that contains TEXT, case aside, and that FIELD. An update
+// (POST of a JSON object to a/update/b with no file of its own) sets the posted fields that the "data" of a/b has,
+// keeps that document for later requests of a/b and answers it.
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -26,11 +28,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ShukranApiServer {
     private final File dataDir;
     private final HttpServer server;
     private final List<String> recorded = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> updated = new ConcurrentHashMap<>();
 
     public ShukranApiServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -67,9 +71,27 @@ public class ShukranApiServer {
         int status = 404;
         byte[] reply = "{\"message\":\"no stand-in data for this path\"}".getBytes(StandardCharsets.UTF_8);
         File ok = new File(dataDir, name + ".json");
+        String document = name.replace("/update/", "/");
+        String kept = updated.get(name);
+        if (!ok.isFile() && !document.equals(name) && body.length > 0 && body[0] == '{'
+                && (updated.containsKey(document) || new File(dataDir, document + ".json").isFile())) {
+            JsonObject stored = JsonParser.parseString(updated.containsKey(document) ? updated.get(document)
+                    : new String(Files.readAllBytes(new File(dataDir, document + ".json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject data = stored.getAsJsonObject("data");
+            for (Map.Entry<String, JsonElement> field : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                if (data.has(field.getKey())) {
+                    data.add(field.getKey(), field.getValue());
+                }
+            }
+            kept = stored.toString();
+            updated.put(document, kept);
+        }
         File[] other = new File(dataDir, name).getParentFile().listFiles((dir, file) ->
                 file.matches(new File(name).getName().replace(".", "\\.") + "\\.\\d{3}\\.json"));
-        if (ok.isFile()) {
+        if (kept != null) {
+            status = 200;
+            reply = kept.getBytes(StandardCharsets.UTF_8);
+        } else if (ok.isFile()) {
             status = 200;
             reply = Files.readAllBytes(ok.toPath());
         } else if (other != null && other.length > 0) {

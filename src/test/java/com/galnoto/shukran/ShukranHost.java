@@ -110,7 +110,9 @@ public class ShukranHost {
 
     /** One of -Dshukran.steps: ID=VALUE types VALUE into the field with that id; TEXT taps the last view showing TEXT. */
     private static boolean step(Activity activity, String step) {
-        View root = activity.getWindow().getDecorView();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // a dialog that is showing takes the taps
+        View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
         int equals = step.indexOf('=');
         if (equals > 0) {
             int id = activity.getResources().getIdentifier(step.substring(0, equals), "id", activity.getPackageName());
@@ -156,6 +158,11 @@ public class ShukranHost {
         System.out.println("SCREEN " + activity.getClass().getName());
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts.add("[dialog]");
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
         for (String text : texts) {
             System.out.println("    | " + text);
         }
