@@ -8,12 +8,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.galnoto.shukran.R;
 import com.galnoto.shukran.TestSupport;
 import com.galnoto.shukran.modules.home.activity.HomeActivity;
+import com.galnoto.shukran.modules.onboarding.activity.SplashActivity;
+import com.galnoto.shukran.utils.ConfigurationManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ShukranApiServer;
 
@@ -52,5 +55,25 @@ public class MyAccountTabTest {
             tab.findViewById((Integer) row[0]).performClick();
             assertEquals(((Class<?>) row[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aConfirmedLanguageChangeIsSavedAndRestartsTheAppInArabic() throws Exception {
+        server = TestSupport.startApi();
+        TestSupport.signIn("member-token");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestSupport.settle();
+        ViewPager pager = home.findViewById(R.id.home_view_pager);
+        pager.setCurrentItem(3, false);
+        TestSupport.settle();
+        ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView()
+                .findViewById(R.id.include_accounts_preferences_language).performClick();
+        TestSupport.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_positive).performClick();
+        TestSupport.settle();
+        assertTrue(server.recorded().contains("POST /api/v1/user/update/profile {\"language\":\"ar\"}"));
+        assertEquals("ar", ConfigurationManager.getInstance().getAppLanguage());
+        assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
     }
 }
