@@ -32,16 +32,25 @@ public class MyAccountTabTest {
         server.stop();
     }
 
-    @Test
-    public void aMembersAccountTabOpensTheAccountScreens() throws Exception {
+    private HomeActivity memberHome() throws Exception {
         server = TestSupport.startApi();
         TestSupport.signIn("member-token");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.settle();
+        return home;
+    }
+
+    private static View accountTab(HomeActivity home) {
         ViewPager pager = home.findViewById(R.id.home_view_pager);
         pager.setCurrentItem(3, false);
         TestSupport.settle();
-        View tab = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
+    }
+
+    @Test
+    public void aMembersAccountTabOpensTheAccountScreens() throws Exception {
+        HomeActivity home = memberHome();
+        View tab = accountTab(home);
         Object[][] rows = {{R.id.include_accounts_details_profile, ProfileDetailActivity.class},
                 {R.id.include_accounts_details_receipts, ReceiptsAndTransactionsActivity.class},
                 {R.id.include_accounts_details_gold, ShukranGoldActivity.class},
@@ -59,15 +68,8 @@ public class MyAccountTabTest {
 
     @Test
     public void aConfirmedLanguageChangeIsSavedAndRestartsTheAppInArabic() throws Exception {
-        server = TestSupport.startApi();
-        TestSupport.signIn("member-token");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestSupport.settle();
-        ViewPager pager = home.findViewById(R.id.home_view_pager);
-        pager.setCurrentItem(3, false);
-        TestSupport.settle();
-        ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView()
-                .findViewById(R.id.include_accounts_preferences_language).performClick();
+        HomeActivity home = memberHome();
+        accountTab(home).findViewById(R.id.include_accounts_preferences_language).performClick();
         TestSupport.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_positive).performClick();
         TestSupport.settle();

@@ -25,6 +25,7 @@ import java.util.stream.Collectors;
 import apiserver.ShukranApiServer;
 
 import static com.galnoto.shukran.modules.home.activity.HomeActivityTest.texts;
+import static com.galnoto.shukran.modules.offers.OffersTest.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,16 +38,6 @@ public class HomeScreensTest {
     @After
     public void stopApi() {
         server.stop();
-    }
-
-    static <T extends Activity> T launch(Class<T> cls, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        TestSupport.settle();
-        return activity;
     }
 
     private static String shared(Activity activity) {
