@@ -1,6 +1,9 @@
 package com.galnoto.shukran;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -8,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galnoto.shukran.modules.onboarding.activity.SelectCountryActivity;
 import com.galnoto.shukran.utils.ConfigurationManager;
 import com.galnoto.shukran.utils.PreferencesManager;
 
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -34,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (README): Robolectric plays Android. It builds the real ShukranApplication, launches
  * the manifest's MAIN/LAUNCHER activity (with -Dshukran.deeplink=URI as its data), runs the main looper against
  * the API stand-in, follows each activity that gets started and prints every screen: its class and visible texts.
- * -Dshukran.accessToken=TOKEN starts as a signed-in member, -Dshukran.guest=true as a guest who skipped sign-in. Run only by the start command.
+ * -Dshukran.accessToken=TOKEN starts as a signed-in member, -Dshukran.guest=true as a guest who skipped sign-in;
+ * -Dshukran.steps plays a user (see step). Run only by the start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShukranHost {
@@ -58,9 +64,14 @@ public class ShukranHost {
             PreferencesManager.set(RuntimeEnvironment.getApplication(), "sign_in_skipped", true);
         }
         if (guest || (token != null && !token.isEmpty())) {
-            // a returning member or guest: the country (the stand-in's first) was chosen before
-            ConfigurationManager.getInstance().setCountryId(1);
-            ConfigurationManager.getInstance().setCountryISO("AE");
+            // a returning member or guest chose the country (the stand-in's first) on a first run: the same screen stores it
+            Intent select = new Intent(RuntimeEnvironment.getApplication(), SelectCountryActivity.class)
+                    .putExtra(SelectCountryActivity.EXTRA_IS_FROM_ON_BOARDING, true);
+            Activity countries = launch(select);
+            TestSupport.settle();
+            ((ViewGroup) countries.findViewById(R.id.recycler_countries)).getChildAt(0).performClick();
+            TestSupport.settle();
+            shadowOf(countries).getNextStartedActivity(); // the home it opens: the launcher below starts the app
         }
     }
 
@@ -108,11 +119,32 @@ public class ShukranHost {
         return next;
     }
 
-    /** One of -Dshukran.steps: ID=VALUE types VALUE into the field with that id; TEXT taps the last view showing TEXT. */
+    /** The showing dialog of the activity on screen (its context, unwrapped, is that activity), else null. */
+    private static Dialog dialogOf(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner == activity && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * One of -Dshukran.steps: ID=VALUE types VALUE into the field with that id; #ID taps the view with that id (#ID#N
+     * the N-th such view on screen, counted from 1); TEXT taps the last view showing TEXT.
+     */
     private static boolean step(Activity activity, String step) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        // a dialog that is showing takes the taps
-        View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
+        Dialog dialog = dialogOf(activity);
+        // a dialog of the screen takes the taps
+        View root = (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
+        if (step.startsWith("#")) {
+            String[] parts = step.substring(1).split("#");
+            int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
+            List<View> found = new ArrayList<>();
+            withId(root, id, found);
+            int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+            return id != 0 && found.size() >= n && tap(found.get(n - 1));
+        }
         int equals = step.indexOf('=');
         if (equals > 0) {
             int id = activity.getResources().getIdentifier(step.substring(0, equals), "id", activity.getPackageName());
@@ -124,10 +156,32 @@ public class ShukranHost {
             return false;
         }
         View view = find(root, step);
+        return view != null && tap(view);
+    }
+
+    /** Taps the view or its nearest clickable parent; played when that one was clickable and enabled. */
+    private static boolean tap(View view) {
         while (view != null && !view.isClickable()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        return view != null && view.performClick();
+        if (view == null || !view.isEnabled()) {
+            return false;
+        }
+        view.performClick();
+        return true;
+    }
+
+    /** The visible views with the id, in screen order. */
+    private static void withId(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            withId(((ViewGroup) view).getChildAt(i), id, found);
+        }
     }
 
     /** The last view showing the text (a bottom bar or a row comes after a title that says the same). */
@@ -158,8 +212,8 @@ public class ShukranHost {
         System.out.println("SCREEN " + activity.getClass().getName());
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialogOf(activity);
+        if (dialog != null) {
             texts.add("[dialog]");
             collect(dialog.getWindow().getDecorView(), texts);
         }

@@ -294,6 +294,7 @@ public class ComponentKitTest {
         AppCompatActivity conversion = Robolectric.buildActivity(PartnerPointConversionActivity.class,
                 PartnerPointConversionActivity.Companion.getStartIntent(host, "tok-1", "coalition/convert/screen")).setup().get();
         TestSupport.settle();
+        assertEquals("Partner exchange", ((androidx.appcompat.widget.Toolbar) conversion.findViewById(R.id.toolbar)).getTitle().toString());
         ComponentPartnerConversionView view = (ComponentPartnerConversionView) ((ViewGroup) conversion.findViewById(R.id.container)).getChildAt(0);
         assertEquals("Mobily points|Balance: 1500|Shukrans|Select an amount|0|", texts(view));
         assertFalse(view.findViewById(R.id.convertButton).isEnabled());

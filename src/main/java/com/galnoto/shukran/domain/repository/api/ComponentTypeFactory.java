@@ -49,6 +49,7 @@ public class ComponentTypeFactory {
         subTypeMap.put("ComponentLoyaltyConversion", PartnerConversionModel.class);
         subTypeMap.put("ComponentLoyaltyMinimumBalance", PartnerPointMinimumBalanceModel.class);
         subTypeMap.put("ComponentViewAllTransactions", ActionButtonModel.class);
+        subTypeMap.put("ComponentLoyaltyConverterView", LoyaltyConversionModel.class);
     }
 
     public static ComponentTypeFactory getInstance() {

@@ -181,12 +181,12 @@ public class LookupPresenter extends BaseOnboardingPresenter<LookupContract.View
         }
         if (userInfo.token != null) {
             ConfigurationManager.getInstance().setUserLoggingIn(true);
-            EventTracker.INSTANCE.sendLogin(getView().getContext());
             if (userInfo.cardNumber != null) {
                 EventTracker.INSTANCE.sendMembershipId(getView().getContext(), userInfo.cardNumber);
                 EvdeNorUtils.getInstance().updateMergeKey(getView().getContext(), userInfo.cardNumber);
                 MoEngageUtils.Companion.getInstance().updateMergeKey(getView().getContext(), userInfo.cardNumber);
             }
+            EventTracker.INSTANCE.sendLogin(getView().getContext());
         }
         String state = userInfo.getState();
         if (state == null && userInfo.token != null) {

@@ -29,7 +29,7 @@ class PartnerPointConversionActivity : StateBaseActivity(), LoyaltyConverterCont
             setDisplayHomeAsUpEnabled(false)
             setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
         }
-        toolbar.title= StringsRepository.getString(R.string.partner_exchange,getActivity())
+        title = StringsRepository.getString(R.string.partner_exchange, getActivity())
         startShimmer()
     }
 

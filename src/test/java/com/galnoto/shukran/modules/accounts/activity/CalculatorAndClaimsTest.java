@@ -70,6 +70,7 @@ public class CalculatorAndClaimsTest {
         TestSupport.settle();
         assertEquals("Max", ((TextView) activity.findViewById(R.id.text_select_brand)).getText().toString());
         assertTrue(server.recorded().get(0).matches("POST /api/v1/calculator/earning/points .*\"brand_id\":3.*\"currency_value\":100.0.*"));
+        assertEquals("On sale items", ((TextView) activity.findViewById(R.id.text_sale_label)).getText().toString());
         assertEquals("10", ((TextView) activity.findViewById(R.id.text_sale_value)).getText().toString());
         assertEquals("5.5", ((TextView) activity.findViewById(R.id.text_non_sale_value)).getText().toString());
     }

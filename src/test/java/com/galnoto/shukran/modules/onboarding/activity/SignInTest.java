@@ -101,6 +101,7 @@ public class SignInTest {
         enter(lookup, R.id.edit_password, "Secret123", R.id.button_continue);
         assertMember(lookup);
         assertTrue(server.recorded().get(1).startsWith("POST /api/v1/oauth/login") && server.recorded().get(1).contains("lookup-token"));
+        assertTrue(Branch.getAutoInstance(lookup).loggedEvents.contains("Login {MembershipNo=6000100010001001}"));
         assertTrue(lookup.isFinishing());
 
         // sign-out clears what sign-in stored; the refresh token and the id stay while fingerprint sign-in is on
