@@ -1,7 +1,9 @@
 // Stand-in for the Shukran API server (the real servers can't be reached from here): a small HTTP server on
 // 127.0.0.1 that answers each path from a JSON file of its data folder and records every request that carries
 // a body. A request for /a/b is answered from <data>/a/b.json (a path ending in / from <data>/a/b/index.json);
-// <file>.json answers 200, <file>.<code>.json answers that status; no file answers 404. "${BASE}" in a file is
+// <file>.json answers 200, <file>.<code>.json answers that status; no file answers 404. A POST of a JSON object
+// with a top-level value V for which <data>/a/b/V.json exists is answered from that file (a known member's number
+// has its own lookup answer; any other number is nobody's). "${BASE}" in a file is
 // replaced by the server's own address, so the config it serves can point the app back at it. A search (a body
 // with "requests", each with "params" holding query=TEXT and maybe numericFilters=FIELD=NUMBER) keeps in each of
 // the file's "results" only the hits with a text field that contains TEXT, case aside, and that FIELD. An update
@@ -67,7 +69,18 @@ public class ShukranApiServer {
         if (body.length > 0) {
             recorded.add(exchange.getRequestMethod() + " " + path + " " + new String(body, StandardCharsets.UTF_8));
         }
-        String name = path.endsWith("/") ? path + "index" : path;
+        String asked = path.endsWith("/") ? path + "index" : path;
+        String key = "";
+        if (body.length > 0 && body[0] == '{') {
+            // a value of the posted object that has its own file under the path has its own answer (a known member)
+            for (Map.Entry<String, JsonElement> field : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
+                if (!value.isEmpty() && !value.contains("/") && new File(dataDir, asked + "/" + value + ".json").isFile()) {
+                    key = "/" + value;
+                }
+            }
+        }
+        String name = asked + key;
         int status = 404;
         byte[] reply = "{\"message\":\"no stand-in data for this path\"}".getBytes(StandardCharsets.UTF_8);
         File ok = new File(dataDir, name + ".json");

@@ -119,7 +119,7 @@ public class DomainJobsTest {
 
     @Test
     public void lookupThenOtpSignInGiveTheStateAndTokens() throws Exception {
-        start("lookup/identifier", "{\"data\":{\"identification_token\":\"idt\"}}",
+        start("lookup/identifier/501234567", "{\"data\":{\"identification_token\":\"idt\"}}",
                 "otp/login/validate", "{\"data\":{\"token\":"
                         + "{\"token_type\":\"Bearer\",\"access_token\":\"acc\"},\"user\":{\"id\":7,\"hash\":\"h7\"}}}");
         LookUpModel lookUp = new LookUpModel();

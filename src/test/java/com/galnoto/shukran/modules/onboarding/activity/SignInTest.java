@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -131,6 +132,52 @@ public class SignInTest {
         enter(verify, R.id.edit_otp, "1234", R.id.button_verify);
         assertMember(verify);
         assertTrue(server.recorded().get(2).startsWith("POST /api/v1/otp/login/validate") && server.recorded().get(2).contains("1234"));
+    }
+
+    /** Fills the profile form, ticks the two consent boxes, submits and answers the marketing question yes. */
+    private static void submitProfile(CompleteYourProfileActivity profile, String email) {
+        ((EditText) profile.findViewById(R.id.edit_email)).setText(email);
+        ((EditText) profile.findViewById(R.id.edit_password)).setText("Secret123");
+        profile.findViewById(R.id.check_terms).performClick();
+        profile.findViewById(R.id.check_pdpl).performClick();
+        profile.findViewById(R.id.button_submit).performClick();
+        TestSupport.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_positive).performClick();
+        TestSupport.settle();
+    }
+
+    @Test
+    public void anUnknownNumberSignsUpAndAMemberWithAnIncompleteProfileCompletesIt() throws Exception {
+        server = TestSupport.startApi();
+        ConfigurationManager.getInstance().setDialCode("+971");
+        LookupActivity lookup = launch(LookupActivity.class, null);
+        enter(lookup, R.id.edit_identifier, "509876543", R.id.button_continue);
+        until(() -> shadowOf(lookup).peekNextStartedActivity() != null);
+        CreateAccountActivity create = launch(CreateAccountActivity.class, shadowOf(lookup).getNextStartedActivity());
+        create.findViewById(R.id.button_create_account).performClick();
+        until(() -> shadowOf(create).peekNextStartedActivity() != null);
+        CompleteYourProfileActivity signUp = launch(CompleteYourProfileActivity.class, shadowOf(create).getNextStartedActivity());
+        assertEquals("509876543", ((EditText) signUp.findViewById(R.id.edit_mobile)).getText().toString());
+        ((EditText) signUp.findViewById(R.id.edit_name)).setText("Lina Saeed");
+        submitProfile(signUp, "lina@example.com");
+        until(() -> shadowOf(signUp).peekNextStartedActivity() != null);
+        String posted = server.recorded().get(server.recorded().size() - 1);
+        assertTrue(posted, posted.startsWith("POST /api/v1/sign-up ") && posted.contains("\"name\":\"Lina Saeed\"")
+                && posted.contains("\"consent_submit\":\"YES\"") && posted.contains("\"is_pdpl_checked\":\"YES\""));
+        assertEquals(VerifyAccountActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ConfigurationManager.getInstance().isGuestUser());
+
+        LookupActivity member = launch(LookupActivity.class, null);
+        enter(member, R.id.edit_identifier, "502345678", R.id.button_continue);
+        until(() -> member.findViewById(R.id.edit_password) != null);
+        enter(member, R.id.edit_password, "Secret123", R.id.button_continue);
+        until(() -> shadowOf(member).peekNextStartedActivity() != null);
+        CompleteYourProfileActivity complete = launch(CompleteYourProfileActivity.class, shadowOf(member).getNextStartedActivity());
+        assertEquals("Omar", ((EditText) complete.findViewById(R.id.edit_name)).getText().toString());
+        submitProfile(complete, "omar@example.com");
+        until(() -> shadowOf(complete).peekNextStartedActivity() != null);
+        assertTrue(server.recorded().get(server.recorded().size() - 1).startsWith("POST /api/v1/user/complete/profile "));
+        assertEquals(HomeActivity.class.getName(), shadowOf(complete).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
