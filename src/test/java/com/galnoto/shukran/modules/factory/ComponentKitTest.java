@@ -19,7 +19,6 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemod
 import com.galnoto.shukran.modules.commons.base.BaseActivity;
 import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
 import com.galnoto.shukran.modules.commons.widgets.ComponentPartnerConversionView;
-import com.galnoto.shukran.modules.commons.widgets.ComponentReceiptsTransaction;
 import com.galnoto.shukran.modules.commons.widgets.LinearCircularProgressBar;
 import com.galnoto.shukran.modules.commons.widgets.ShukranInlineCalculator;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract;
@@ -36,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import apiserver.ShukranApiServer;
 
@@ -234,45 +236,59 @@ public class ComponentKitTest {
 
     @Test
     public void receiptsListTheLatestTransactionsAndOpenOne() throws Exception {
-        start("api/v1/user/receipts/latest.json", "{\"nbPages\":1,\"nbHits\":6,\"data\":{\"list\":[{\"brand\":\"Centrepoint\",\"amount\":\"AED 200\",\"timestamp\":1700000000,"
-                + "\"shukran_earned\":\"20\",\"click_path\":\"user/receipt/1\",\"invoice_no\":\"INV1\",\"original_transaction\":\"T1\"}]}}");
+        start();
         render(c("TextIconReceiptsTransactions", "\"data\":{\"text\":\"Receipts\",\"click_path\":\"app:receipts\"}"),
                 c("ComponentViewAllTransactions", "\"data\":{\"title\":\"All transactions\",\"action_path\":\"app:receipts_and_transactions\"}"));
         assertEquals("Receipts|All transactions|", texts());
         assertEquals("ReceiptsAndTransactionsActivity app:receipts", tap(R.id.cv_text_icon));
 
-        ComponentReceiptsTransaction receipts = new ComponentReceiptsTransaction(host);
-        host.container.addView(receipts);
-        receipts.setComponentData(gson.fromJson(c("Receipts", "\"data_path\":\"user/receipts/latest\""), CommonComponentData.class));
-        TestSupport.settle();
-        assertTrue(texts(receipts).contains("Centrepoint"));
+        View receipts = render(c("ComponentReceiptsTransaction", "\"data_path\":\"user/receipts/latest\""));
+        assertEquals("Transaction history|Brand|Earned|Spent|Bonus|Centrepoint|AED 200 | 06/12/2025|20|Invoice: T1|"
+                + "Babyshop|AED 80 | 30/11/2025|8|Invoice: T2|View all|", texts(receipts));
         assertEquals(View.VISIBLE, receipts.findViewById(R.id.ll_view_all_trans).getVisibility());
         assertEquals("ReceiptDetailsActivity user/receipt/1", tap(((ViewGroup) receipts.findViewById(R.id.rv_transaction)).getChildAt(1)));
+        assertEquals("ReceiptsAndTransactionsActivity null", tap(receipts.findViewById(R.id.ll_view_all_trans)));
+
+        // the Shukran Pay screen's pair: the wallet balance card and its latest transactions
+        host.container.removeAllViews();
+        View wallet = render(c("ShukranPayDetailsViewCard", "\"data_path\":\"shukran-pay/balance\""),
+                c("ComponentReceiptsTransactionList", "\"data_path\":\"user/shukran-pay-transactions\""));
+        assertEquals("Wallet balance|AED 120.5|AED 10.0 expiring soon|Spendable in the UAE|Shukran Pay|+ AED 50.0|Voucher added|"
+                + "10/12/2025|Expires on 10/12/2026|Centrepoint|- AED 20.0|Purchase|05/12/2025|View all|", texts());
+        assertEquals("SpayReceiptsAndTransactionsActivity null", tap(wallet.findViewById(R.id.ll_view_all_trans)));
+        host.findViewById(R.id.ivInfo).performClick();
+        TestSupport.settle();
+        List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        assertEquals("Your wallet balance can be spent in the country you chose.|", texts(windows.get(windows.size() - 1)));
     }
 
     @Test
     public void calculatorSendsTheAmountShowsTheRowsAndRefusesAnEmptyAmount() throws Exception {
-        start("api/v1/calculator/points.json", "{\"data\":[{\"title\":\"You earn\",\"value\":\"50 Shukrans\",\"description\":\"On AED 100\"}]}",
-                "api/v1/calculator/down.503.json", "{\"message\":\"down\"}");
+        start("api/v1/calculator/down.503.json", "{\"message\":\"down\"}");
         render(c("TextIconCalulator", "\"data\":{\"text\":\"Shukran calculator\",\"click_path\":\"app:shukran_calculator\"}"));
         assertEquals("Shukran calculator|", texts());
 
-        ShukranInlineCalculator calculator = new ShukranInlineCalculator(host);
-        host.container.addView(calculator);
-        calculator.setComponentData(gson.fromJson(c("Calc", "\"data_path\":\"calculator/points\",\"payload\":{\"params\":\"brand=1\"}"), CommonComponentData.class));
+        ShukranInlineCalculator calculator = (ShukranInlineCalculator) render(c("ShukranInlineCalculator",
+                "\"data_path\":\"shukran/calculate\",\"payload\":{\"params\":\"brand=1\"}"));
         calculator.findViewById(R.id.btn_action).performClick();
         assertEquals(host.getString(R.string.txt_invalid_currency), ShadowToast.getTextOfLatestToast());
         ((EditText) calculator.findViewById(R.id.ev_shuran_amount)).setText("100");
         calculator.findViewById(R.id.btn_action).performClick();
         TestSupport.settle();
-        assertEquals("POST /api/v1/calculator/points {\"params\":\"brand\\u003d1\\u0026amount\\u003d100\"}", server.recorded().get(0));
-        assertEquals("You earn|50 Shukrans|On AED 100|", texts(calculator.getContainer()));
+        assertEquals("POST /api/v1/shukran/calculate {\"params\":\"brand\\u003d1\\u0026amount\\u003d100\"}", server.recorded().get(0));
+        assertEquals("Shukrans you earn|10|1 Shukran for every AED 10|Worth|AED 0.10|", texts(calculator.getContainer()));
 
-        calculator.setComponentData(gson.fromJson(c("Calc", "\"data_path\":\"calculator/down\""), CommonComponentData.class));
+        calculator.setComponentData(gson.fromJson(c("ShukranInlineCalculator", "\"data_path\":\"calculator/down\""), CommonComponentData.class));
         calculator.findViewById(R.id.btn_action).performClick();
         TestSupport.settle();
         assertEquals(host.getString(R.string.looks_like_you_are_not_connected), ShadowToast.getTextOfLatestToast());
-        assertFalse(texts(calculator.getContainer()).contains("You earn"));
+        assertFalse(texts(calculator.getContainer()).contains("Shukrans you earn"));
+
+        View benefits = render(c("HowManyShukranDetailView", "\"data_path\":\"shukran/benefits\""));
+        assertEquals("Shukran benefits|Earn|1 Shukran for every AED 10 you spend|Spend|100 Shukrans = AED 1 off your purchase|"
+                + "Shukran calculator|", texts(benefits));
+        assertEquals("ShukranCalculatorActivity null", tap(benefits.findViewById(R.id.tv_comp_text_icon_text)));
     }
 
     @Test
