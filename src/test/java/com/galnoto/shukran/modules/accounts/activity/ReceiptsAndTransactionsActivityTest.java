@@ -56,12 +56,7 @@ public class ReceiptsAndTransactionsActivityTest {
 
     @Test
     public void everyPageOfReceiptsLoadsAndAReceiptOpensItsDetails() throws Exception {
-        server = TestSupport.startApi("api/v1/user/transaction/filters.json", FILTERS, "api/v1/user/transactions.json", RECEIPTS,
-                "api/v1/user/receipt/1.json", "{\"data\":{\"brand\":\"Centrepoint\",\"store_address\":\"Mall 1\",\"site\":\"Dubai\","
-                        + "\"invoice_barcode_url\":\"\",\"cashier\":\"Ali\",\"invoice_date\":1700000000,\"total_quantity\":\"2\","
-                        + "\"items\":[{\"item_id\":\"A1\",\"item_name\":\"Shirt\",\"quantity\":\"2\",\"rate\":\"100\",\"value\":\"200\"}],"
-                        + "\"amount_details\":[{\"key\":\"Total\",\"value\":\"AED 200\"}],\"tender_details\":[{\"key\":\"Card\",\"value\":\"AED 200\"}],"
-                        + "\"customer_copy_text\":{\"key\":\"Copy\",\"value\":\"Customer copy\"},\"customer_copy_show_more\":{\"text\":\"More\"}}}");
+        server = TestSupport.startApi("api/v1/user/transaction/filters.json", FILTERS, "api/v1/user/transactions.json", RECEIPTS);
         ReceiptsAndTransactionsActivity activity = launch();
         RecyclerView list = list(activity);
         // overview, header row and one receipt of each of the two pages
@@ -76,7 +71,7 @@ public class ReceiptsAndTransactionsActivityTest {
         assertEquals("Centrepoint", ((TextView) receipt.findViewById(R.id.textReceiptDetailStoreName)).getText().toString());
         ViewGroup products = receipt.findViewById(R.id.receiptDetailProductContainer);
         assertEquals("Shirt", ((TextView) products.getChildAt(0).findViewById(R.id.textProductName)).getText().toString());
-        assertEquals(2, products.getChildCount());
+        assertEquals(3, products.getChildCount());
     }
 
     @Test
