@@ -6,8 +6,10 @@ import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +18,7 @@ import com.galnoto.shukran.R;
 import com.galnoto.shukran.TestSupport;
 import com.galnoto.shukran.domain.repository.api.ComponentParser;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData;
+import com.galnoto.shukran.modules.accounts.activity.ShukranProgrammeDetailsActivity;
 import com.galnoto.shukran.modules.commons.base.BaseActivity;
 import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
 import com.galnoto.shukran.modules.commons.widgets.ComponentPartnerConversionView;
@@ -308,5 +311,54 @@ public class ComponentKitTest {
         Intent done = shadowOf(conversion).getNextStartedActivity();
         assertEquals("100 Shukrans added", done.getStringExtra("loyalty_desc"));
         assertTrue(conversion.isFinishing());
+    }
+
+    @Test
+    public void cardsAndProgressShowTheTierAndOpenTheirScreens() throws Exception {
+        start();
+        TestSupport.signIn("member-token");
+        // the grid comes first: a container this tall leaves no room to lay out its items further down
+        render(c("ComponentProgramGridView", "\"data_path\":\"user/benefits/gold/programmes\""),
+                c("CardDetailsWithShukranViewCard", "\"data_path\":\"home/card-with-shukran\""),
+                c("CardDetailsViewHome", "\"data_path\":\"home/card-details\""),
+                c("CardProgressViewHome", "\"data_path\":\"home/card-progress\""),
+                "{\"component\":\"ComponentDigitalAdvantage\",\"sub_type\":\"GuestTierInfoView\",\"data_path\":\"home/guest-tiers\"}",
+                c("ComponentTierBannerView", "\"data\":{\"banner_image\":\"\"}"),
+                c("ProgressViewGeneric", "\"data_path\":\"user/benefits/gold/progress\""),
+                c("GoldBenefitsView", "\"data_path\":\"user/benefits/gold/list\""),
+                c("GoldBenefitBrandsView", "\"data_path\":\"user/benefits/gold/brands\""));
+        assertEquals("Your Shukran account|Shukran balance|2,450|AED 24.50|Shukran Pay|Pay in store from your wallet|Learn more|"
+                + "Your Shukran balance|2,450|Worth AED 24.50|1234 5678 90|3 purchases to keep Gold|2 receipts being processed|"
+                + "Spend AED 400 more to keep Gold|See benefits|Gold till 31 Dec 2026|"
+                + "60% of the way to keep Gold|Valid till 31 Dec 2026|See benefits|"
+                + "Silver: 1 Shukran for every AED 10|Gold: 2x Shukrans and free delivery|"
+                + "Spend AED 400 more to keep Gold|Your Gold benefits|2x Shukrans|On every purchase|Free delivery|On all online orders|"
+                + "Gold offers by brand|Centrepoint|10% off every Tuesday|Babyshop|Free gift wrapping|", texts());
+        assertEquals(60, ((ProgressBar) host.findViewById(R.id.progressBar)).getProgress());
+
+        assertEquals("ShukranDetailsActivity shukran/details", tap(R.id.shukran_acc));
+        assertEquals("ShukranPayIntroActivity shukran-pay/intro", tap(R.id.shukran_payacc));
+        assertEquals("ShukranGoldActivity null", tap(R.id.tv_card_detail_prog_see_benefits));
+        assertEquals("ShukranGoldActivity null", tap(R.id.textSeeBenefits));
+        assertEquals("LookupActivity null", tap(R.id.llTierBanner));
+        ViewGroup grid = host.findViewById(R.id.gridBadges);
+        assertEquals(2, grid.getChildCount());
+        grid.getChildAt(1).performClick();
+        Intent programme = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShukranProgrammeDetailsActivity.class.getName(), programme.getComponent().getClassName());
+        assertEquals("programs/8", programme.getStringExtra("click_path"));
+        assertEquals("8", programme.getStringExtra("badge_id"));
+    }
+
+    @Test
+    public void detailBlocksShowTheirHtmlAndTheLocationBlock() throws Exception {
+        start();
+        View html = render(c("HtmlWebView", "\"data\":{\"description\":\"<p>Valid on <b>full-price</b> footwear only.</p>\"}"));
+        assertEquals("<p>Valid on <b>full-price</b> footwear only.</p>", shadowOf((WebView) html).getLastLoadDataWithBaseURL().data);
+        render(c("LocationDetailView", "\"data\":{}"));
+        assertEquals("Location|Direction|", texts());
+        // the block is never given a location (its data has none), so its button opens no map
+        host.findViewById(R.id.btn_direction).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }
