@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -308,5 +309,41 @@ public class ComponentKitTest {
         Intent done = shadowOf(conversion).getNextStartedActivity();
         assertEquals("100 Shukrans added", done.getStringExtra("loyalty_desc"));
         assertTrue(conversion.isFinishing());
+    }
+
+    @Test
+    public void cbccCardCalculatorBannersAndBenefitsShowTheirDataAndOpenTheirScreens() throws Exception {
+        start();
+        render(c("ComponentCoBrandedCards", "\"data\":{\"text\":\"Get the co-brand card\",\"sub_text\":\"co-brand card\","
+                + "\"button_text\":\"Know more\",\"customer_type\":\"LOGGED_IN\"}"));
+        assertEquals("Get the co-brand card|Know more|", texts());
+        host.findViewById(R.id.btn_know_more).performClick();
+        Intent landing = shadowOf(host).getNextStartedActivity();
+        assertEquals("CBCCLandingScreen", landing.getStringExtra("moduleName"));
+        assertEquals("homepage_banner", landing.getBundleExtra("initialProps").getString("isFrom"));
+
+        host.container.removeAllViews();
+        render(c("ComponentBannerView", "\"data\":{\"data\":[{\"image\":\"\",\"text\":\"No annual fee\"},{\"image\":\"\",\"text\":\"Lounge access\"}]}"),
+                "{\"component\":\"ComponentBenefitsWithCardsView\",\"sub_type\":\"ComponentBenefitsWithCardsView\",\"header_title\":\"Card benefits\","
+                        + "\"data\":{\"data\":[{\"image\":\"\",\"image_height\":55,\"desc\":\"3 Shukrans per AED 1\"}]}}");
+        assertEquals("No annual fee|Lounge access|Card benefits|3 Shukrans per AED 1|", texts());
+
+        host.container.removeAllViews();
+        render(c("ComponentCBCCCalculator", "\"data_path\":\"cbcc/calculator\""),
+                c("TextIconTermsAndConditions", "\"data\":{\"text\":\"Card terms\",\"click_path\":\"pages/cbcc-terms\"}"),
+                c("TextIconFAQ", "\"data\":{\"text\":\"Steps to apply\",\"click_path\":\"pages/steps_to_apply\"}"));
+        assertEquals("How many Shukrans can you earn?|Move the sliders to your monthly spend|At our brands|AED 2200 = |6600 Shukrans|"
+                + "Everywhere else|AED 2200 = |1100 Shukrans|1000 Shukrans| / joining bonus|Shukrans shown are an estimate.|"
+                + "With other cards|2200|With the co-brand card|8700|Total Shukrans earned|Card terms|Steps to apply|", texts());
+        ((SeekBar) host.findViewById(R.id.seekBar_participating_brands)).setProgress(10);
+        assertEquals("AED 600 = ", ((TextView) host.findViewById(R.id.tv_part_spent_amount)).getText().toString());
+        assertEquals("1800 Shukrans", ((TextView) host.findViewById(R.id.tv_part_shukrans)).getText().toString());
+        assertEquals("600", ((TextView) host.findViewById(R.id.tv_total_point_others)).getText().toString());
+        assertEquals("3900", ((TextView) host.findViewById(R.id.tv_total_with_cbcc)).getText().toString());
+        host.findViewById(R.id.tv_part_brands).performClick();
+        TestSupport.settle();
+        assertTrue(shadowOf(host.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals("CBCCFAQAndTandMActivity pages/cbcc-terms", tap(host.container.getChildAt(1).findViewById(R.id.tv_comp_text_icon_text)));
+        assertEquals("StepsToApplyActivity pages/steps_to_apply", tap(host.container.getChildAt(2).findViewById(R.id.tv_comp_text_icon_text)));
     }
 }
