@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,20 +14,26 @@ import com.galnoto.shukran.TestSupport;
 import com.galnoto.shukran.domain.repository.api.responsemodel.shukranpay.cardsection.Benefit;
 import com.galnoto.shukran.modules.cbcc.onboarding.CbccApprovalOnboarding;
 import com.galnoto.shukran.modules.cbcc.onboarding.CbccDefaultOnboarding;
+import com.galnoto.shukran.modules.home.activity.HomeActivity;
+import com.galnoto.shukran.modules.onboarding.activity.SplashActivity;
 import com.galnoto.shukran.utils.ConfigurationManager;
+import com.galnoto.shukran.utils.PreferencesManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import apiserver.ShukranApiServer;
 
+import static com.galnoto.shukran.modules.offers.OffersTest.texts;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +86,30 @@ public class CbccTest {
         TestSupport.settle();
         assertFalse(intro.isAdded());
         assertTrue(ConfigurationManager.getInstance().isCBCCDefaultOnboardingCompleted());
+    }
+
+    @Test
+    public void memberHomeShowsBothCardSheetsAndSavesThatTheApprovalWasSeen() throws Exception {
+        server = TestSupport.startApi();
+        TestSupport.signIn("member-token");
+        PreferencesManager.set(RuntimeEnvironment.getApplication(), "country_id", 1);
+        ConfigurationManager.getInstance().setCountryISO("AE");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSupport.settle();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        TestSupport.settle();
+        List<Fragment> shown = home.getSupportFragmentManager().getFragments();
+        CbccApprovalOnboarding approval = null;
+        boolean intro = false;
+        for (Fragment fragment : shown) {
+            approval = fragment instanceof CbccApprovalOnboarding ? (CbccApprovalOnboarding) fragment : approval;
+            intro |= fragment instanceof CbccDefaultOnboarding;
+        }
+        assertTrue(intro);
+        assertEquals("Your Shukran co-brand credit card is approved",
+                ((TextView) approval.getView().findViewById(R.id.tvTierccsubtitle)).getText().toString());
+        assertEquals(2, ((RecyclerView) approval.getView().findViewById(R.id.rv_benefits)).getAdapter().getItemCount());
+        assertTrue(server.recorded().contains("POST /api/v2.7/save-cbcc-view-status {\"is_viewed\":\"1\",\"type\":\"CBCC_CONGRATULATION_POPUP_STATUS\"}"));
+        assertFalse(texts(home.getWindow().getDecorView()).contains("no stand-in data"));
     }
 }
