@@ -70,7 +70,7 @@ public class BrandsTest {
         assertEquals("All", tabs.getTabAt(0).getText().toString());
         assertEquals("Fashion", tabs.getTabAt(1).getText().toString());
         RecyclerView grid = activity.findViewById(R.id.brands_recycler_view);
-        assertEquals(6, grid.getAdapter().getItemCount());
+        assertEquals(7, grid.getAdapter().getItemCount());
         assertTrue(texts(grid).startsWith("Brands you experienced|All brands"));
         Intent next = clickRow(activity, grid, 3);
         assertEquals(BrandDetailsActivity.class.getName(), next.getComponent().getClassName());

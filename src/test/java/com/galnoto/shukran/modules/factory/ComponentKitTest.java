@@ -16,6 +16,8 @@ import com.galnoto.shukran.R;
 import com.galnoto.shukran.TestSupport;
 import com.galnoto.shukran.domain.repository.api.ComponentParser;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData;
+import com.galnoto.shukran.modules.accounts.activity.ReceiptsAndTransactionsActivity;
+import com.galnoto.shukran.modules.brands.activity.BrandDetailsActivity;
 import com.galnoto.shukran.modules.commons.base.BaseActivity;
 import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
 import com.galnoto.shukran.modules.commons.widgets.ComponentPartnerConversionView;
@@ -26,6 +28,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentCont
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranContainerComponentContract;
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranViewAdditionsContract;
 import com.galnoto.shukran.modules.promotions.activity.LoyaltyConverterActivity;
+import com.galnoto.shukran.modules.promotions.activity.LoyaltyMobileVerifyActivity;
 import com.galnoto.shukran.modules.promotions.activity.PartnerPointConversionActivity;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -198,7 +201,7 @@ public class ComponentKitTest {
                 c("CarouselCoupons", "\"data_path\":\"home/coupons\""),
                 c("CarouselCoupons", "\"data_path\":\"coupons/none\""));
         String shown = texts();
-        assertTrue(shown, shown.startsWith("Receipts|Gold benefits|Calculator|Coupons|20 % OFF|OFF|On your next Babyshop purchase|Expires in"));
+        assertTrue(shown, shown.startsWith("Receipts|Gold benefits|Gift card balance|Coupons|20 % OFF|OFF|On your next Babyshop purchase|Expires in"));
         assertEquals(3, host.container.getChildCount());
 
         assertEquals("ReceiptsAndTransactionsActivity null", tap(item(0)));
@@ -278,7 +281,10 @@ public class ComponentKitTest {
     @Test
     public void loyaltyComponentsShowThePartnerAccountAndConvertPoints() throws Exception {
         start("api/v1/coalition/choose/mobily.json", "{\"data\":[" + c("ComponentLoyaltyDetails", "\"data\":{\"title\":\"Mobily number\","
-                        + "\"identifier\":\"501234567\",\"phone_country\":{\"code\":\"+971\",\"flag\":\"\"}}") + "]}",
+                        + "\"identifier\":\"501234567\",\"phone_country\":{\"code\":\"+971\",\"flag\":\"\"}}") + ","
+                        + c("ComponentLoyaltyConverterView", "\"data\":{\"identification_token\":\"tok-1\",\"total_shukrans\":1000,"
+                        + "\"divisible_value\":500,\"conversion_value\":5,\"conversion_text\":\"Mobily points\"}") + ","
+                        + c("ComponentLoyaltyTransactionView", "\"data_path\":\"coalition/transactions/mobily\"") + "]}",
                 "api/v1/coalition/convert/screen.json", "{\"data\":[" + c("ComponentLoyaltyConversion", "\"data\":{\"balance\":{"
                         + "\"show_partner_balance\":true,\"show_shukran_balance\":false,\"partner_points\":1500,\"shukran_points\":50},"
                         + "\"P2S\":{\"identification_token\":\"tok-1\",\"action_path\":\"coalition/convert/p2s\",\"source_text\":\"Mobily points\","
@@ -308,5 +314,27 @@ public class ComponentKitTest {
         Intent done = shadowOf(conversion).getNextStartedActivity();
         assertEquals("100 Shukrans added", done.getStringExtra("loyalty_desc"));
         assertTrue(conversion.isFinishing());
+
+        ViewGroup list = converter.findViewById(R.id.container);
+        assertEquals("500 Shukrans|500|1000|2500 Mobily points|500 Shukrans|", texts(list.getChildAt(1)));
+        assertEquals("Convert from|Convert to|Shukran|-500|Mobily|2500|12 May 2026|Completed|Mobily|-1000|Shukran|100|2 May 2026|Failed|"
+                + "All transactions|", texts(list.getChildAt(2)));
+        converter.findViewById(R.id.allTransactionButton).performClick();
+        assertEquals(ReceiptsAndTransactionsActivity.class.getName(), shadowOf(converter).getNextStartedActivity().getComponent().getClassName());
+        ((ViewGroup) list.getChildAt(1).findViewById(R.id.layoutLinear)).getChildAt(1).performClick();
+        assertEquals("1000 Shukrans|500|1000|5000 Mobily points|0 Shukrans|", texts(list.getChildAt(1)));
+        converter.findViewById(R.id.buttonConvertNow).performClick();
+        TestSupport.settle();
+        assertEquals("POST /api/v1/coalition/convert/mobily {\"chosen_points\":1000}", server.recorded().get(1));
+        assertEquals("Transfer on its way", shadowOf(converter).getNextStartedActivity().getStringExtra("loyalty_title"));
+
+        AppCompatActivity brand = Robolectric.buildActivity(BrandDetailsActivity.class,
+                new Intent(host, BrandDetailsActivity.class).putExtra("click_path", "brands/details/10")).setup().get();
+        TestSupport.settle();
+        assertEquals("1,000 Mobily points = 100 Shukrans|Link your Mobily number|", texts(brand.findViewById(R.id.container)));
+        brand.findViewById(R.id.buttonConvert).performClick();
+        Intent lookUp = shadowOf(brand).getNextStartedActivity();
+        assertEquals(LoyaltyMobileVerifyActivity.class.getName(), lookUp.getComponent().getClassName());
+        assertEquals("mobily", lookUp.getStringExtra("arg_partner_code"));
     }
 }
