@@ -224,7 +224,7 @@ public class OffersTest {
 
     @Test
     public void giftCardNumberAndPinValidation() throws Exception {
-        server = TestSupport.startApi("api/v1/giftcard/balance.400.json", "{\"message\":\"Wrong PIN\"}");
+        server = TestSupport.startApi("api/v1/giftcard/balance.json", null, "api/v1/giftcard/balance.400.json", "{\"message\":\"Wrong PIN\"}");
         GiftCardNumberActivity numberScreen = launch(GiftCardNumberActivity.class);
         TextInputLayout input = numberScreen.findViewById(R.id.giftCardNumberInput);
         View next = numberScreen.findViewById(R.id.giftCardButtonContinue);

@@ -131,7 +131,7 @@ public class PromotionsTest {
     }
 
     private LoyaltyOtpVerificationActivity otpScreen(String verifyPath, String verifyJson) throws Exception {
-        server = TestSupport.startApi("api/v1/generic/otp/send.json", "{\"data\":{\"success\":true,\"title\":\"Verify\","
+        server = TestSupport.startApi("api/v1/generic/otp/verify.json", null, "api/v1/generic/otp/send.json", "{\"data\":{\"success\":true,\"title\":\"Verify\","
                 + "\"message\":\"Enter the code we sent\",\"otp_length\":4,\"type\":\"\",\"data_path\":\"\"}}", verifyPath, verifyJson);
         Intent intent = LoyaltyOtpVerificationActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(), "tok-1",
                 LoyaltyMobileVerifyActivity.class.getCanonicalName(), "", "");
