@@ -119,14 +119,19 @@ public class ShukranHost {
         return next;
     }
 
-    /** The showing dialog of the activity on screen (its context, unwrapped, is that activity), else null. */
+    /** The last showing dialog of the activity on screen (its context, unwrapped, is that activity), else null. */
     private static Dialog dialogOf(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Context owner = dialog == null ? null : dialog.getContext();
-        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
-            owner = ((ContextWrapper) owner).getBaseContext();
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == activity && dialog.isShowing()) {
+                found = dialog;
+            }
         }
-        return owner == activity && dialog.isShowing() ? dialog : null;
+        return found;
     }
 
     /**
@@ -150,6 +155,7 @@ public class ShukranHost {
             int id = activity.getResources().getIdentifier(step.substring(0, equals), "id", activity.getPackageName());
             View field = id == 0 ? null : root.findViewById(id);
             if (field instanceof TextView) {
+                field.requestFocus(); // as a tap on the field does: some fields act only on typing into the focused one
                 ((TextView) field).setText(step.substring(equals + 1));
                 return true;
             }
