@@ -309,4 +309,40 @@ public class ComponentKitTest {
         assertEquals("100 Shukrans added", done.getStringExtra("loyalty_desc"));
         assertTrue(conversion.isFinishing());
     }
+
+    @Test
+    public void offerTierPromotionProgrammeAndStoreCarouselsListTheirItemsAndOpenThem() throws Exception {
+        start();
+        TestSupport.signIn("member-token");
+        render(c("ComponentTierInfoLoggedInUser", "\"data_path\":\"home/tier-offers\""),
+                c("RecommendedOffersCarousel", "\"data_path\":\"home/recommended-offers\""),
+                c("OffersCarousel", "\"data_path\":\"home/offers\""),
+                c("PartnerOffersCarousel", "\"data_path\":\"home/partner-offers\""),
+                c("SpecialOffersCarousel", "\"data_path\":\"home/special-offers\""),
+                c("WhatsNewCarousel", "\"data_path\":\"home/whats-new\""),
+                c("PromotionsCarousel", "\"data_path\":\"home/promotions\""),
+                c("ProgrammesCarousel", "\"data_path\":\"home/programmes\""),
+                c("NearestStoreCarouselView", "\"data_path\":\"brands/stores/7\""));
+        // the offers' days left count down from today
+        assertEquals("Gold benefits|View all|Wafi Gourmet|0 days left|Bateel Cafe|0 days left|Recommended offers|10% off school shoes|"
+                + "N days left|Free gift wrap on toys|Member offer|N days left|Current offers|Buy one get one on kidswear|N days left|"
+                + "15% off sofas|Gold offer|N days left|Partner offers|500 Shukrans with Emirates NBD|Emirates NBD|N days left|"
+                + "Double Shukrans on flights|N days left|Exclusive offers|Gold members: 25% off beauty|Gold offer|N days left|"
+                + "Early access to the summer sale|N days left|What's new|Five ways to earn more Shukrans|Kids fun day|Promotions|"
+                + "Shop and win a car|Spin the wheel|Programmes|Nearest stores|Centrepoint Mall of the Emirates|2.5 km|"
+                + "Centrepoint Deira City Centre|Deira City Centre, Dubai|", texts().replaceAll("[1-9]\\d* days left", "N days left"));
+
+        item(0).performClick();
+        Intent tier = shadowOf(host).getNextStartedActivity();
+        assertEquals("EntertainerDetails", tier.getStringExtra("moduleName"));
+        assertEquals("501", tier.getBundleExtra("initialProps").getString("merchantId"));
+        for (int n = 1; n <= 4; n++) {
+            assertEquals("OfferDetailsActivity offers/details/101", tap(item(n)));
+        }
+        assertEquals("ArticleDetailsActivity news/details/1", tap(item(5)));
+        assertEquals("PromotionsDetailActivity promotions/details/1", tap(item(6)));
+        assertEquals("ShukranProgrammeDetailsActivity programs/9", tap(item(7)));
+        item(8).performClick();
+        assertEquals("stores/details/31", shadowOf(host).getNextStartedActivity().getStringExtra("arg_store_id"));
+    }
 }

@@ -2,6 +2,7 @@ package com.galnoto.shukran.modules.home.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnoto.shukran.R;
 import com.galnoto.shukran.TestSupport;
 import com.galnoto.shukran.domain.repository.api.responsemodel.commonresponsemodels.CommonComponentData;
-import com.galnoto.shukran.modules.commons.widgets.EventsComponentView;
+import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentContract;
+import com.galnoto.shukran.modules.factory.ComponentKit;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -54,13 +56,16 @@ public class HomeScreensTest {
                     .append("\",\"concept\":\"Babyshop\",\"timestamp\":1893456000,\"click_path\":\"events/details/1\"}");
         }
         server = TestSupport.startApi("api/v1/events/list.json", "{\"nbPages\":2,\"hits\":[" + hits + "]}");
-        CommonComponentData<?> component = new Gson().fromJson("{\"component\":\"ComponentEvents\",\"header_title\":\"Events\","
-                + "\"data_path\":\"events/list\",\"payload\":{\"params\":\"filters=timestamp>{timestamp}&hitsPerPage=4\"}}",
+        CommonComponentData<?> component = new Gson().fromJson("{\"component\":\"ComponentList\",\"sub_type\":\"EventsComponentView\","
+                + "\"header_title\":\"Events\",\"data_path\":\"events/list\",\"payload\":{\"params\":\"filters=timestamp>{timestamp}&hitsPerPage=4\"}}",
                 CommonComponentData.class);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        EventsComponentView widget = new EventsComponentView(home);
-        home.setContentView(widget);
-        widget.setComponentData(component);
+        LinearLayout container = new LinearLayout(home);
+        home.setContentView(container);
+        ShukranComponentContract events = new ComponentKit(container).getView(component.getComponent(), component.getSubType());
+        View widget = events.getView();
+        container.addView(widget);
+        events.setComponentData(component);
         TestSupport.settle();
         assertTrue(texts(widget).contains("|Event 3|Babyshop|"));
         widget.findViewById(R.id.txt_eventsview_allnews).performClick();
