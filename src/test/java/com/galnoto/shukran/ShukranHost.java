@@ -7,6 +7,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -43,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dshukran.steps plays a user (see step). Run only by the start command.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen: lists lay out every row, as a user scrolling them would see
 public class ShukranHost {
     private ShukranApiServer server;
     private final Deque<String> steps = new ArrayDeque<>();
@@ -94,16 +98,23 @@ public class ShukranHost {
         Intent next = launcher;
         for (int screen = 0; next != null && screen < 12; screen++) {
             Activity activity = launch(next);
-            TestSupport.settle();
+            look();
             print(activity);
             next = nextScreen(activity);
             while (next == null && !steps.isEmpty() && step(activity, steps.peek())) {
                 System.out.println("    -> " + steps.poll());
-                TestSupport.settle();
+                look();
                 print(activity);
                 next = nextScreen(activity);
             }
         }
+    }
+
+    /** The user looks at the screen for two seconds: what the app shows after a delay (a dialog) shows too. */
+    private static void look() {
+        TestSupport.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestSupport.settle();
     }
 
     private static Intent nextScreen(Activity activity) {

@@ -391,8 +391,8 @@ public class ComponentKitTest {
         grid.getChildAt(1).performClick();
         Intent programme = shadowOf(host).getNextStartedActivity();
         assertEquals(ShukranProgrammeDetailsActivity.class.getName(), programme.getComponent().getClassName());
-        assertEquals("programs/8", programme.getStringExtra("click_path"));
-        assertEquals("8", programme.getStringExtra("badge_id"));
+        assertEquals("programs/9", programme.getStringExtra("click_path"));
+        assertEquals("9", programme.getStringExtra("badge_id"));
     }
 
     @Test
