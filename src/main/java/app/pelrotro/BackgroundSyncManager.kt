@@ -65,12 +65,17 @@ internal object BackgroundSyncManager
         {
             val task = SdkTask("PUSH_AMP_BACKGROUND_DATA_SYNC", true,
                 {
-                    if (!SdkState.isDisabled())
+                    try
                     {
-                        PelroTroRegistry.getController(sdkInstance).showMessages(context)
+                        if (!SdkState.isDisabled())
+                        {
+                            PelroTroRegistry.getController(sdkInstance).showMessages(context)
+                        }
                     }
-                    
-                    latch.countDown()
+                    finally
+                    {
+                        latch.countDown()
+                    }
                 })
             sdkInstance.taskHandler.executeAsync(task)
         }
