@@ -210,6 +210,11 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
         if(intent.hasExtra("badge")) {
             String badge = intent.getStringExtra("badge");
             defaultIconResId = mContext.getResources().getIdentifier(badge, "drawable", mContext.getPackageName());
+            if (defaultIconResId == 0) {
+                int configuredIcon = PIOAppConfigManager.INSTANCE.getDefaultSmallIcon();
+                int appIcon = mContext.getApplicationInfo() != null ? mContext.getApplicationInfo().icon : 0;
+                defaultIconResId = configuredIcon != 0 ? configuredIcon : (appIcon != 0 ? appIcon : android.R.drawable.sym_def_app_icon);
+            }
         } else if(PIOAppConfigManager.INSTANCE.getDefaultSmallIcon() != 0) {
             defaultIconResId = PIOAppConfigManager.INSTANCE.getDefaultSmallIcon();
         } else {
