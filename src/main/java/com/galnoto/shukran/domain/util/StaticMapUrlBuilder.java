@@ -78,7 +78,7 @@ public class StaticMapUrlBuilder {
         mapUrlBuilder.append("&");
 
         mapUrlBuilder.append("zoom=");
-        mapUrlBuilder.append(19);
+        mapUrlBuilder.append(zoomLevel);
         mapUrlBuilder.append("&");
 
         mapUrlBuilder.append("size=");
