@@ -131,7 +131,7 @@ public class DeleteAccountActivity extends StateBaseActivity implements DeleteAc
 
     @Override
     public void onClick(View v) {
-        if (v.getId()== R.id.buttonDeleteAcc) {
+        if (v.getId()== R.id.buttonDeleteAcc && deleteAccTerms!=null && deleteAccTerms.getData()!=null && deleteAccTerms.getData().size()>0) {
             if (deleteAccTerms.getData().get(0).getData().getConfirmationMessage()!=null) {
                 new HelpDialog.Builder(getSupportFragmentManager())
                         .setTitle(deleteAccTerms.getData().get(0).getData().getConfirmationMessage())
