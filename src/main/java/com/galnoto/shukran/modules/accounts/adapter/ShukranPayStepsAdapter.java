@@ -38,7 +38,9 @@ public class ShukranPayStepsAdapter extends RecyclerView.Adapter<ShukranPaySteps
 
     @Override
     public void onBindViewHolder(@NonNull ShukranPayStepsItemViewHolder pViewHolder, int adapter_pos) {
-        adapter_pos = pViewHolder.getAdapterPosition();
+        if (pViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            adapter_pos = pViewHolder.getAdapterPosition();
+        }
         pViewHolder.tvDeleteNotes.setText(stepsList.get(adapter_pos).getText());
         GlideApp.with(applicationContext)
                 .load(stepsList.get(adapter_pos).getLink())
