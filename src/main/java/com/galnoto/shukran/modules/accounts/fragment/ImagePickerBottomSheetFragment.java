@@ -78,7 +78,9 @@ public class ImagePickerBottomSheetFragment extends BottomSheetDialogFragment im
                 dismissAllowingStateLoss();
                 break;
             case R.id.picker_remove_photo:
-                callbackContract.onClick(R.id.picker_remove_photo);
+                if (callbackContract != null) {
+                    callbackContract.onClick(R.id.picker_remove_photo);
+                }
                 dismissAllowingStateLoss();
                 break;
         }
