@@ -44,8 +44,10 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountContract.
                         break;
                     case 403:
                     case 409:
-                        Intent intent = new Intent("forbidden");
-                        LocalBroadcastManager.getInstance(getView().getContext()).sendBroadcast(intent);
+                        if (isViewActive()) {
+                            Intent intent = new Intent("forbidden");
+                            LocalBroadcastManager.getInstance(getView().getContext()).sendBroadcast(intent);
+                        }
                         break;
                     default:
                         if (isViewActive()) {
@@ -82,8 +84,10 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountContract.
                         break;
                     case 403:
                     case 409:
-                        Intent intent = new Intent("forbidden");
-                        LocalBroadcastManager.getInstance(getView().getContext()).sendBroadcast(intent);
+                        if (isViewActive()) {
+                            Intent intent = new Intent("forbidden");
+                            LocalBroadcastManager.getInstance(getView().getContext()).sendBroadcast(intent);
+                        }
                         break;
                     default:
                         if (isViewActive()) {
