@@ -126,7 +126,9 @@ public class ProfileDetailPresenter extends BasePresenter<ProfileDetailContract.
                         break;
                     case 403:
                     case 409:
-                        getView().handleDeletedProfileError(request_code, errorBody, errorCode);
+                        if (isViewActive()) {
+                            getView().handleDeletedProfileError(request_code, errorBody, errorCode);
+                        }
                         break;
                     default:
                         if (isViewActive()) {
