@@ -41,14 +41,14 @@ class ReceiptsAndTransactionsPresenter(private val view: ReceiptsAndTransactions
     interactor = ReceiptsListInteractorImpl(AccountsRepository())
     interactor.getReceiptsFilter(object : InteractorCallback<BaseResponseDataModel<ReceiptsFilter>> {
       override fun onSuccess(receiptsFilter: BaseResponseDataModel<ReceiptsFilter>, code: Int) {
-        val brands = receiptsFilter.data.brands!!
-        val d = if (receiptsFilter.data.brands != null) receiptsFilter.data.brands!![0] else null
-        brandId = d?.id
-        view.setBrandsFilter(brands, d)
-        val durations = receiptsFilter.data.duration!!
-        val duration = if (receiptsFilter.data.duration != null) receiptsFilter.data.duration!![0] else null
-        durationId = duration?.getId()
-        view.setDateFilter(durations, duration)
+        val brands = receiptsFilter.data.brands
+        val d = brands?.firstOrNull()
+        brandId = d?.id ?: 0
+        if (brands != null) view.setBrandsFilter(brands, d)
+        val durations = receiptsFilter.data.duration
+        val duration = durations?.firstOrNull()
+        durationId = duration?.getId() ?: 0
+        if (durations != null) view.setDateFilter(durations, duration)
         view.onDataFetched()
       }
 
@@ -99,14 +99,14 @@ class ReceiptsAndTransactionsPresenter(private val view: ReceiptsAndTransactions
     interactor = ReceiptsListInteractorImpl(AccountsRepository())
     interactor.getReceiptsFilterForSpay(object : InteractorCallback<BaseResponseDataModel<ReceiptsFilter>> {
       override fun onSuccess(receiptsFilter: BaseResponseDataModel<ReceiptsFilter>, code: Int) {
-        val brands = receiptsFilter.data.brands!!
-        val d = if (receiptsFilter.data.brands != null) receiptsFilter.data.brands!![0] else null
-        brandId = d?.id
-        view.setBrandsFilter(brands, d)
-        val durations = receiptsFilter.data.duration!!
-        val duration = if (receiptsFilter.data.duration != null) receiptsFilter.data.duration!![0] else null
-        durationId = duration?.getId()
-        view.setDateFilter(durations, duration)
+        val brands = receiptsFilter.data.brands
+        val d = brands?.firstOrNull()
+        brandId = d?.id ?: 0
+        if (brands != null) view.setBrandsFilter(brands, d)
+        val durations = receiptsFilter.data.duration
+        val duration = durations?.firstOrNull()
+        durationId = duration?.getId() ?: 0
+        if (durations != null) view.setDateFilter(durations, duration)
         view.onDataFetched()
       }
 
