@@ -183,7 +183,7 @@ public class BrandSearchStoreListPresenter extends BasePresenter<BrandSearchStor
             @Override
             public void onSuccess(PaginatedResponseModel<CommonItem> response, int position) {
                 if (isViewActive()) {
-                    if (response.getHits().size() > 0) {
+                    if (response != null && response.getHits() != null && response.getHits().size() > 0) {
                         responseModel = response;
                         getView().refreshAdapter();
                         isResponseAvailable = true;
