@@ -122,8 +122,8 @@ class CbccApprovalOnboarding : BottomSheetDialogFragment(), View.OnClickListener
 
         // send GA event
         val bundle = Bundle().apply {
-            putString("customerTier", "platinum")
-            putString("shukran_id", "1800000000000001")
+            putString("customerTier", PreferencesManager.getString(context, "TIER_STATUS")?.takeIf { it.isNotEmpty() } ?: GUEST)
+            putString("shukran_id", PreferencesManager.getString(context, "SHUKRAN_ID")?.takeIf { it.isNotEmpty() } ?: NOT_SET)
             putString("partner_name", "adcb")
         }
         AnalyticsUtil.sendCBCCEvent(context, bundle, "cobrandpopup_click")
