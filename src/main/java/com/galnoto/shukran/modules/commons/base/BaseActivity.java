@@ -31,7 +31,7 @@ import java.util.WeakHashMap;
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
     protected Toolbar toolbar;
     private DynamicViewHandler dynamicViewHandler;
-    private Map<Integer, Boolean> pendingRequest;
+    private Map<Integer, Boolean> pendingRequest = new WeakHashMap<>();
     private IntentFilter filter;
     private BroadcastReceiver networkReceiver;
     private Intent localIntent;
