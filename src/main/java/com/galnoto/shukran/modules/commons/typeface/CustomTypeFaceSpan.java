@@ -9,6 +9,7 @@ public class CustomTypeFaceSpan extends TypefaceSpan {
     private final Typeface newType;
     private int newSize;
     private int mColor;
+    private boolean mHasColor;
 
 
     public CustomTypeFaceSpan(String family, Typeface type) {
@@ -20,6 +21,7 @@ public class CustomTypeFaceSpan extends TypefaceSpan {
         super(family);
         newType = type;
         mColor = color;
+        mHasColor = true;
     }
 
     public CustomTypeFaceSpan(String family, Typeface type, int size, int color) {
@@ -27,6 +29,7 @@ public class CustomTypeFaceSpan extends TypefaceSpan {
         newType = type;
         newSize = size;
         mColor = color;
+        mHasColor = true;
     }
 
     private static void applyCustomTypeFace(Paint paint, Typeface tf, int size, int color) {
@@ -57,12 +60,12 @@ public class CustomTypeFaceSpan extends TypefaceSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        applyCustomTypeFace(ds, newType, newSize, mColor);
+        applyCustomTypeFace(ds, newType, newSize, mHasColor ? mColor : ds.getColor());
     }
 
     @Override
     public void updateMeasureState(TextPaint paint) {
-        applyCustomTypeFace(paint, newType, newSize, mColor);
+        applyCustomTypeFace(paint, newType, newSize, mHasColor ? mColor : paint.getColor());
     }
 
 }
