@@ -130,7 +130,7 @@ class ComponentPartnerConversionView : ConstraintLayout, BaseView, ShukranCompon
                 (containerContract as StateBaseActivity).showProgress(R.layout.progress)
                  partnerConversionModel?.run {
                      val actionPath = (if (isP2SConversion) p2SConversionData?.actionPath else null) ?: s2PConversionData?.actionPath!!
-                     val identification_token = p2SConversionData?.identification_token ?: s2PConversionData?.identification_token!!
+                     val identification_token = (if (isP2SConversion) p2SConversionData?.identification_token else null) ?: s2PConversionData?.identification_token!!
                      mPresenter.onConvertButtonClicked(findViewById<TypefacedTextView>(R.id.amountSelection).text.toString(), actionPath ,identification_token
                      )
                  }
