@@ -34,9 +34,9 @@ public class ForcedSuffixTextWatcher implements TextWatcher {
         if (!editable.toString().endsWith(suffix)) {
             String currentString = removePartialSuffix(editText.getText().toString());
 
-            if (currentString.contentEquals(suffix) || currentString.length() != suffix.length()) {
+            if (currentString.contentEquals(suffix) || currentString.length() != 0) {
                 editText.setText(currentString + " " + suffix);
-            } else {
+            } else if (editable.length() > 0) {
                 editText.setText("");
                 currentString = "";
             }
