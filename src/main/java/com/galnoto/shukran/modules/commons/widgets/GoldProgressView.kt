@@ -105,8 +105,9 @@ class GoldProgressView : RelativeLayout, ShukranComponentContract<CommonData>,
             .toTypedArray()
         val str1 = SpannableStringBuilder(validity)
         if (validityTextMan.size > 2) {
-            val start = validity.indexOf(validityTextMan[1])
-            val end = validity.indexOf(validityTextMan[2])
+            val separatorMatches = separator.toRegex().findAll(validity).toList()
+            val start = separatorMatches[0].range.last + 1
+            val end = separatorMatches[1].range.last + 1
             str1.setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             str1.setSpan(RelativeSizeSpan(2f), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
