@@ -90,7 +90,7 @@ public class ViewStatesComponent extends LinearLayout {
     }
 
     public View inflateViewState(int layoutResource, int viewState ){
-        if( currentState != 0 && currentState != viewState )
+        if( currentState != 0 )
             resetViews();
         currentState = viewState;
         View layoutView = inflate(getContext(), layoutResource, this);
@@ -105,6 +105,7 @@ public class ViewStatesComponent extends LinearLayout {
         // hide all layouts
         if( currentState == STATE_SHIMMER && shimmerLayout != null) {
             shimmerLayout.stopShimmer();
+            shimmerLayout = null;
         }
         removeAllViews();
         setVisibility(GONE);
