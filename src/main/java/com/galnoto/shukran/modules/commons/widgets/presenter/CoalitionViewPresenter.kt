@@ -141,7 +141,7 @@ class CoalitionViewPresenter(mView: ComponentCoalitionView) : BasePresenter<Comp
         coalitionModel?.let {
             val repository = PromotionsAPIRepository()
             val interactor = CoalitionVerifyInteractorImpl(repository)
-            interactor.verifyNumber(it.actionPath, CoalitionVerifyRequestModel(it.identifier, it.phoneCountries.first().code),
+            interactor.verifyNumber(it.actionPath, CoalitionVerifyRequestModel(it.identifier, it.phoneCountries.firstOrNull()?.code ?: ""),
                 object : InteractorCallback<BaseResponseDataModel<CoalitionVerifyResponseModel>>
                 {
                     override fun onError(code: Int, errors: Errors?, extra: Int)
@@ -174,7 +174,7 @@ class CoalitionViewPresenter(mView: ComponentCoalitionView) : BasePresenter<Comp
         val repository = PromotionsAPIRepository()
         val interactor = CoalitionViewInteractorImpl(repository)
         interactor.unlinkAccount(coalitionModel?.unlink?.actionPath!!,
-            CoalitionVerifyRequestModel(coalitionModel?.identifier!!, coalitionModel?.phoneCountries?.first()?.code!!),
+            CoalitionVerifyRequestModel(coalitionModel?.identifier!!, coalitionModel?.phoneCountries?.firstOrNull()?.code ?: ""),
             object : InteractorCallback<BaseResponseDataModel<CoalitionModel>>
             {
                 override fun onError(code: Int, errors: Errors?, extra: Int)
