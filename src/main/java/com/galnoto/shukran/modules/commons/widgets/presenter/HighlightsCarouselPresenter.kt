@@ -38,7 +38,7 @@ class HighlightsCarouselPresenter(view: CarouselContract.View) :
                 override fun onSuccess(data: PaginatedResponseModel<HighlightsResponseModel>?, headerData: Int) {
                     if (isViewActive) {
                         carouselResponse = data
-                        if (carouselResponse!!.data!!.size > 0) {
+                        if ((carouselResponse?.data?.size ?: 0) > 0) {
                             view?.onCarouselDataAvailable()
                         } else {
                             view?.onError(headerData, Errors(), 0)
