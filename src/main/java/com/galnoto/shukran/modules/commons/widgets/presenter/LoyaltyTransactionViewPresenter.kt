@@ -25,7 +25,6 @@ class LoyaltyTransactionViewPresenter(mView: ComponentLoyaltyTransactionView) : 
                                 return
                             }
                         }
-                        return
                     }
                     getView()?.endShimmer()
                     getView()?.hideTransactionHistoryView()
