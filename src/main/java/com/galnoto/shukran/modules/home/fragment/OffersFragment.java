@@ -177,7 +177,7 @@ public class OffersFragment extends StateBaseFragment implements OffersHomeContr
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			AnalyticsUtil.INSTANCE.sendScreenViewEvent(getContext(), "Offers");
-			if(mPresenter!=null && !mPresenter.isDataLoaded()){
+			if(mPresenter!=null && mView!=null && !mPresenter.isDataLoaded()){
 				mPresenter.getCategories();
 				shimmer(true);
 			}
