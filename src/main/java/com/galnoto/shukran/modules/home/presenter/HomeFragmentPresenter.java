@@ -171,6 +171,7 @@ public final class HomeFragmentPresenter extends BasePresenter<HomeFragmentContr
             } else {
                 Log.d(TAG, "updateSkeletonViews homeSkeletonModel is null ");
             }
+            setDataStatus(false);
         }
     }
 
