@@ -218,6 +218,8 @@ public class MyAccountPresenter extends BasePresenter<MyAccountContract.View> im
                             return;
 
                         getView().hideProgress();
+                        if (data.getData() == null)
+                            return;
                         if (data.getData().tierBenefits != null) {
                             PreferencesManager.set(getView().getContext(), "tier_benefits", data.getData().getTierBenefits().booleanValue());
                             Constants.tierStatusValue = data.getData().tierStatus;
