@@ -353,6 +353,7 @@ public class InboxNewReplyActivity extends BaseActivity implements InboxNewReply
                                     } else {
                                         returnInboxResult(InboxNewReplyActivity.this);
                                     }
+                                    registerAttachmentUploadReceiver();
                                     FileUploadingService.startUploadingForInbox(context,
                                             uploadDataOf(InboxNewReplyActivity.this, (List) intent.getSerializableExtra("extra_upload_failure_list")),
                                             ACTION_UPLOAD, fileId);
