@@ -201,6 +201,7 @@ public final class FAQTandMPresenter extends BasePresenter<FAQTandMContract.View
     }
 
     private void prepareTermsViewModel(List<TermsItem> modelList) {
+        if (modelList.isEmpty()) return;
         FaqTermsViewModel item;
         for (String faqItem : modelList.get(0).getDescription()) {
             item = new FaqTermsViewModel();
