@@ -37,9 +37,7 @@ class CompleteYourProfilePresenter(view: CompleteProfileContract.View) :
     private var captchaToken: String? = ""
 
     override fun clikcedOnConsent(consent: Boolean, isSignUp: Boolean) {
-        if (!consent) {
-            isConsentSubmit = "NO"
-        }
+        isConsentSubmit = if (consent) "YES" else "NO"
         isDataValid = true
 
         if (isSignUp) {
