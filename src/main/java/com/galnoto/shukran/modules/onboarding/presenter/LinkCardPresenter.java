@@ -71,7 +71,10 @@ public class LinkCardPresenter extends BaseOnboardingPresenter<LinkCardContract.
         getOneTimeAccessInteractor.getOneTimeAccess(model, new InteractorCallback<BaseResponseDataModel<UserInfo>>() {
             @Override
             public void onError(int requestCode, Errors error, int statusCode) {
-
+                if (isViewActive()) {
+                    getView().hideDynamicProgress();
+                    getView().onCardError(requestCode, error, statusCode);
+                }
             }
 
             @Override
