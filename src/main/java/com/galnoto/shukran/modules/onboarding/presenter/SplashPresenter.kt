@@ -123,6 +123,8 @@ class SplashPresenter(
                 val deepLinkParser = DeepLinkParser(branchUrl)
                 if (deepLinkParser.hasValues() && isViewActive) {
                     view?.onParseSuccessful(deepLinkParser.result)
+                } else if (isViewActive) {
+                    view?.handleOnBoardingUseCase()
                 }
             } else if (isViewActive) {
                 if (branchUrl != null) {
