@@ -24,6 +24,8 @@ class ShukranPointsDialogFragment : DialogFragment() {
         fun onNoItemSelected()
     }
 
+    private var listener: CallbackListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LocaleHelper.onAttach(activity)
@@ -35,7 +37,7 @@ class ShukranPointsDialogFragment : DialogFragment() {
             object : Dialog(context, theme) {
                 override fun onBackPressed() {
                     this@ShukranPointsDialogFragment.dismiss()
-                    listener.onNoItemSelected()
+                    listener?.onNoItemSelected()
                 }
             }
         } else super.onCreateDialog(savedInstanceState)
@@ -87,7 +89,7 @@ class ShukranPointsDialogFragment : DialogFragment() {
                         ContextCompat.getColor(activity, R.color.details_contents).let { pointsTextView.setTextColor(it) }
                         pointsTextView.setOnClickListener {
                             dismiss()
-                            listener.onItemClicked(points)
+                            listener?.onItemClicked(points)
                         }
                         pointsTextView.textSize = 18f
                         containerPoints.addView(pointsTextView)
@@ -106,12 +108,11 @@ class ShukranPointsDialogFragment : DialogFragment() {
 
     companion object {
 
-        private lateinit var listener: CallbackListener
         private const val ARG_LIST = "argument_list"
 
         fun showDialog(manager: FragmentManager, list: ArrayList<String>, listener: CallbackListener) {
-            this.listener = listener
             val fragment = ShukranPointsDialogFragment()
+            fragment.listener = listener
             fragment.show(manager, "ShukranPoints")
             fragment.setData(list)
         }
