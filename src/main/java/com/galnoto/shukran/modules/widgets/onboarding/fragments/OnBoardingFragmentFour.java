@@ -25,6 +25,9 @@ public class OnBoardingFragmentFour extends Fragment {
     AppCompatImageView cancelRightTier;
     CustomOnboardingDialog customOnboardingDialog;
 
+    public OnBoardingFragmentFour() {
+    }
+
     public OnBoardingFragmentFour(CustomOnboardingDialog customOnboardingDialog) {
         this.customOnboardingDialog = customOnboardingDialog;
     }
@@ -52,10 +55,10 @@ public class OnBoardingFragmentFour extends Fragment {
         }
 
         cancelLeftTier.setOnClickListener(view -> {
-            customOnboardingDialog.dismiss();
+            if (customOnboardingDialog != null) customOnboardingDialog.dismiss();
         });
         cancelRightTier.setOnClickListener(view -> {
-            customOnboardingDialog.dismiss();
+            if (customOnboardingDialog != null) customOnboardingDialog.dismiss();
         });
         setTierData();
         return contentView;
