@@ -50,7 +50,14 @@ public class BottomCrop extends BitmapTransformation {
 
     private static void applyMatrix(Bitmap inBitmap, Bitmap targetBitmap) {
         Canvas canvas = new Canvas(targetBitmap);
-        canvas.drawBitmap(inBitmap, new Matrix(), DEFAULT_PAINT);
+        float scale = Math.max((float) targetBitmap.getWidth() / inBitmap.getWidth(),
+                (float) targetBitmap.getHeight() / inBitmap.getHeight());
+        float dx = (targetBitmap.getWidth() - inBitmap.getWidth() * scale) * 0.5f;
+        float dy = targetBitmap.getHeight() - inBitmap.getHeight() * scale;
+        Matrix matrix = new Matrix();
+        matrix.setScale(scale, scale);
+        matrix.postTranslate((int) (dx + 0.5f), (int) (dy + 0.5f));
+        canvas.drawBitmap(inBitmap, matrix, DEFAULT_PAINT);
         clear(canvas);
     }
 
