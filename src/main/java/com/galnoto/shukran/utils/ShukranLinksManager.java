@@ -141,6 +141,9 @@ public class ShukranLinksManager {
                     AnalyticsUtil.INSTANCE.sendEvents(context, EventParams.getTierEvent(), "click", "tier benefits");
                 }
                 return intent;
+            } else if (controllerPathSplittedArray.length <= 3) {
+                intent = getWebViewIntent(url, context);
+                return intent;
             } else {
                 controllerType = controllerPathSplittedArray[3];
                 switch (controllerType) {
@@ -299,8 +302,10 @@ public class ShukranLinksManager {
     }
 
     private Intent mappedIntent(String url, Context context, String controller) {
+        String[] segments = TextUtils.isEmpty(controller) ? new String[0] : controller.split("/");
+        String parsed = segments.length > 3 && map.containsKey(segments[3]) ? segments[3] : null;
         for (String str : map.keySet()) {
-            if (url.contains(str) || url.equals(str)) {
+            if (parsed != null ? str.equals(parsed) : (url.contains(str) || url.equals(str))) {
                 Intent intent = new Intent(context, map.get(str));
                 if (!TextUtils.isEmpty(controller))
                     intent.putExtra("click_path", getClickPath(str, controller));
