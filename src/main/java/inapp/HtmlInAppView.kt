@@ -176,7 +176,7 @@ class HtmlInAppView(
             webView.webViewClient = InAppWebViewClient(htmlPayload)
 
             webView.addJavascriptInterface(
-                JsBridge(activity, htmlPayload, inAppView, sdkInstance),
+                JsBridge(activity, htmlPayload, container, sdkInstance),
                 "moengageInternal"
             )
 
