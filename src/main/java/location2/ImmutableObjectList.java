@@ -43,9 +43,9 @@ public abstract class ImmutableObjectList extends ImmutableCollectionBase implem
     int copyIntoArray(Object[] dst, int offset) {
         int length = size();
         for (int i = 0; i < length; i++) {
-            dst[i] = get(i);
+            dst[offset + i] = get(i);
         }
-        return length;
+        return offset + length;
     }
 
     @Override
