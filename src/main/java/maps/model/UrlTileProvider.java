@@ -37,6 +37,7 @@ public abstract class UrlTileProvider implements TileProvider {
             Preconditions.checkNotNull(inputStream, "from must not be null.");
             Preconditions.checkNotNull(byteArrayOutputStream, "to must not be null.");
             byte[] buffer = new byte[4096];
+            try {
             while (true) {
                 int read = inputStream.read(buffer);
                 if (read != -1) {
@@ -45,6 +46,9 @@ public abstract class UrlTileProvider implements TileProvider {
                     tile = new Tile(tileWidth, tileHeight, byteArrayOutputStream.toByteArray());
                     return tile;
                 }
+            }
+            } finally {
+                inputStream.close();
             }
         } catch (IOException unused) {
             return null;
