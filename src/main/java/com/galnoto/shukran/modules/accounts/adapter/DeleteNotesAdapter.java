@@ -35,7 +35,9 @@ public class DeleteNotesAdapter extends RecyclerView.Adapter<DeleteNotesViewHold
 
     @Override
     public void onBindViewHolder(@NonNull DeleteNotesViewHolder pViewHolder, int adapter_pos) {
-        adapter_pos = pViewHolder.getAdapterPosition();
+        if (pViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            adapter_pos = pViewHolder.getAdapterPosition();
+        }
         pViewHolder.tvDeleteNotes.setText("•  "+deleteInfoList.get(adapter_pos).getDesc());
     }
 
