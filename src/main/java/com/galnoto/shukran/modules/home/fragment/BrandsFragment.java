@@ -243,7 +243,7 @@ public class BrandsFragment extends StateBaseFragment implements BrandsContract.
     super.setUserVisibleHint(isVisibleToUser);
     if (isVisibleToUser) {
       AnalyticsUtil.INSTANCE.sendScreenViewEvent(getContext(), "Offers");
-      if (presenter != null && !presenter.isDataLoaded()) {
+      if (presenter != null && mContentView != null && !presenter.isDataLoaded()) {
         presenter.getBrandTabsList();
         shimmer(true);
       }
