@@ -91,5 +91,8 @@ public class DeepLinkTest {
         assertEquals("https://www.shukran.com/sa/en/offers/summer-sale-42", started.get(0).getStringExtra("click_path"));
 
         assertEquals("LookupActivity", screens(open("https://shukran.app.link/empty")));
+        assertEquals("LookupActivity", screens(open("https://shukran.app.link/v3?branch_dp=" + Uri.encode("shukran://offers"))));
+        assertEquals("WebViewActivity HomeActivity", screens(open("https://www.shukran.com/ae/en")));
+        assertEquals("ArticleDetailsActivity HomeActivity", screens(open("https://www.shukran.com/ae/en/news/new-offers-and-brands")));
     }
 }

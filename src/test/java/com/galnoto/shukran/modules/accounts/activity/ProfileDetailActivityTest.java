@@ -134,8 +134,10 @@ public class ProfileDetailActivityTest {
                 received.add(intent.getAction());
             }
         }, new IntentFilter("forbidden"));
-        Robolectric.buildActivity(DeleteAccountActivity.class).setup();
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
         TestSupport.settle();
         assertEquals(Collections.singletonList("forbidden"), received);
+        // without terms the delete button has nothing to confirm
+        delete.findViewById(R.id.buttonDeleteAcc).performClick();
     }
 }

@@ -99,6 +99,14 @@ public class ReceiptsAndTransactionsActivityTest {
     }
 
     @Test
+    public void filtersWithoutBrandsLoadTheReceiptsOfAllBrands() throws Exception {
+        server = TestSupport.startApi("api/v1/user/transaction/filters.json", FILTERS.replace("{\"id\":0,\"name\":\"All brands\"}", ""),
+                "api/v1/user/transactions.json", RECEIPTS);
+        ReceiptsAndTransactionsActivity activity = launch();
+        assertEquals(4, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
     public void noReceiptsShowTheNoContentState() throws Exception {
         server = TestSupport.startApi("api/v1/user/transaction/filters.json", FILTERS,
                 "api/v1/user/transactions.json", "{\"nbPages\":0,\"data\":{\"list\":[]}}");
