@@ -1,7 +1,7 @@
 package barcode;
 
 /**
- * One barcode read by the camera scanner (see com.google.android.gms.vision.barcodereader.e_2):
+ * One barcode read by the camera scanner (see com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity):
  * the decoded text of the code.
  */
 public class ScannedBarcode {

@@ -8,13 +8,13 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import barcode.ScannedBarcode
-import com.google.android.gms.vision.barcodereader.e_2
+import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity
 import com.galnoto.shukran.R
 import com.galnoto.shukran.modules.commons.typeface.TypefacedTextView
 import com.galnoto.shukran.utils.StringsRepository
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil
 
-class ScanGiftCardActivity : e_2(), View.OnClickListener {
+class ScanGiftCardActivity : BarcodeCaptureActivity(), View.OnClickListener {
 
     private var handler: Handler? = null
     private var isFlashEnabled: Boolean = false

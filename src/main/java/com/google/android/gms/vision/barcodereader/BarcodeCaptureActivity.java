@@ -35,7 +35,7 @@ import barcode.ScannedBarcode;
  * BarcodeDetector over the frames and hands each detected code to {@link #onBarcodeDetected}
  * (called on the detector's thread). Subclasses can stop the preview and switch the flash.
  */
-public abstract class e_2 extends OnBoardingBaseActivity implements SurfaceHolder.Callback {
+public abstract class BarcodeCaptureActivity extends OnBoardingBaseActivity implements SurfaceHolder.Callback {
 
     private static final String TAG = "BarcodeCapture";
     private static final int RC_HANDLE_CAMERA_PERM = 2;
