@@ -10,7 +10,7 @@ import com.galnoto.shukran.domain.repository.api.responsemodel.coupon.CouponItem
 import com.galnoto.shukran.domain.repository.api.responsemodel.event.EventItem
 import com.galnoto.shukran.utils.ConfigurationManager
 import com.galnoto.shukran.utils.branch.AnalyticsEvent
-import com.evdenor.manager.exception.ValidationException
+import com.pushio.manager.exception.ValidationException
 import com.moengage.core.UserSession
 import com.moengage.core.analytics.EventAttributes
 import com.moengage.core.PushLogoutHelper

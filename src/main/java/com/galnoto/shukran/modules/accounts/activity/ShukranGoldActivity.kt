@@ -13,7 +13,7 @@ import com.galnoto.shukran.modules.accounts.presenter.ShukranGoldPresenter
 import com.galnoto.shukran.modules.commons.base.StateBaseActivity
 import com.galnoto.shukran.utils.ConfigurationManager
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil
-import com.galnoto.shukran.utils.push.EvdeNorUtils
+import com.galnoto.shukran.utils.push.PushIOUtils
 
 class ShukranGoldActivity : StateBaseActivity(), ShukranGoldContractNew.View, SwipeRefreshLayout.OnRefreshListener {
 
@@ -47,7 +47,7 @@ class ShukranGoldActivity : StateBaseActivity(), ShukranGoldContractNew.View, Sw
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_shukran_gold)
         initToolBar(true)
-        EvdeNorUtils.getInstance().initInAppMessagingEventScreen(this, "GoldBenefits")
+        PushIOUtils.getInstance().initInAppMessagingEventScreen(this, "GoldBenefits")
         mPresenter = ShukranGoldPresenter(this)
         findViewById<SwipeRefreshLayout>(R.id.goldSwipeRefresh).setOnRefreshListener(this)
         startShimmer()

@@ -14,7 +14,7 @@ import com.galnoto.shukran.modules.commons.base.BaseOnboardingPresenter
 import com.galnoto.shukran.utils.ConfigurationManager
 import com.galnoto.shukran.utils.branch.EventTracker
 import com.galnoto.shukran.utils.push.MoEngageUtils
-import com.galnoto.shukran.utils.push.EvdeNorUtils
+import com.galnoto.shukran.utils.push.PushIOUtils
 
 class UpdatePhoneConfirmationPresenter(val mView: UpdatePhoneConfirmationContract.View) : BaseOnboardingPresenter<UpdatePhoneConfirmationContract.View>(mView), UpdatePhoneConfirmationContract.Presenter{
 
@@ -45,7 +45,7 @@ class UpdatePhoneConfirmationPresenter(val mView: UpdatePhoneConfirmationContrac
                     view?.context?.let { context ->
                         EventTracker.sendMembershipId(context, cardNumber)
                         EventTracker.sendRegistration(context)
-                        EvdeNorUtils.getInstance().updateMergeKey(context, cardNumber)
+                        PushIOUtils.getInstance().updateMergeKey(context, cardNumber)
                         MoEngageUtils.getInstance().updateMergeKey(context, cardNumber)
                     }
                 }

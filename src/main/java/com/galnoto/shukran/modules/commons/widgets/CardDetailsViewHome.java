@@ -36,7 +36,7 @@ import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
 import com.galnoto.shukran.utils.branch.EventTracker;
 import com.galnoto.shukran.utils.push.MoEngageUtils;
-import com.galnoto.shukran.utils.push.EvdeNorUtils;
+import com.galnoto.shukran.utils.push.PushIOUtils;
 
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
@@ -151,7 +151,7 @@ public class CardDetailsViewHome extends FrameLayout implements ShukranComponent
         tvShukranCardNumber.setText(cardNumber);
         AnalyticsUtil.INSTANCE.setMembership(getContext(), cardNumber);
         EventTracker.INSTANCE.sendMembershipId(getView().getContext(), cardNumber);
-        EvdeNorUtils.getInstance().updateMergeKey(getContext(), card.getNumber());
+        PushIOUtils.getInstance().updateMergeKey(getContext(), card.getNumber());
         MoEngageUtils.Companion.getInstance().updateMergeKey(getContext(),card.getNumber());
         Context context = getContext();
         Drawable goldDrawable = ContextCompat.getDrawable(context, R.drawable.gold_card_background);

@@ -38,7 +38,7 @@ import com.galnoto.shukran.utils.StatusBarUtil;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
 import com.galnoto.shukran.utils.analytics.EventParams;
-import com.galnoto.shukran.utils.push.EvdeNorUtils;
+import com.galnoto.shukran.utils.push.PushIOUtils;
 
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranComponentDefaults;
 
@@ -89,7 +89,7 @@ public class HeaderSignedInUserNew extends RelativeLayout implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_header_signed_in_inbox:
-                EvdeNorUtils.getInstance().initInAppMessagingEventScreen(getContext(), "Inbox");
+                PushIOUtils.getInstance().initInAppMessagingEventScreen(getContext(), "Inbox");
                 Intent intent = new Intent(getContext(), InboxActivity.class);
                 getContext().startActivity(intent);
                 AnalyticsUtil.INSTANCE.sendClicks(getContext(), "Home", "Tapped", "Messages");

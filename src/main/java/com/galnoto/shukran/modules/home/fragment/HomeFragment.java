@@ -41,7 +41,7 @@ import com.galnoto.shukran.utils.ConfigurationManager;
 import com.galnoto.shukran.utils.PreferencesManager;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
-import com.galnoto.shukran.utils.push.EvdeNorUtils;
+import com.galnoto.shukran.utils.push.PushIOUtils;
 
 public class HomeFragment extends StateBaseFragment implements HomeFragmentContract.View, ComponentCallbackContract, SwipeRefreshLayout.OnRefreshListener {
     private LinearLayout llContainer;
@@ -144,7 +144,7 @@ public class HomeFragment extends StateBaseFragment implements HomeFragmentContr
         RetrofitAPIHelper.resetHelper();
         llContainer = (LinearLayout) view.findViewById(R.id.container);
         if (!ConfigurationManager.getInstance().isGuestUser()) {
-            EvdeNorUtils.getInstance().clearAllPreference(getContext());
+            PushIOUtils.getInstance().clearAllPreference(getContext());
         }
         return view;
     }

@@ -53,7 +53,7 @@ import com.galnoto.shukran.utils.StatusBarUtil;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
 import com.galnoto.shukran.utils.push.MoEngageUtils;
-import com.galnoto.shukran.utils.push.EvdeNorUtils;
+import com.galnoto.shukran.utils.push.PushIOUtils;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -361,7 +361,7 @@ public class MyAccountFragment extends MyAccountFragmentBase implements
                 mPresenter.doSignOut();
                 break;
             case R.id.include_accounts_details_receipts:
-                EvdeNorUtils.getInstance().initInAppMessagingEventScreen(getContext(), "Receipts");
+                PushIOUtils.getInstance().initInAppMessagingEventScreen(getContext(), "Receipts");
                 startActivity(new Intent(getContext(), ReceiptsAndTransactionsActivity.class));
                 eventValue = "Transactions";
                 break;
@@ -682,7 +682,7 @@ public class MyAccountFragment extends MyAccountFragmentBase implements
     }
 
     private void startActivityForResult(int requestCode) {
-        EvdeNorUtils.getInstance().initInAppMessagingEventScreen(getContext(), "Profile");
+        PushIOUtils.getInstance().initInAppMessagingEventScreen(getContext(), "Profile");
         Intent intent = new Intent(getActivity(), ProfileDetailActivity.class);
         if (mProfileDetailsModel != null) {
             intent.putExtra("profile_details", mProfileDetailsModel);

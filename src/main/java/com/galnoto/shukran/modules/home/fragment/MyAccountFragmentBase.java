@@ -30,7 +30,7 @@ import com.galnoto.shukran.utils.LocaleHelper;
 import com.galnoto.shukran.utils.ShukranLinksManager;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
-import com.galnoto.shukran.utils.push.EvdeNorUtils;
+import com.galnoto.shukran.utils.push.PushIOUtils;
 
 public class MyAccountFragmentBase extends StateBaseFragment implements View.OnClickListener {
 
@@ -230,11 +230,11 @@ public class MyAccountFragmentBase extends StateBaseFragment implements View.OnC
         setLanguage(language);
         TranslationBridgeNativeModule translationBridgeNativeModule = getTranslationBridge();
         if (language.equals("en")) {
-            EvdeNorUtils.getInstance().setLanguagePreference(getContext(), "English");
+            PushIOUtils.getInstance().setLanguagePreference(getContext(), "English");
             if (translationBridgeNativeModule != null)
                 translationBridgeNativeModule.emitRnLanguageChangedEvent("en");
         } else {
-            EvdeNorUtils.getInstance().setLanguagePreference(getContext(), "Arabic");
+            PushIOUtils.getInstance().setLanguagePreference(getContext(), "Arabic");
             if (translationBridgeNativeModule != null)
                 translationBridgeNativeModule.emitRnLanguageChangedEvent("ar");
         }
@@ -253,9 +253,9 @@ public class MyAccountFragmentBase extends StateBaseFragment implements View.OnC
     public void updatePushPreference(boolean status) {
         if (getContext() != null) {
             if (status) {
-                EvdeNorUtils.getInstance().setNotificationPreference(getContext(), "1");
+                PushIOUtils.getInstance().setNotificationPreference(getContext(), "1");
             } else {
-                EvdeNorUtils.getInstance().setNotificationPreference(getContext(), "0");
+                PushIOUtils.getInstance().setNotificationPreference(getContext(), "0");
 
             }
         }

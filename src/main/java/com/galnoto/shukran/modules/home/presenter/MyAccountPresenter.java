@@ -27,7 +27,7 @@ import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
 import com.galnoto.shukran.utils.branch.EventTracker;
 import com.galnoto.shukran.utils.push.BloomreachUtils;
 import com.galnoto.shukran.utils.push.MoEngageUtils;
-import com.galnoto.shukran.utils.push.EvdeNorUtils;
+import com.galnoto.shukran.utils.push.PushIOUtils;
 
 import java.util.HashMap;
 
@@ -84,8 +84,8 @@ public class MyAccountPresenter extends BasePresenter<MyAccountContract.View> im
             }
         });
         if (isViewActive()) {
-            EvdeNorUtils.getInstance().unregisterApp(getView().getContext());
-            EvdeNorUtils.getInstance().clearMergeKey(getView().getContext());
+            PushIOUtils.getInstance().unregisterApp(getView().getContext());
+            PushIOUtils.getInstance().clearMergeKey(getView().getContext());
         }
     }
 

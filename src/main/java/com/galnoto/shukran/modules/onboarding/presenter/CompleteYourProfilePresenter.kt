@@ -20,7 +20,7 @@ import com.galnoto.shukran.utils.ConfigurationManager
 import com.galnoto.shukran.utils.Validator
 import com.galnoto.shukran.utils.push.BloomreachUtils
 import com.galnoto.shukran.utils.push.MoEngageUtils
-import com.galnoto.shukran.utils.push.EvdeNorUtils
+import com.galnoto.shukran.utils.push.PushIOUtils
 
 class CompleteYourProfilePresenter(view: CompleteProfileContract.View) :
     BaseOnboardingPresenter<CompleteProfileContract.View>(view), CompleteProfileContract.Presenter {
@@ -168,7 +168,7 @@ class CompleteYourProfilePresenter(view: CompleteProfileContract.View) :
         if (isDataValid) {
             view?.showProgress()
 
-            EvdeNorUtils.getInstance().setSignUpPreferences(
+            PushIOUtils.getInstance().setSignUpPreferences(
                 view?.context, request.name, request.email, request.phone
             )
             view?.context?.let {
@@ -248,7 +248,7 @@ class CompleteYourProfilePresenter(view: CompleteProfileContract.View) :
         if (isDataValid) {
             view?.showProgress()
 
-            EvdeNorUtils.getInstance().setSignUpPreferences(
+            PushIOUtils.getInstance().setSignUpPreferences(
                 view?.context, request.name, request.email, request.phone
             )
             view?.context?.let {

@@ -13,7 +13,7 @@ import com.galnoto.shukran.modules.onboarding.State
 import com.galnoto.shukran.modules.onboarding.contracts.ForgotPasswordContract
 import com.galnoto.shukran.utils.ConfigurationManager
 import com.galnoto.shukran.utils.Validator
-import com.galnoto.shukran.utils.push.EvdeNorUtils
+import com.galnoto.shukran.utils.push.PushIOUtils
 
 class ForgotPasswordPresenter(mView: ForgotPasswordContract.View) :
     BasePresenter<ForgotPasswordContract.View?>(mView),
@@ -50,9 +50,9 @@ class ForgotPasswordPresenter(mView: ForgotPasswordContract.View) :
             }
             if(forgotPasswordRequest.type.equals("phone")) {
                 val str = forgotPasswordRequest.dialCode + forgotPasswordRequest.identifier
-                EvdeNorUtils.getInstance().setForgotPasswordPreference(view?.context, str)
+                PushIOUtils.getInstance().setForgotPasswordPreference(view?.context, str)
             } else if(forgotPasswordRequest.type.equals("email")){
-                EvdeNorUtils.getInstance().setForgotPasswordPreference(view?.context, forgotPasswordRequest.identifier)
+                PushIOUtils.getInstance().setForgotPasswordPreference(view?.context, forgotPasswordRequest.identifier)
             }
 
             updateModel(forgotPasswordRequest)

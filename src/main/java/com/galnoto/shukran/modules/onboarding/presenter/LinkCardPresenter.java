@@ -17,7 +17,7 @@ import com.galnoto.shukran.modules.onboarding.uimodels.LookUpStrategyModel;
 import com.galnoto.shukran.utils.ConfigurationManager;
 import com.galnoto.shukran.utils.branch.EventTracker;
 import com.galnoto.shukran.utils.push.MoEngageUtils;
-import com.galnoto.shukran.utils.push.EvdeNorUtils;
+import com.galnoto.shukran.utils.push.PushIOUtils;
 
 public class LinkCardPresenter extends BaseOnboardingPresenter<LinkCardContract.View> implements LinkCardContract.Presenter {
 
@@ -33,7 +33,7 @@ public class LinkCardPresenter extends BaseOnboardingPresenter<LinkCardContract.
 
     @Override
     public void lookupCard(String cardNumber) {
-        EvdeNorUtils.getInstance().setLinkCardPreference(getView().getContext(), cardNumber);
+        PushIOUtils.getInstance().setLinkCardPreference(getView().getContext(), cardNumber);
         LookUpModel lookUpModel = new LookUpStrategyModel("", cardNumber, "card").getLookUpModel();
         initiateLookUpAPI(lookUpModel);
     }
@@ -97,7 +97,7 @@ public class LinkCardPresenter extends BaseOnboardingPresenter<LinkCardContract.
         setViewState(userResponse.getData().getState());
 
         EventTracker.INSTANCE.sendMembershipId(getView().getContext(), userResponse.getData().cardNumber);
-        EvdeNorUtils.getInstance().updateMergeKey(getView().getContext(), userResponse.getData().cardNumber);
+        PushIOUtils.getInstance().updateMergeKey(getView().getContext(), userResponse.getData().cardNumber);
         MoEngageUtils.Companion.getInstance().updateMergeKey(getView().getContext(), userResponse.getData().cardNumber);
         EventTracker.INSTANCE.sendRegistration(getView().getContext());
     }

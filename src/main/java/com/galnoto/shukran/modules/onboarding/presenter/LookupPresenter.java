@@ -25,7 +25,7 @@ import com.galnoto.shukran.utils.ConfigurationManager;
 import com.galnoto.shukran.utils.FingerPrintUtil;
 import com.galnoto.shukran.utils.Validator;
 import com.galnoto.shukran.utils.branch.EventTracker;
-import com.galnoto.shukran.utils.push.EvdeNorUtils;
+import com.galnoto.shukran.utils.push.PushIOUtils;
 import com.galnoto.shukran.utils.push.MoEngageUtils;
 
 /**
@@ -183,7 +183,7 @@ public class LookupPresenter extends BaseOnboardingPresenter<LookupContract.View
             ConfigurationManager.getInstance().setUserLoggingIn(true);
             if (userInfo.cardNumber != null) {
                 EventTracker.INSTANCE.sendMembershipId(getView().getContext(), userInfo.cardNumber);
-                EvdeNorUtils.getInstance().updateMergeKey(getView().getContext(), userInfo.cardNumber);
+                PushIOUtils.getInstance().updateMergeKey(getView().getContext(), userInfo.cardNumber);
                 MoEngageUtils.Companion.getInstance().updateMergeKey(getView().getContext(), userInfo.cardNumber);
             }
             EventTracker.INSTANCE.sendLogin(getView().getContext());

@@ -13,7 +13,7 @@ import com.galnoto.shukran.modules.commons.base.BasePresenter;
 import com.galnoto.shukran.modules.onboarding.contracts.SelectCountryContract;
 import com.galnoto.shukran.utils.ConfigurationManager;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
-import com.galnoto.shukran.utils.push.EvdeNorUtils;
+import com.galnoto.shukran.utils.push.PushIOUtils;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class SelectCountryPresenter extends BasePresenter<SelectCountryContract.
     @Override
     public void updateCountryPreferences() {
         if (isViewActive())
-            EvdeNorUtils.getInstance().setCountryPreference(getView().getContext(), mSelectedCountryModel.getCountry());
+            PushIOUtils.getInstance().setCountryPreference(getView().getContext(), mSelectedCountryModel.getCountry());
         ConfigurationManager.getInstance().setCountryLanguage(mSelectedCountryModel.getCurrencyLabel().getEn(), mSelectedCountryModel.getCurrencyLabel().getAr());
         ConfigurationManager.getInstance().setCountryId(mSelectedCountryModel.getCountryId(), mSelectedCountryModel.getCountry(), mSelectedCountryModel.getCountryAR());
         ConfigurationManager.getInstance().setCountryFlag(mSelectedCountryModel.getCountryFlag());

@@ -24,7 +24,7 @@ import com.galnoto.shukran.modules.onboarding.contracts.VerifyAccountContract;
 import com.galnoto.shukran.utils.ConfigurationManager;
 import com.galnoto.shukran.utils.branch.EventTracker;
 import com.galnoto.shukran.utils.push.MoEngageUtils;
-import com.galnoto.shukran.utils.push.EvdeNorUtils;
+import com.galnoto.shukran.utils.push.PushIOUtils;
 
 public class VerifyAccountPresenter extends BaseOnboardingPresenter<VerifyAccountContract.View>
         implements VerifyAccountContract.Presenter {
@@ -130,7 +130,7 @@ public class VerifyAccountPresenter extends BaseOnboardingPresenter<VerifyAccoun
                     EventTracker.INSTANCE.sendMembershipId(getView().getContext(),response.data.cardNumber);
                     EventTracker.INSTANCE.sendRegistration(getView().getContext());
 
-                    EvdeNorUtils.getInstance().updateMergeKey(getView().getContext(), response.data.cardNumber);
+                    PushIOUtils.getInstance().updateMergeKey(getView().getContext(), response.data.cardNumber);
                     MoEngageUtils.Companion.getInstance().updateMergeKey(getView().getContext(), response.data.cardNumber);
 
 

@@ -1,26 +1,26 @@
 package com.galnoto.shukran.utils.push
 
 import android.content.Context
-import com.evdenor.manager.EvdeNorManager
-import com.evdenor.manager.exception.ValidationException
+import com.pushio.manager.PushIOManager
+import com.pushio.manager.exception.ValidationException
 
 // Responsys Push IO preferences, user merge key and in-app message screens
-class EvdeNorUtils private constructor() {
+class PushIOUtils private constructor() {
 
     companion object {
         @Volatile
-        private var instance: EvdeNorUtils? = null
+        private var instance: PushIOUtils? = null
 
         @JvmStatic
-        fun getInstance(): EvdeNorUtils = instance ?: synchronized(this) {
-            instance ?: EvdeNorUtils().also { instance = it }
+        fun getInstance(): PushIOUtils = instance ?: synchronized(this) {
+            instance ?: PushIOUtils().also { instance = it }
         }
     }
 
     private fun setPreference(context: Context?, key: String, value: String?) {
         if (context != null && value != null) {
             try {
-                EvdeNorManager.getInstance(context).setPreference(key, value)
+                PushIOManager.getInstance(context).setPreference(key, value)
             } catch (ex: ValidationException) {
                 ex.printStackTrace()
             }
@@ -55,23 +55,23 @@ class EvdeNorUtils private constructor() {
 
     fun updateMergeKey(context: Context?, mergeKey: String?) {
         if (context != null && !mergeKey.isNullOrEmpty()) {
-            EvdeNorManager.getInstance(context).registerUserId(mergeKey.replace(" ", ""))
+            PushIOManager.getInstance(context).registerUserId(mergeKey.replace(" ", ""))
         }
     }
 
     fun clearMergeKey(context: Context?) {
-        context?.let { EvdeNorManager.getInstance(it).unregisterUserId() }
+        context?.let { PushIOManager.getInstance(it).unregisterUserId() }
     }
 
     fun unregisterApp(context: Context?) {
-        context?.let { EvdeNorManager.getInstance(it).unregisterApp() }
+        context?.let { PushIOManager.getInstance(it).unregisterApp() }
     }
 
     fun clearAllPreference(context: Context?) {
-        context?.let { EvdeNorManager.getInstance(it).removeAllPreferences() }
+        context?.let { PushIOManager.getInstance(it).removeAllPreferences() }
     }
 
     fun initInAppMessagingEventScreen(context: Context?, screen: String) {
-        context?.let { EvdeNorManager.getInstance(it).trackEvent(screen) }
+        context?.let { PushIOManager.getInstance(it).trackEvent(screen) }
     }
 }

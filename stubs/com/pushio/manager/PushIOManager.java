@@ -1,31 +1,30 @@
-// Stand-in for the Oracle Responsys Push IO manager (renamed com.evdenor.manager in this tree; the SDK is not
-// served): keeps the device's preferences, user id, registration and tracked events in memory instead of
-// sending them to Responsys.
-package com.evdenor.manager;
+// Stand-in for the Oracle Responsys Push IO manager (the SDK is not served): keeps the device's preferences,
+// user id, registration and tracked events in memory instead of sending them to Responsys.
+package com.pushio.manager;
 
 import android.content.Context;
 
-import com.evdenor.manager.exception.ValidationException;
+import com.pushio.manager.exception.ValidationException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class EvdeNorManager {
-    private static EvdeNorManager instance;
+public final class PushIOManager {
+    private static PushIOManager instance;
 
     public final Map<String, String> preferences = new LinkedHashMap<>();
     public final List<String> events = new ArrayList<>();
     public String userId;
     public boolean registered = true;
 
-    private EvdeNorManager() {
+    private PushIOManager() {
     }
 
-    public static synchronized EvdeNorManager getInstance(Context context) {
+    public static synchronized PushIOManager getInstance(Context context) {
         if (instance == null) {
-            instance = new EvdeNorManager();
+            instance = new PushIOManager();
         }
         return instance;
     }

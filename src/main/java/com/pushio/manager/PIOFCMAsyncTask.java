@@ -1,4 +1,4 @@
-package com.evdenor.manager;
+package com.pushio.manager;
 
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -26,7 +26,7 @@ import androidx.core.app.e1_2;
 import androidx.core.app.t_2;
 import androidx.core.graphics.drawable.IconCompat;
 
-import com.evdenor.manager.tasks.EvdeNorGetImageTask;
+import com.pushio.manager.tasks.PushIOGetImageTask;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGetImageTask.EvdeNorImageDownloadListener {
+class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements PushIOGetImageTask.PushIOImageDownloadListener {
 
     private static final String KEY_UNREGISTERED = "unregistered";
     private static final String KEY_ERROR = "error";
@@ -56,7 +56,7 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
     //Create a notification action for the given button
     private PendingIntent createNotificationAction(Context context, String category, PIOInteractiveNotificationButton button, int notificationId, String engagementId) {
 
-        Intent intent = new Intent(context, EvdeNorActivityLauncher.class);
+        Intent intent = new Intent(context, PushIOActivityLauncher.class);
         int pendingFlags = PendingIntent.FLAG_ONE_SHOT;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingFlags += PendingIntent.FLAG_IMMUTABLE;
@@ -68,7 +68,7 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
         intent.putExtra("id", button.getId());
         intent.putExtra("action", button.getAction());
         intent.putExtra("notification_id", notificationId);
-        intent.putExtra(EvdeNorManager.EVDENOR_ENGAGEMENTID_KEY, engagementId);
+        intent.putExtra(PushIOManager.PUSHIO_ENGAGEMENTID_KEY, engagementId);
         intent.setAction(button.getId());
 
         int requestCode = (int) (Math.random() * 5000) * notificationId;
@@ -193,9 +193,9 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
         int id = PIOAppConfigManager.INSTANCE.getNotificationStacked() ? 0 : getAndIncrementNotificationCount();
         PIOLogger.v("PIOFCMAT nU message: " +message);
 
-        Intent notifIntent = new Intent(context, EvdeNorActivityLauncher.class);
-        String evdeNorLaunchSource = "pushNotification";
-        notifIntent.putExtra("evdeNorLaunchSource",evdeNorLaunchSource);
+        Intent notifIntent = new Intent(context, PushIOActivityLauncher.class);
+        String pushIOLaunchSource = "pushNotification";
+        notifIntent.putExtra("pushIOLaunchSource",pushIOLaunchSource);
         notifIntent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         notifIntent.putExtras(intent);
 
@@ -305,12 +305,12 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
                     List<PIOInteractiveNotificationButton> buttons = returnCategory.getInteractiveNotificationButtons();
                     for (PIOInteractiveNotificationButton button : buttons) {
                         PIOLogger.v("PIOFCMAT nU button: " + button.getId());
-                        PendingIntent pendingIntent = createNotificationAction(context, category, button, id, intent.getStringExtra(EvdeNorManager.EVDENOR_ENGAGEMENTID_KEY));
+                        PendingIntent pendingIntent = createNotificationAction(context, category, button, id, intent.getStringExtra(PushIOManager.PUSHIO_ENGAGEMENTID_KEY));
                         builder.a(0, button.getLabel(), pendingIntent);
                     }
                 } else if(categoryFromIntent != null) {
-                    EvdeNorPersistenceManager persistenceManager = new EvdeNorPersistenceManager(context);
-                    String key = "evdenor_notification_category_" + category;
+                    PushIOPersistenceManager persistenceManager = new PushIOPersistenceManager(context);
+                    String key = "pushio_notification_category_" + category;
 
                     if(persistenceManager.containsKey(key)){
                         PIOInteractiveNotificationCategory storedCategory = PIOInteractiveNotificationCategory.getObject(persistenceManager.getString(key));
@@ -338,7 +338,7 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
 
                             //Display notification button
                             for (PIOInteractiveNotificationButton button : storedCategory.getInteractiveNotificationButtons()){
-                                PendingIntent pendingIntent = createNotificationAction(context, category, button, id, intent.getStringExtra(EvdeNorManager.EVDENOR_ENGAGEMENTID_KEY));
+                                PendingIntent pendingIntent = createNotificationAction(context, category, button, id, intent.getStringExtra(PushIOManager.PUSHIO_ENGAGEMENTID_KEY));
                                 builder.a(0, button.getLabel(), pendingIntent);
                             }
                         }
@@ -364,7 +364,7 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
                 builder.I(style).s(carouselView);
 
                 //Remove old big view notification
-                EvdeNorPersistenceManager persistenceManager = new EvdeNorPersistenceManager(this.mContext);
+                PushIOPersistenceManager persistenceManager = new PushIOPersistenceManager(this.mContext);
                 int notifId = persistenceManager.getInt("last_carousel_notifid", -1);
                 notificationManager.b(notifId);
                 // Store the last expanded carousel id
@@ -393,7 +393,7 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
             PIOLogger.d("PIOFCMAT oHW Push Broadcast Action: " + action);
 
             if (action.equals("com.google.android.c2dm.intent.REGISTRATION") || action.equals("com.amazon.device.messaging.intent.REGISTRATION")) {
-                EvdeNorPersistenceManager persistenceManager = new EvdeNorPersistenceManager(PIOFCMAsyncTask.this.mContext);
+                PushIOPersistenceManager persistenceManager = new PushIOPersistenceManager(PIOFCMAsyncTask.this.mContext);
 
                 if (intent.hasExtra(KEY_ERROR)) {
                     if (intent.getStringExtra(KEY_ERROR).equals(ERROR_TYPE_SERVICE_NOT_AVAILABLE)) {
@@ -403,7 +403,7 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
 
                         long timeTowait = SystemClock.elapsedRealtime() + lastBackOffTime;
 
-                        Intent retryIntent = new Intent("com.evdenor.manager.push.intent.RETRY");
+                        Intent retryIntent = new Intent("com.pushio.manager.push.intent.RETRY");
                         int pendingFlags = 0;
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             pendingFlags += PendingIntent.FLAG_IMMUTABLE;
@@ -440,8 +440,8 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
                                 if(isUnregistered){
                                     PIOLogger.i("PIOFCMAT oHI Unregistered from ADM.");
                                     configurationManager.setProjectId(null);
-                                    EvdeNorManager evdeNorManager = EvdeNorManager.getInstance(this.mContext);
-                                    evdeNorManager.registerApp();
+                                    PushIOManager pushIOManager = PushIOManager.getInstance(this.mContext);
+                                    pushIOManager.registerApp();
                                 }
                             } catch(ClassCastException e) {
                                 e.printStackTrace();
@@ -457,8 +457,8 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
                     int appVersion = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionCode;
                     persistenceManager.putInt("last_version", appVersion);
 
-                    EvdeNorManager evdeNorManager = EvdeNorManager.getInstance(this.mContext);
-                    evdeNorManager.registerApp();
+                    PushIOManager pushIOManager = PushIOManager.getInstance(this.mContext);
+                    pushIOManager.registerApp();
 
                     PIOLogger.d("PIOFCMAT oHW Device Token: " + deviceToken);
                 }
@@ -476,7 +476,7 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
 
                 PIOLogger.d("[PIOEngagement] Received push with payload: " + intentToString(intent));
 
-                EvdeNorPersistenceManager persistenceManager = new EvdeNorPersistenceManager(this.mContext.getApplicationContext());
+                PushIOPersistenceManager persistenceManager = new PushIOPersistenceManager(this.mContext.getApplicationContext());
                 String registeredService = persistenceManager.getString("notification_service");
 
                 if (!TextUtils.isEmpty(registeredService)) {
@@ -488,32 +488,32 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
                 } else {
                     PIOLogger.w("PIOFCMAT oHW No push service registered. Received message will be ignored");
                 }
-            } else if (action.equals("com.evdenor.manager.push.intent.RETRY")) {
+            } else if (action.equals("com.pushio.manager.push.intent.RETRY")) {
                 PIOLogger.d("PIOFCMAT oHI Retry received.");
 
-                Intent evdeNorIntent = null;
-                EvdeNorPersistenceManager persistenceManager = new EvdeNorPersistenceManager(mContext);
+                Intent pushIOIntent = null;
+                PushIOPersistenceManager persistenceManager = new PushIOPersistenceManager(mContext);
                 String currentService = persistenceManager.getString("notification_service");
 
                 if ("GCM".equalsIgnoreCase(currentService)) {
-                    evdeNorIntent = new Intent(mContext, PIOGCMRegistrationIntentService.class);
+                    pushIOIntent = new Intent(mContext, PIOGCMRegistrationIntentService.class);
                     String senderId = persistenceManager.getString("project_id");
 
-                    evdeNorIntent.putExtra("sender", senderId);
+                    pushIOIntent.putExtra("sender", senderId);
                 } else {
                     Intent admIntent = new Intent("com.amazon.device.messaging.intent.REGISTER");
-                    evdeNorIntent = PIOCommonUtils.createExplicitFromImplicitIntent(mContext, admIntent);
+                    pushIOIntent = PIOCommonUtils.createExplicitFromImplicitIntent(mContext, admIntent);
                 }
 
-                if (evdeNorIntent != null) {
+                if (pushIOIntent != null) {
                     int pendingFlags = 0;
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         pendingFlags += PendingIntent.FLAG_IMMUTABLE;
                     }
                     PendingIntent app = PendingIntent.getBroadcast(mContext, 0, new Intent(), pendingFlags);
-                    evdeNorIntent.putExtra("app", app);
+                    pushIOIntent.putExtra("app", app);
 
-                    t_2.enqueueWork(mContext, PIOGCMRegistrationIntentService.class, 5000, evdeNorIntent);
+                    t_2.enqueueWork(mContext, PIOGCMRegistrationIntentService.class, 5000, pushIOIntent);
                 } else {
                     PIOLogger.w("PIOFCMAT oHW Device supports no known notification services.");
                 }
@@ -538,9 +538,9 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
 
         // Check if message has an event action
         if(intent.hasExtra("p_event_action")){
-            PIOLogger.v("PIOFCMAT hM intent hasExtra - EvdeNorConstants.PUSH_KEY_EVENT_ACTION)");
-            EvdeNorPushHandler pushHandler = EvdeNorPushHandler.INSTANCE;
-            EvdeNorLocalEventProcessor eventProcessor = EvdeNorLocalEventProcessor.getInstance(mContext);
+            PIOLogger.v("PIOFCMAT hM intent hasExtra - PushIOConstants.PUSH_KEY_EVENT_ACTION)");
+            PushIOPushHandler pushHandler = PushIOPushHandler.INSTANCE;
+            PushIOLocalEventProcessor eventProcessor = PushIOLocalEventProcessor.getInstance(mContext);
             if (!pushHandler.hasRegisteredListener(eventProcessor)) {
                 pushHandler.registerPushMessageListener(eventProcessor);
             }
@@ -562,7 +562,7 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
                     }
                 }
                 //Skip user notification if it is silent push
-                if(!intent.hasExtra(EvdeNorManager.EVDENOR_ENGAGEMENTID_KEY)){
+                if(!intent.hasExtra(PushIOManager.PUSHIO_ENGAGEMENTID_KEY)){
                     return;
                 }
             }
@@ -570,7 +570,7 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
 
         String pkg = mContext.getPackageName();
         String broadcastIntentName = pkg + ".PUSHIOPUSH";
-        String permission = pkg + ".permission.EVDENOR_MESSAGE";
+        String permission = pkg + ".permission.PUSHIO_MESSAGE";
 
         Intent broadcastIntent = new Intent(broadcastIntentName);
         broadcastIntent.putExtras(intent);
@@ -584,20 +584,20 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
         public void onReceive(Context context, Intent intent) {
             mContext = context;
             Bundle resultExtras = getResultExtras(true);
-            int result = resultExtras.getInt(EvdeNorManager.PUSH_STATUS, EvdeNorManager.PUSH_UNHANDLED);
+            int result = resultExtras.getInt(PushIOManager.PUSH_STATUS, PushIOManager.PUSH_UNHANDLED);
 
-            if(result == EvdeNorManager.PUSH_HANDLED_NOTIFICATION){
+            if(result == PushIOManager.PUSH_HANDLED_NOTIFICATION){
                 return;
             }
 
-            if(result == EvdeNorManager.PUSH_HANDLED_IN_APP){
+            if(result == PushIOManager.PUSH_HANDLED_IN_APP){
                 //Store the engagement key for the in-app notification
                 PIOEngagementManager.getInstance(PIOFCMAsyncTask.this.mContext).storeEngagementKey(intent);
                 PIOLogger.v("PIOFCMAT Not reporting Active Launch");
                 return;
             }
 
-            if(result == EvdeNorManager.PUSH_UNHANDLED){
+            if(result == PushIOManager.PUSH_UNHANDLED){
 
                 PIOAppLifecycleManager.AppStatus aStatus = PIOAppLifecycleManager.INSTANCE.getCurrentAppStatus();
                 PIOLogger.v("PIOFCMAT App Status: " + aStatus);
@@ -623,9 +623,9 @@ class PIOFCMAsyncTask extends AsyncTask<Intent, Void, Void> implements EvdeNorGe
                             }).start();
                         } else {
                             PIOLogger.v("PIOFCMAT Image: " +imgUrl);
-                            EvdeNorGetImageTask imageTask = new EvdeNorGetImageTask();
+                            PushIOGetImageTask imageTask = new PushIOGetImageTask();
                             mImagePushIntent = intent;
-                            imageTask.registerEvdeNorImageDownloadListener(PIOFCMAsyncTask.this);
+                            imageTask.registerPushIOImageDownloadListener(PIOFCMAsyncTask.this);
                             imageTask.execute(imgUrl);
                         }
                     } else {
