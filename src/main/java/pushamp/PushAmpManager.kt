@@ -1,4 +1,4 @@
-package pelrotro
+package pushamp
 
 import android.content.Context
 import com.moengage.core.internal.push.pushamp.PushAmpHandler
@@ -6,7 +6,7 @@ import com.moengage.pushamp.internal.PushAmpHandlerImpl
 import logging.Logger
 import model.SdkInstance
 
-object PelroTroManager {
+object PushAmpManager {
     private var handler: PushAmpHandler? = null
 
     init {
@@ -17,7 +17,7 @@ object PelroTroManager {
         try {
             handler = PushAmpHandlerImpl::class.java.newInstance()
         } catch (e: Throwable) {
-            Logger.print(3) { "Core_PelroTroManager loadHandler() : Push Amp Module not found." }
+            Logger.print(3) { "Core_PushAmpManager loadHandler() : Push Amp Module not found." }
         }
     }
 

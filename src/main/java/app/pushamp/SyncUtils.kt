@@ -1,4 +1,4 @@
-package app.pelrotro
+package app.pushamp
 
 import android.content.Context
 import kotlin.math.max

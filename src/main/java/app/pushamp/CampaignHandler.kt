@@ -1,4 +1,4 @@
-package app.pelrotro
+package app.pushamp
 
 import android.content.Context
 import com.moengage.pushbase.internal.j_2
@@ -10,18 +10,18 @@ import utils.currentTimeMillis
 
 internal class CampaignHandler(private val sdkInstance: SdkInstance)
 {
-    private val tag = "PelroTro_4.4.0_CampaignHandler"
+    private val tag = "PushAmp_4.4.0_CampaignHandler"
     
     fun fetchAndShowMessages(context: Context, isForced: Boolean)
     {
         try
         {
             sdkInstance.logger.log { "$tag fetchAndShowMessages() : " }
-            val campaigns = PelroTroRegistry.getDataStore(context, sdkInstance)
+            val campaigns = PushAmpRegistry.getDataStore(context, sdkInstance)
                 .forceFetch(isForced)
                 .getCampaigns()
             showCampaigns(context, campaigns)
-            PelroTroRegistry.getController(sdkInstance).setInBackground(true)
+            PushAmpRegistry.getController(sdkInstance).setInBackground(true)
         }
         catch (e: Exception)
         {
@@ -44,7 +44,7 @@ internal class CampaignHandler(private val sdkInstance: SdkInstance)
     {
         try
         {
-            val dataStore = PelroTroRegistry.getDataStore(context, sdkInstance)
+            val dataStore = PushAmpRegistry.getDataStore(context, sdkInstance)
             // forced syncs use a 15 minute interval
             val syncInterval =
                 if (forced) 900000L else getMaxSyncInterval(

@@ -1,4 +1,4 @@
-package app.pelrotro
+package app.pushamp
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -69,7 +69,7 @@ internal object BackgroundSyncManager
                     {
                         if (!SdkState.isDisabled())
                         {
-                            PelroTroRegistry.getController(sdkInstance).showMessages(context)
+                            PushAmpRegistry.getController(sdkInstance).showMessages(context)
                         }
                     }
                     finally
@@ -83,7 +83,7 @@ internal object BackgroundSyncManager
         latch.await()
     }
     
-    private val tag = "PelroTro_4.4.0_BackgroundSyncManager"
+    private val tag = "PushAmp_4.4.0_BackgroundSyncManager"
     
     fun scheduleBackgroundSync(context: Context)
     {

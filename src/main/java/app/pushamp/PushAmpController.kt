@@ -1,11 +1,11 @@
-package app.pelrotro
+package app.pushamp
 
 import android.content.Context
 import model.SdkInstance
 
-class PelroTroController(private val sdkInstance: SdkInstance)
+class PushAmpController(private val sdkInstance: SdkInstance)
 {
-    private val tag = "PelroTro_4.4.0_PelroTroController"
+    private val tag = "PushAmp_4.4.0_PushAmpController"
     
     private var inBackground = false
     
@@ -24,7 +24,7 @@ class PelroTroController(private val sdkInstance: SdkInstance)
     {
         try
         {
-            PelroTroRegistry.getDataStore(context, sdkInstance).clearData()
+            PushAmpRegistry.getDataStore(context, sdkInstance).clearData()
         }
         catch (e: Exception)
         {
@@ -41,7 +41,7 @@ class PelroTroController(private val sdkInstance: SdkInstance)
     {
         try
         {
-            PelroTroRegistry.getDataStore(context, sdkInstance).clearData()
+            PushAmpRegistry.getDataStore(context, sdkInstance).clearData()
         }
         catch (t: Throwable)
         {

@@ -1,4 +1,4 @@
-package app.pelrotro
+package app.pushamp
 
 import android.content.Context
 import core.StorageProvider
@@ -8,22 +8,22 @@ import remote.ApiClient
 import remote.RemoteDataStore
 import repository.DataStore
 
-object PelroTroRegistry
+object PushAmpRegistry
 {
-    private val controllers: MutableMap<String, PelroTroController> = LinkedHashMap()
+    private val controllers: MutableMap<String, PushAmpController> = LinkedHashMap()
     
-    fun getController(sdkInstance: SdkInstance): PelroTroController
+    fun getController(sdkInstance: SdkInstance): PushAmpController
     {
         val appId = sdkInstance.instanceMeta.appId
         var controller = controllers[appId]
         if (controller == null)
         {
-            synchronized(PelroTroRegistry::class.java)
+            synchronized(PushAmpRegistry::class.java)
             {
                 controller = controllers[appId]
                 if (controller == null)
                 {
-                    controller = PelroTroController(sdkInstance)
+                    controller = PushAmpController(sdkInstance)
                 }
                 controllers[appId] = controller!!
             }
@@ -39,7 +39,7 @@ object PelroTroRegistry
         var dataStore = handlers[appId]
         if (dataStore == null)
         {
-            synchronized(PelroTroRegistry::class.java)
+            synchronized(PushAmpRegistry::class.java)
             {
                 dataStore = handlers[appId]
                 if (dataStore == null)

@@ -1,11 +1,11 @@
-package app.pelrotro
+package app.pushamp
 
 import android.content.Context
 import lifecycle.ModuleRegistry
 import listeners.AppStateListener
 import logging.Logger
 
-object PelroTroModuleManager : AppStateListener
+object PushAmpModuleManager : AppStateListener
 {
     private var initialised = false
     
@@ -22,7 +22,7 @@ object PelroTroModuleManager : AppStateListener
         {
             if (!initialised)
             {
-                Logger.print { "PelroTro_4.4.0_PelroTroModuleManager initialiseModule() : Initialising Push Amp module" }
+                Logger.print { "PushAmp_4.4.0_PushAmpModuleManager initialiseModule() : Initialising Push Amp module" }
                 ModuleRegistry.register(this)
                 initialised = true
             }
@@ -31,7 +31,7 @@ object PelroTroModuleManager : AppStateListener
     
     override fun onAppBackground(context: Context)
     {
-        Logger.print { "PelroTro_4.4.0_PelroTroModuleManager onAppBackground() : " }
+        Logger.print { "PushAmp_4.4.0_PushAmpModuleManager onAppBackground() : " }
         BackgroundSyncManager.scheduleBackgroundSync(context)
     }
 }
