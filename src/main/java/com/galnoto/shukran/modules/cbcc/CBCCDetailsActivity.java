@@ -21,6 +21,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.HeaderDataCallBackCo
 import com.galnoto.shukran.modules.offers.presenter.CBCCDetailsPresenter;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class CBCCDetailsActivity extends StateBaseActivity implements CBCCDetailsContract.View, HeaderDataCallBackContract {
     private CBCCDetailsPresenter presenter;
@@ -38,7 +39,7 @@ public class CBCCDetailsActivity extends StateBaseActivity implements CBCCDetail
     public void doRefreshOnBackPress(boolean refresh) {
         if (refresh && presenter != null && !TextUtils.isEmpty(clickPath)&&container!=null) {
             container.removeAllViews();
-            updateViewState(1);
+            updateViewState(ViewStatesComponent.STATE_SHIMMER);
             presenter.getDetails(clickPath);
         }
     }
@@ -46,7 +47,7 @@ public class CBCCDetailsActivity extends StateBaseActivity implements CBCCDetail
 
     @Override
     public int getViewStateLayout(int state) {
-        if (state == 1) {
+        if (state == ViewStatesComponent.STATE_SHIMMER) {
             return R.layout.component_shimmer_details;
         }
         return 0;
@@ -75,7 +76,7 @@ public class CBCCDetailsActivity extends StateBaseActivity implements CBCCDetail
             }
 
         }
-        updateViewState(1);
+        updateViewState(ViewStatesComponent.STATE_SHIMMER);
     }
 
 
@@ -89,7 +90,7 @@ public class CBCCDetailsActivity extends StateBaseActivity implements CBCCDetail
 
     @Override
     public void onDataSet() {
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
     }
 
     @Override
@@ -119,7 +120,7 @@ public class CBCCDetailsActivity extends StateBaseActivity implements CBCCDetail
     @Override
     public void onViewRendered(View viewStateView, int state) {
         super.onViewRendered(viewStateView, state);
-        if (state == 2 || state == 4 || state == 5) {
+        if (state == ViewStatesComponent.STATE_NO_CONTENT || state == ViewStatesComponent.STATE_NO_INTERNET || state == ViewStatesComponent.STATE_SERVER_ERROR) {
             viewStateView.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
             viewStateView.findViewById(R.id.button_error_action).setOnClickListener(v -> {
                 if (!TextUtils.isEmpty(clickPath))

@@ -19,6 +19,7 @@ import com.galnoto.shukran.modules.offers.contracts.DetailsContract;
 import com.galnoto.shukran.modules.offers.presenter.OfferDetailsPresenter;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class OfferDetailsActivity extends StateBaseActivity implements DetailsContract.View, HeaderDataCallBackContract {
 
@@ -32,7 +33,7 @@ public class OfferDetailsActivity extends StateBaseActivity implements DetailsCo
         if (isRedeemed) {
             if (presenter != null && !TextUtils.isEmpty(clickPath) && container != null) {
                 container.removeAllViews();
-                updateViewState(1);
+                updateViewState(ViewStatesComponent.STATE_SHIMMER);
                 presenter.getDetails(clickPath);
             }
         }
@@ -45,7 +46,7 @@ public class OfferDetailsActivity extends StateBaseActivity implements DetailsCo
 
     @Override
     public int getViewStateLayout(int viewState) {
-        if (viewState == 1) {
+        if (viewState == ViewStatesComponent.STATE_SHIMMER) {
             return R.layout.component_shimmer_details;
         }
         return 0;
@@ -77,7 +78,7 @@ public class OfferDetailsActivity extends StateBaseActivity implements DetailsCo
                 appBar.setTitleAndSubtitle(title, "");
             }
         }
-        updateViewState(1);
+        updateViewState(ViewStatesComponent.STATE_SHIMMER);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class OfferDetailsActivity extends StateBaseActivity implements DetailsCo
 
     @Override
     public void onDataSet() {
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
     }
 
     @Override
@@ -124,7 +125,7 @@ public class OfferDetailsActivity extends StateBaseActivity implements DetailsCo
     @Override
     public void onViewRendered(View view, int viewState) {
         super.onViewRendered(view, viewState);
-        if (viewState == 2 || viewState == 4 || viewState == 5) {
+        if (viewState == ViewStatesComponent.STATE_NO_CONTENT || viewState == ViewStatesComponent.STATE_NO_INTERNET || viewState == ViewStatesComponent.STATE_SERVER_ERROR) {
             view.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
             view.findViewById(R.id.button_error_action).setOnClickListener(view1 -> {
                 if (!TextUtils.isEmpty(clickPath)) {

@@ -25,6 +25,7 @@ import com.galnoto.shukran.utils.LocaleHelper;
 import com.galnoto.shukran.utils.StringsRepository;
 
 import java.util.List;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class ChooserActivity extends StateBaseActivity implements ChooserContract.View,
         RecyclerViewListner.OnItemClickListener, View.OnClickListener {
@@ -50,7 +51,7 @@ public class ChooserActivity extends StateBaseActivity implements ChooserContrac
 
     private void inflateViewState() {
         // 1: loading shimmer
-        updateViewState(1);
+        updateViewState(ViewStatesComponent.STATE_SHIMMER);
         getChooserList();
     }
 
@@ -98,7 +99,7 @@ public class ChooserActivity extends StateBaseActivity implements ChooserContrac
     @Override
     public int getViewStateLayout(int viewState) {
         switch (viewState) {
-            case 1:
+            case ViewStatesComponent.STATE_SHIMMER:
                 return R.layout.component_shimmer_chooser;
             default:
                 return 0;
@@ -171,7 +172,7 @@ public class ChooserActivity extends StateBaseActivity implements ChooserContrac
     public void setCityData(List<CityModel> result) {
         btnConfirm.setEnabled(true);
         // 3: content
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
         txtChangePasswordHeader.setText(StringsRepository.getString(R.string.title_city, this));
         mChooserListView.setAdapter(mChooserAdapter);
     }
@@ -179,7 +180,7 @@ public class ChooserActivity extends StateBaseActivity implements ChooserContrac
     @Override
     public void setCountryData(List<CountryModel> result) {
         btnConfirm.setEnabled(true);
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
         txtChangePasswordHeader.setText(StringsRepository.getString(R.string.select_your_country, this));
         mChooserListView.setAdapter(mChooserAdapter);
     }
@@ -187,7 +188,7 @@ public class ChooserActivity extends StateBaseActivity implements ChooserContrac
     @Override
     public void setNationalityData(List<NationalityModel> result) {
         btnConfirm.setEnabled(true);
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
         txtChangePasswordHeader.setText(StringsRepository.getString(R.string.title_nationality, this));
         mChooserListView.setAdapter(mChooserAdapter);
     }

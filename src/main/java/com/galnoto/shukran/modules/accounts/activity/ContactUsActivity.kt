@@ -30,12 +30,13 @@ import com.galnoto.shukran.utils.ConfigurationManager
 import com.galnoto.shukran.utils.IntentUtils
 import com.galnoto.shukran.utils.LocaleHelper
 import com.galnoto.shukran.utils.StringsRepository
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
 
 class ContactUsActivity : StateBaseActivity(), ContactUsContract.View, View.OnClickListener {
     private val mPresenter: ContactUsPresenter by lazy { ContactUsPresenter(this) }
 
     override fun getViewStateLayout(state: Int): Int {
-        return if (state == 1) R.layout.shimmer_contact_us else 0
+        return if (state == ViewStatesComponent.STATE_SHIMMER) R.layout.shimmer_contact_us else 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -162,13 +163,13 @@ class ContactUsActivity : StateBaseActivity(), ContactUsContract.View, View.OnCl
 
     override fun showShimmer() {
         // 1: pending (shimmer) state
-        updateViewState(1)
+        updateViewState(ViewStatesComponent.STATE_SHIMMER)
         findViewById<Group>(R.id.groupViews).visibility = View.GONE
     }
 
     private fun hideShimmer() {
         // 7: content state
-        updateViewState(7)
+        updateViewState(ViewStatesComponent.STATE_DATA_LOADED)
     }
 
     override fun onError(errorCode: Int, error: Errors?, viewState: Int) {

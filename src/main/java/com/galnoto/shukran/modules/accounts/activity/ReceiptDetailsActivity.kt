@@ -22,6 +22,7 @@ import com.galnoto.shukran.modules.commons.typeface.TypefacedTextView
 import com.galnoto.shukran.utils.Constants
 import com.galnoto.shukran.utils.ResourceUtils
 import com.galnoto.shukran.utils.StringsRepository
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
 
 class ReceiptDetailsActivity : StateBaseActivity(), ReceiptDetailsContract.View {
 
@@ -48,7 +49,7 @@ class ReceiptDetailsActivity : StateBaseActivity(), ReceiptDetailsContract.View 
 
     override fun getViewStateLayout(state: Int): Int {
         when(state){
-            1 -> return R.layout.layout_shimmer_receipt_details
+            ViewStatesComponent.STATE_SHIMMER -> return R.layout.layout_shimmer_receipt_details
             else -> return 0
         }
     }

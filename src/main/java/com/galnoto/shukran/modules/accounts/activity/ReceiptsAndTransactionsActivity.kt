@@ -33,6 +33,7 @@ import com.galnoto.shukran.utils.ResourceUtils
 import com.galnoto.shukran.utils.StringsRepository
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil
 import com.paginate.Paginate
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
 
 class ReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTransactions.View,
     ReceiptsOverviewViewHolder.ClickCallbacks,
@@ -65,7 +66,7 @@ class ReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTransact
     }
 
     override fun getViewStateLayout(viewState: Int): Int {
-        return if (viewState == 1) {
+        return if (viewState == ViewStatesComponent.STATE_SHIMMER) {
             R.layout.shimmer_receipts_list
         } else 0
     }
@@ -111,7 +112,7 @@ class ReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTransact
     override fun onViewRendered(viewHolder: View?, viewState: Int) {
         when (viewState) {
             // no content
-            2 -> {
+            ViewStatesComponent.STATE_NO_CONTENT -> {
                 setNoContentStateConstraint(viewHolder)
                 viewHolder?.findViewById<AppCompatTextView>(R.id.text_header)?.text =
                     StringsRepository.getString(R.string.receipts_not_found_title, this)
@@ -127,7 +128,7 @@ class ReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTransact
             }
 
             // network error
-            4 -> {
+            ViewStatesComponent.STATE_NO_INTERNET -> {
                 setNoInternetStateConstraint(viewHolder)
                 viewHolder?.findViewById<AppCompatButton>(R.id.button_error_action)?.apply {
                     visibility = View.VISIBLE
@@ -138,7 +139,7 @@ class ReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTransact
             }
 
             // loading
-            1 -> {
+            ViewStatesComponent.STATE_SHIMMER -> {
                 if (itemSelected) {
                     itemSelected = false
                     viewHolder?.findViewById<View>(R.id.group)?.visibility = View.INVISIBLE
@@ -167,7 +168,7 @@ class ReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTransact
 
     // Reloads after an error, with the selected date range if there is one.
     private fun setState() {
-        updateViewState(3)
+        updateViewState(ViewStatesComponent.STATE_RESET)
         itemSelected = true
         startShimmer()
         if (findViewById<AppCompatSpinner>(R.id.spinnerDateRange).selectedItem != null) {
@@ -287,7 +288,7 @@ class ReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTransact
         isLoadingInProgress = false
         findViewById<View>(R.id.parentLayout).visibility = View.VISIBLE
         findViewById<RecyclerView>(R.id.rvTransaction).visibility = View.GONE
-        updateViewState(2)
+        updateViewState(ViewStatesComponent.STATE_NO_CONTENT)
     }
 
     override fun setClickData(path: String?, invoicno: String?, originalTransaction: String?) {

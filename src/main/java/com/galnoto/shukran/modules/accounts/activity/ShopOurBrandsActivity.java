@@ -18,6 +18,7 @@ import com.galnoto.shukran.modules.commons.base.RecyclerViewListner;
 import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
 import com.galnoto.shukran.modules.commons.base.StateBaseActivity;
 import com.galnoto.shukran.utils.StringsRepository;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 /**
  * The group's brand apps: a tap opens the brand's app, or its store page when it is not installed.
@@ -48,14 +49,14 @@ public class ShopOurBrandsActivity extends StateBaseActivity implements ShopOurB
 
     @Override
     public int getViewStateLayout(int viewState) {
-        return viewState == 1 ? R.layout.shimmer_shop_our_brands : 0;
+        return viewState == ViewStatesComponent.STATE_SHIMMER ? R.layout.shimmer_shop_our_brands : 0;
     }
 
     @Override
     public void setData() {
         endShimmer();
         if (!presenter.isDataLoaded()) {
-            updateViewState(2);
+            updateViewState(ViewStatesComponent.STATE_NO_CONTENT);
             return;
         }
         if (brandsList.getAdapter() == null) {
@@ -70,7 +71,7 @@ public class ShopOurBrandsActivity extends StateBaseActivity implements ShopOurB
 
     @Override
     public void onViewRendered(View view, int viewState) {
-        if ((viewState == 4 || viewState == 5) && view != null && view.findViewById(R.id.button_error_action) != null) {
+        if ((viewState == ViewStatesComponent.STATE_NO_INTERNET || viewState == ViewStatesComponent.STATE_SERVER_ERROR) && view != null && view.findViewById(R.id.button_error_action) != null) {
             view.findViewById(R.id.button_error_action).setOnClickListener(v -> {
                 startShimmer();
                 presenter.getBrandList();

@@ -14,6 +14,7 @@ import com.galnoto.shukran.modules.commons.base.StateBaseActivity
 import com.galnoto.shukran.utils.ConfigurationManager
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil
 import com.galnoto.shukran.utils.push.PushIOUtils
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
 
 class ShukranGoldActivity : StateBaseActivity(), ShukranGoldContractNew.View, SwipeRefreshLayout.OnRefreshListener {
 
@@ -34,7 +35,7 @@ class ShukranGoldActivity : StateBaseActivity(), ShukranGoldContractNew.View, Sw
 
     override fun getViewStateLayout(state: Int): Int {
         // Only the loading state (1) has a shimmer layout
-        if (state != 1) {
+        if (state != ViewStatesComponent.STATE_SHIMMER) {
             return 0
         }
         return if (ConfigurationManager.getInstance().isGuestUser) {
@@ -71,7 +72,7 @@ class ShukranGoldActivity : StateBaseActivity(), ShukranGoldContractNew.View, Sw
 
     override fun onRefresh() {
         if (!mPresenter.isDataLoaded) {
-            updateViewState(1)
+            updateViewState(ViewStatesComponent.STATE_SHIMMER)
         }
         fetchData()
     }

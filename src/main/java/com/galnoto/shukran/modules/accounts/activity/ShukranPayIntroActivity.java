@@ -21,6 +21,7 @@ import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
 import com.galnoto.shukran.modules.commons.base.StateBaseActivity;
 import com.galnoto.shukran.modules.shukranpay.shukran.activity.ShukranPayDetailsActivity;
 import com.galnoto.shukran.utils.StringsRepository;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 /**
  * "About Shukran Pay": how the wallet works, step by step. Its button marks the intro as seen and opens the
@@ -55,7 +56,7 @@ public class ShukranPayIntroActivity extends StateBaseActivity implements Shukra
 
     @Override
     public int getViewStateLayout(int viewState) {
-        return viewState == 1 ? R.layout.shimmer_shukran_pay_intro : 0;
+        return viewState == ViewStatesComponent.STATE_SHIMMER ? R.layout.shimmer_shukran_pay_intro : 0;
     }
 
     @Override
@@ -63,7 +64,7 @@ public class ShukranPayIntroActivity extends StateBaseActivity implements Shukra
         endShimmer();
         this.introData = introData;
         if (introData == null) {
-            updateViewState(2);
+            updateViewState(ViewStatesComponent.STATE_NO_CONTENT);
             return;
         }
         ((TextView) findViewById(R.id.text_shukran_pay_intro_header)).setText(introData.getHeaderText());

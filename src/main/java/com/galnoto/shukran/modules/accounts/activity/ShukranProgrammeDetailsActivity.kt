@@ -20,6 +20,7 @@ import com.galnoto.shukran.modules.commons.widgets.CollapsingImageAppBarLayout
 import com.galnoto.shukran.modules.commons.widgets.contract.HeaderDataCallBackContract
 import com.galnoto.shukran.utils.StringsRepository
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
 
 class ShukranProgrammeDetailsActivity : StateBaseActivity(), HeaderDataCallBackContract, ShukranProgrammeDetailsContract.View {
     private var clickPath: String? = null
@@ -32,7 +33,7 @@ class ShukranProgrammeDetailsActivity : StateBaseActivity(), HeaderDataCallBackC
     }
 
     override fun getViewStateLayout(viewState: Int): Int {
-        return if (viewState==1) R.layout.component_shimmer_details else 0
+        return if (viewState==ViewStatesComponent.STATE_SHIMMER) R.layout.component_shimmer_details else 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +44,7 @@ class ShukranProgrammeDetailsActivity : StateBaseActivity(), HeaderDataCallBackC
         if (bundle != null && !TextUtils.isEmpty(bundle.getString("click_path").also { clickPath = it })) {
             presenter.getProgrammeDetails(clickPath)
         }
-        updateViewState(1)
+        updateViewState(ViewStatesComponent.STATE_SHIMMER)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -52,7 +53,7 @@ class ShukranProgrammeDetailsActivity : StateBaseActivity(), HeaderDataCallBackC
     }
 
     override fun onDataSet() {
-        updateViewState(3)
+        updateViewState(ViewStatesComponent.STATE_RESET)
     }
 
     override fun onError(errorCode: Int, error: Errors?, tag: Int) {
@@ -80,7 +81,7 @@ class ShukranProgrammeDetailsActivity : StateBaseActivity(), HeaderDataCallBackC
     override fun onViewRendered(view: View?, viewState: Int) {
         super.onViewRendered(view, viewState)
         // State 4 is the error state; its action button retries loading
-        if (view != null && viewState==4) {
+        if (view != null && viewState==ViewStatesComponent.STATE_NO_INTERNET) {
             view.findViewById<View>(R.id.button_error_action).visibility = View.VISIBLE
             view.findViewById<View>(R.id.button_error_action).setOnClickListener(View.OnClickListener {
                 if (TextUtils.isEmpty(clickPath)) {

@@ -19,6 +19,7 @@ import com.galnoto.shukran.modules.commons.base.StateBaseActivity
 import java.util.ArrayList
 
 import com.paginate.Paginate
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
 
 class ShukranProgrammesActivity : StateBaseActivity(), ShukranProgrammesContract.View, SwipeRefreshLayout.OnRefreshListener, Paginate.Callbacks {
     private lateinit var mPresenter: ShukranProgrammesContract.Presenter
@@ -28,7 +29,7 @@ class ShukranProgrammesActivity : StateBaseActivity(), ShukranProgrammesContract
     private var loadingInProgress = false
 
     override fun getViewStateLayout(viewState: Int): Int {
-        return if (viewState==1) R.layout.shimmer_programme_list else 0
+        return if (viewState==ViewStatesComponent.STATE_SHIMMER) R.layout.shimmer_programme_list else 0
     }
     override fun getContext(): Context {
         return this

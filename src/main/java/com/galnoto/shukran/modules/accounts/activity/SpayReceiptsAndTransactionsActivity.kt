@@ -32,6 +32,7 @@ import com.galnoto.shukran.utils.ResourceUtils
 import com.galnoto.shukran.utils.StringsRepository
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil
 import com.paginate.Paginate
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
 
 class SpayReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTransactions.View, ReceiptsOverviewViewHolder.ClickCallbacks, RecyclerViewListner.OnItemClickListener, Paginate.Callbacks {
     private lateinit var presenter: ReceiptsAndTransactions.Presenter
@@ -170,7 +171,7 @@ class SpayReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTran
 
     override fun onViewRendered(view: View?, viewType: Int) {
         when (viewType) {
-            2 -> {
+            ViewStatesComponent.STATE_NO_CONTENT -> {
                 setNoContentStateConstraint(view)
                 val title1 = view?.findViewById<TextView>(R.id.text_header)
                 title1?.text = StringsRepository.getString(R.string.receipts_not_found_title, this)
@@ -181,13 +182,13 @@ class SpayReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTran
                 retry1?.text = StringsRepository.getString(R.string.try_again, this)
                 retry1?.setOnClickListener(View.OnClickListener { setState() })
             }
-            4 -> {
+            ViewStatesComponent.STATE_NO_INTERNET -> {
                 setNoInternetStateConstraint(view)
                 val retry = view?.findViewById<AppCompatButton>(R.id.button_error_action)
                 retry?.visibility = View.VISIBLE
                 retry?.setOnClickListener(View.OnClickListener { setState() })
             }
-            1 -> {
+            ViewStatesComponent.STATE_SHIMMER -> {
                 if (itemSelected) {
                     itemSelected = false
                     val view1 = view?.findViewById<View>(R.id.group)
@@ -232,7 +233,7 @@ class SpayReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTran
         val rvTransaction = findViewById<RecyclerView>(R.id.rvTransaction)
         findViewById.visibility = View.VISIBLE
         rvTransaction.visibility = View.GONE
-        updateViewState(2)
+        updateViewState(ViewStatesComponent.STATE_NO_CONTENT)
     }
 
     override fun getPresenter(): ScopedPresenter {
@@ -241,7 +242,7 @@ class SpayReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTran
 
     override fun getViewStateLayout(viewType: Int): Int {
         return when (viewType) {
-            1 -> R.layout.shimmer_receipts_list
+            ViewStatesComponent.STATE_SHIMMER -> R.layout.shimmer_receipts_list
             else -> 0
         }
     }
@@ -261,7 +262,7 @@ class SpayReceiptsAndTransactionsActivity : StateBaseActivity(), ReceiptsAndTran
     override fun setDataForComp(month: Int) {}
 
     private fun setState() {
-        updateViewState(3)
+        updateViewState(ViewStatesComponent.STATE_RESET)
         itemSelected = true
         startShimmer()
         var transactionTypeId: Int

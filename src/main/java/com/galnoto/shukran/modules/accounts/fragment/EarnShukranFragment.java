@@ -124,7 +124,7 @@ public class EarnShukranFragment extends BaseCalculatorFragment implements View.
 
     @Override
     public void onViewRendered(View rootView, int state) {
-        if (state == 4) {
+        if (state == ViewStatesComponent.STATE_NO_INTERNET) {
             constraintGroup.setVisibility(View.GONE);
         }
     }
@@ -242,7 +242,7 @@ public class EarnShukranFragment extends BaseCalculatorFragment implements View.
 
             @Override
             public void onViewRendered(View rootView, int state) {
-                if (state == 2 && !TextUtils.isEmpty(brandSearchText)) {
+                if (state == ViewStatesComponent.STATE_NO_CONTENT && !TextUtils.isEmpty(brandSearchText)) {
                     rootView.findViewById(R.id.img_no_content).setVisibility(View.GONE);
                     final TextView tvErrorMsg = rootView.findViewById(R.id.text_error_msg);
                     tvErrorMsg.setText(HtmlCompat.fromHtml(StringsRepository.getString(R.string.brand_search_not_found,
@@ -341,7 +341,7 @@ public class EarnShukranFragment extends BaseCalculatorFragment implements View.
             case 502:
             case 503:
                 Snackbar.make(constraintLayout, StringsRepository.getString(R.string.looks_like_you_are_not_connected, getActivity()), Snackbar.LENGTH_LONG).show();
-                updateViewState(4);
+                updateViewState(ViewStatesComponent.STATE_NO_INTERNET);
                 break;
             case 403:
             case 409:
@@ -389,7 +389,7 @@ public class EarnShukranFragment extends BaseCalculatorFragment implements View.
     public void onBrandsListAvailable() {
         endShimmer();
         if (presenter.getItemCount() == 0) {
-            brandSearchStates.changeViewState(2);
+            brandSearchStates.changeViewState(ViewStatesComponent.STATE_NO_CONTENT);
         } else {
             brandSearchStates.resetViews();
         }
@@ -504,7 +504,7 @@ public class EarnShukranFragment extends BaseCalculatorFragment implements View.
 
     @Override
     public int getViewStateLayout(int forState) {
-        return forState == 1 ? R.layout.shimmer_calculator_brands_list : 0;
+        return forState == ViewStatesComponent.STATE_SHIMMER ? R.layout.shimmer_calculator_brands_list : 0;
     }
 
     @Override

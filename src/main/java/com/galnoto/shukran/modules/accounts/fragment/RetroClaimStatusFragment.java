@@ -26,6 +26,7 @@ import com.galnoto.shukran.modules.commons.typeface.TypefacedTextView;
 import com.galnoto.shukran.utils.ResourceUtils;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.paginate.Paginate;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class RetroClaimStatusFragment extends StateBaseFragment implements RetroClaimStatusContract.View, Paginate.Callbacks {
 
@@ -104,7 +105,7 @@ public class RetroClaimStatusFragment extends StateBaseFragment implements Retro
     @Override
     public int getViewStateLayout(int state) {
         // only the first-load state has a custom shimmer layout
-        if (state == 1) {
+        if (state == ViewStatesComponent.STATE_SHIMMER) {
             return R.layout.item_shimmer_shukran_claims;
         }
         return 0;
@@ -120,7 +121,7 @@ public class RetroClaimStatusFragment extends StateBaseFragment implements Retro
     public void setClaimsData() {
         loadingInProgress = false;
         endShimmer();
-        updateViewState(7);
+        updateViewState(ViewStatesComponent.STATE_DATA_LOADED);
         if (recyclerClaimStatus != null && recyclerClaimStatus.getAdapter() != null) {
             textDescription.setVisibility(View.VISIBLE);
             recyclerClaimStatus.getAdapter().notifyDataSetChanged();
@@ -163,14 +164,14 @@ public class RetroClaimStatusFragment extends StateBaseFragment implements Retro
         super.onViewRendered(view, state);
 
         switch (state) {
-            case 7:
+            case ViewStatesComponent.STATE_DATA_LOADED:
                 recyclerClaimStatus.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case ViewStatesComponent.STATE_NO_INTERNET:
                 recyclerClaimStatus.setVisibility(View.GONE);
                 view.findViewById(R.id.button_error_action).setVisibility(View.GONE);
                 break;
-            case 2:
+            case ViewStatesComponent.STATE_NO_CONTENT:
                 recyclerClaimStatus.setVisibility(View.GONE);
                 ImageView image = view.findViewById(R.id.img_no_content);
                 image.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getViewContext(), R.drawable.ic_invoice_icon));

@@ -28,6 +28,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.HeaderDataCallBackCo
 import com.galnoto.shukran.modules.commons.widgets.contract.ShukranContainerComponentContract;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class BrandDetailsActivity extends StateBaseActivity
         implements BrandInfoContract.View, HeaderDataCallBackContract,
@@ -89,7 +90,7 @@ public class BrandDetailsActivity extends StateBaseActivity
     @Override
     public int getViewStateLayout(int viewState) {
         switch (viewState) {
-            case 1:
+            case ViewStatesComponent.STATE_SHIMMER:
                 return R.layout.component_shimmer_details;
             default:
                 return 0;
@@ -126,7 +127,7 @@ public class BrandDetailsActivity extends StateBaseActivity
 
     @Override
     public void onDataSet() {
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
     }
 
     @Override
@@ -201,9 +202,9 @@ public class BrandDetailsActivity extends StateBaseActivity
     public void onViewRendered(View view, int state) {
         super.onViewRendered(view, state);
         switch (state) {
-            case 2:
-            case 4:
-            case 5:
+            case ViewStatesComponent.STATE_NO_CONTENT:
+            case ViewStatesComponent.STATE_NO_INTERNET:
+            case ViewStatesComponent.STATE_SERVER_ERROR:
                 view.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.button_error_action).setOnClickListener((v -> {
                     if (!TextUtils.isEmpty(clickPath)) {

@@ -28,6 +28,7 @@ import com.galnoto.shukran.modules.commons.base.RecyclerViewListner;
 import com.galnoto.shukran.modules.commons.base.StateBaseActivity;
 import com.galnoto.shukran.utils.HtmlCompat;
 import com.galnoto.shukran.utils.StringsRepository;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class BrandSearchActivity extends StateBaseActivity
         implements BrandSearchContract.View, RecyclerViewListner.OnItemClickListener,
@@ -145,7 +146,7 @@ public class BrandSearchActivity extends StateBaseActivity
     @Override
     public int getViewStateLayout(int viewState) {
         switch (viewState) {
-            case 1:
+            case ViewStatesComponent.STATE_SHIMMER:
                 return R.layout.layout_shimmer_recent_search;
             default:
                 return 0;
@@ -172,14 +173,14 @@ public class BrandSearchActivity extends StateBaseActivity
     public void onViewRendered(View view, int state) {
         super.onViewRendered(view, state);
         switch (state) {
-            case 2:
+            case ViewStatesComponent.STATE_NO_CONTENT:
                 TextView header = view.findViewById(R.id.text_header);
                 header.setTextColor(ContextCompat.getColor(this, R.color.black));
                 header.setText(HtmlCompat.fromHtml(StringsRepository.getString(R.string.no_search_found, BrandSearchActivity.this, editTextSearch.getText().toString())));
                 TextView errorMsg = view.findViewById(R.id.text_error_msg);
                 errorMsg.setText(StringsRepository.getString(R.string.no_search_try_again, BrandSearchActivity.this));
                 break;
-            case 4:
+            case ViewStatesComponent.STATE_NO_INTERNET:
                 Button button = (Button) view.findViewById(R.id.button_error_action);
                 button.setVisibility(View.VISIBLE);
                 button.setOnClickListener(this);
@@ -189,7 +190,7 @@ public class BrandSearchActivity extends StateBaseActivity
 
     @Override
     public void refreshView() {
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.getAdapter().notifyDataSetChanged();
         editTextSearch.setEnabled(true);
@@ -197,7 +198,7 @@ public class BrandSearchActivity extends StateBaseActivity
 
     @Override
     public void setNoDataToLoad() {
-        updateViewState(2);
+        updateViewState(ViewStatesComponent.STATE_NO_CONTENT);
     }
 
     @Override
@@ -212,6 +213,6 @@ public class BrandSearchActivity extends StateBaseActivity
 
     @Override
     public void showShimmer() {
-        updateViewState(1);
+        updateViewState(ViewStatesComponent.STATE_SHIMMER);
     }
 }

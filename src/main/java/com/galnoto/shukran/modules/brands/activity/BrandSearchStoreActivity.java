@@ -26,6 +26,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 /**
  * The stores of one brand (opened from the brand search): a Google map with a marker per store,
@@ -58,7 +59,7 @@ public class BrandSearchStoreActivity extends StateBaseActivity implements Brand
 
     @Override
     public int getViewStateLayout(int viewState) {
-        if (viewState == 1) {
+        if (viewState == ViewStatesComponent.STATE_SHIMMER) {
             return R.layout.component_shimmer_events_list;
         }
         return 0;
@@ -108,7 +109,7 @@ public class BrandSearchStoreActivity extends StateBaseActivity implements Brand
 
     @Override
     public void refreshAdapter() {
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.getAdapter().notifyDataSetChanged();
     }
@@ -126,11 +127,11 @@ public class BrandSearchStoreActivity extends StateBaseActivity implements Brand
     public void onViewRendered(View view, int state) {
         super.onViewRendered(view, state);
         switch (state) {
-            case 2:
+            case ViewStatesComponent.STATE_NO_CONTENT:
                 recyclerView.setVisibility(View.GONE);
                 break;
-            case 4:
-            case 5:
+            case ViewStatesComponent.STATE_NO_INTERNET:
+            case ViewStatesComponent.STATE_SERVER_ERROR:
                 recyclerView.setVisibility(View.GONE);
                 view.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.button_error_action).setOnClickListener(v -> {
@@ -143,7 +144,7 @@ public class BrandSearchStoreActivity extends StateBaseActivity implements Brand
 
     @Override
     public void setNoDataLoadError() {
-        updateViewState(2);
+        updateViewState(ViewStatesComponent.STATE_NO_CONTENT);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.galnoto.shukran.modules.commons.widgets.CollapsingImageAppBarLayout;
 import com.galnoto.shukran.modules.commons.widgets.contract.HeaderDataCallBackContract;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 /**
  * Store page built from the server's components: the "ComponentHeader" fills the app bar (store map
@@ -59,7 +60,7 @@ public class StoreDetailActivity extends StateBaseActivity
 
     @Override
     public int getViewStateLayout(int viewState) {
-        if (viewState == 1) {
+        if (viewState == ViewStatesComponent.STATE_SHIMMER) {
             return R.layout.component_shimmer_details;
         }
         return 0;
@@ -114,7 +115,7 @@ public class StoreDetailActivity extends StateBaseActivity
 
     @Override
     public void onDataSet() {
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
     }
 
     @Override
@@ -128,16 +129,16 @@ public class StoreDetailActivity extends StateBaseActivity
 
     @Override
     public void setNoDataToLoadError() {
-        updateViewState(2);
+        updateViewState(ViewStatesComponent.STATE_NO_CONTENT);
     }
 
     @Override
     public void onViewRendered(View view, int state) {
         super.onViewRendered(view, state);
         switch (state) {
-            case 2:
-            case 4:
-            case 5:
+            case ViewStatesComponent.STATE_NO_CONTENT:
+            case ViewStatesComponent.STATE_NO_INTERNET:
+            case ViewStatesComponent.STATE_SERVER_ERROR:
                 view.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.button_error_action).setOnClickListener(v -> {
                     if (!TextUtils.isEmpty(storeId)) {

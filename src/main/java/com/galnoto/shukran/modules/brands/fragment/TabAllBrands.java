@@ -22,6 +22,7 @@ import com.galnoto.shukran.modules.commons.base.RecyclerViewListner;
 import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
 import com.galnoto.shukran.modules.commons.base.StateBaseFragment;
 import com.galnoto.shukran.modules.widgets.NpaGridLayoutManager;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class TabAllBrands extends StateBaseFragment implements AllBrandsContract.View,
         SwipeRefreshLayout.OnRefreshListener, RecyclerViewListner.OnItemClickListener {
@@ -47,7 +48,7 @@ public class TabAllBrands extends StateBaseFragment implements AllBrandsContract
 
     @Override
     public int getViewStateLayout(int state) {
-        return (state == 1) ? R.layout.component_shimmer_tab_all_brands : 0;
+        return (state == ViewStatesComponent.STATE_SHIMMER) ? R.layout.component_shimmer_tab_all_brands : 0;
     }
 
     @Override
@@ -90,14 +91,14 @@ public class TabAllBrands extends StateBaseFragment implements AllBrandsContract
     public void onViewRendered(@NonNull View view, int state) {
         super.onViewRendered(view, state);
         switch (state) {
-            case 4:
+            case ViewStatesComponent.STATE_NO_INTERNET:
                 recyclerView.setVisibility(View.GONE);
                 view.findViewById(R.id.button_error_action).setVisibility(View.GONE);
                 break;
-            case 2:
+            case ViewStatesComponent.STATE_NO_CONTENT:
                 recyclerView.setVisibility(View.GONE);
                 break;
-            case 7:
+            case ViewStatesComponent.STATE_DATA_LOADED:
                 recyclerView.setVisibility(View.VISIBLE);
                 break;
         }

@@ -23,6 +23,7 @@ import com.galnoto.shukran.utils.StringsRepository;
 import com.paginate.Paginate;
 
 import java.net.HttpURLConnection;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class TabBrands extends StateBaseFragment implements
         BrandsFragmentContract.View, SwipeRefreshLayout.OnRefreshListener, Paginate.Callbacks {
@@ -60,7 +61,7 @@ public class TabBrands extends StateBaseFragment implements
     @Override
     public int getViewStateLayout(int viewState) {
         // shimmer loading state
-        if (viewState == 1) {
+        if (viewState == ViewStatesComponent.STATE_SHIMMER) {
             return R.layout.component_shimmer_brand_category;
         }
 
@@ -131,7 +132,7 @@ public class TabBrands extends StateBaseFragment implements
         }
         loadingInProgress = false;
         endShimmer();
-        updateViewState(7);
+        updateViewState(ViewStatesComponent.STATE_DATA_LOADED);
         mBrandsList.getAdapter().notifyDataSetChanged();
         if (paginate == null) {
             paginate = Paginate.with(mBrandsList, this)
@@ -186,7 +187,7 @@ public class TabBrands extends StateBaseFragment implements
         }
 
         loadingInProgress = false;
-        updateViewState(2);
+        updateViewState(ViewStatesComponent.STATE_NO_CONTENT);
     }
 
     @Override
@@ -206,17 +207,17 @@ public class TabBrands extends StateBaseFragment implements
         super.onViewRendered(baseView, currentState);
         switch (currentState) {
             // data state
-            case 7:
+            case ViewStatesComponent.STATE_DATA_LOADED:
                 mBrandsList.setVisibility(View.VISIBLE);
                 break;
 
             // no data state
-            case 2:
+            case ViewStatesComponent.STATE_NO_CONTENT:
                 mBrandsList.setVisibility(View.GONE);
                 break;
 
             // error state
-            case 4:
+            case ViewStatesComponent.STATE_NO_INTERNET:
                 baseView.findViewById(R.id.button_error_action).setVisibility(View.GONE);
                 break;
         }

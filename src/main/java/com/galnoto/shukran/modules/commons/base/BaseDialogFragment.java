@@ -29,7 +29,7 @@ public class BaseDialogFragment extends DialogFragment implements DynamicViewCon
 
     @Override
     public void startShimmer() {
-        updateViewState(1);
+        updateViewState(ViewStatesComponent.STATE_SHIMMER);
     }
 
     protected void updateViewState(int state) {
@@ -48,13 +48,13 @@ public class BaseDialogFragment extends DialogFragment implements DynamicViewCon
 
     @Override
     public void endShimmer() {
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
 
     }
 
     @Override
     public void onNothingToLoad(String message) {
-        updateViewState(2);
+        updateViewState(ViewStatesComponent.STATE_NO_CONTENT);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class BaseDialogFragment extends DialogFragment implements DynamicViewCon
     public void onError(int requestCode, Errors error, int type) {
         endShimmer();
         if (type == 502 || type == 503) {
-            updateViewState(4);
+            updateViewState(ViewStatesComponent.STATE_NO_INTERNET);
         } else if (type == 1001) {
             Toast.makeText(getActivity(), error.message, Toast.LENGTH_LONG).show();
         } else if (type == 403 || type == 409) {
@@ -81,7 +81,7 @@ public class BaseDialogFragment extends DialogFragment implements DynamicViewCon
         } else if (type == 401) {
             //nothing to do
         } else {
-            updateViewState(5);
+            updateViewState(ViewStatesComponent.STATE_SERVER_ERROR);
         }
     }
 

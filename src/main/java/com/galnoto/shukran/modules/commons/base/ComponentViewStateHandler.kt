@@ -48,7 +48,7 @@ class ComponentViewStateHandler(
 
     override fun endShimmer() {
         content?.visibility = View.VISIBLE
-        updateViewState(3)
+        updateViewState(ViewStatesComponent.STATE_RESET)
     }
 
     override fun getViewStateLayout(state: Int): Int {
@@ -74,7 +74,7 @@ class ComponentViewStateHandler(
     }
 
     override fun onNothingToLoad(errorMessage: String) {
-        updateViewState(2)
+        updateViewState(ViewStatesComponent.STATE_NO_CONTENT)
     }
 
     override fun onPageLoadCompleted() {
@@ -91,7 +91,7 @@ class ComponentViewStateHandler(
 
     override fun startShimmer() {
         content?.visibility = View.GONE
-        updateViewState(1)
+        updateViewState(ViewStatesComponent.STATE_SHIMMER)
     }
 
 }

@@ -84,7 +84,7 @@ abstract class StateBaseActivity : BaseActivity(), DynamicViewContract, ViewStat
     override fun onError(errorType: Int, errors: Errors?, statusCode: Int) {
         endShimmer()
         when (statusCode) {
-            502, 503 -> updateViewState(4)
+            502, 503 -> updateViewState(ViewStatesComponent.STATE_NO_INTERNET)
             401 -> {
             }
             403, 409 -> {
@@ -100,15 +100,13 @@ abstract class StateBaseActivity : BaseActivity(), DynamicViewContract, ViewStat
                 showErrorDialog(errors)
             }
             1001 -> showSnackbar(errors?.message, false)
-            10001, 10002 -> updateViewState(
-                8
-            )
-            else -> updateViewState(5)
+            10001, 10002 -> updateViewState(ViewStatesComponent.STATE_SIEBEL_SIGN_UP_ERROR)
+            else -> updateViewState(ViewStatesComponent.STATE_SERVER_ERROR)
         }
     }
 
     override fun onNothingToLoad(errorMessage: String) {
-        updateViewState(2)
+        updateViewState(ViewStatesComponent.STATE_NO_CONTENT)
     }
 
     override fun onPageLoadCompleted() {
@@ -130,11 +128,11 @@ abstract class StateBaseActivity : BaseActivity(), DynamicViewContract, ViewStat
     }
 
     override fun startShimmer() {
-        updateViewState(1)
+        updateViewState(ViewStatesComponent.STATE_SHIMMER)
     }
 
     override fun endShimmer() {
-        updateViewState(3)
+        updateViewState(ViewStatesComponent.STATE_RESET)
     }
 
     protected fun updateViewState(currentState: Int) {

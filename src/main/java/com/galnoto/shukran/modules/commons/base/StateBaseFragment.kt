@@ -28,7 +28,7 @@ abstract class StateBaseFragment : BaseToolBarFragment(), DynamicViewContract,
     private lateinit var receiver: BroadcastReceiver
 
     override fun endShimmer() {
-        updateViewState(3)
+        updateViewState(ViewStatesComponent.STATE_RESET)
     }
 
     override fun getPresenter(): ScopedPresenter? {
@@ -104,7 +104,7 @@ abstract class StateBaseFragment : BaseToolBarFragment(), DynamicViewContract,
     override fun onError(state: Int, errors: Errors, code: Int) {
         endShimmer()
         when (code) {
-            HttpURLConnection.HTTP_BAD_GATEWAY, HttpURLConnection.HTTP_UNAVAILABLE -> updateViewState(4)
+            HttpURLConnection.HTTP_BAD_GATEWAY, HttpURLConnection.HTTP_UNAVAILABLE -> updateViewState(ViewStatesComponent.STATE_NO_INTERNET)
             HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_CONFLICT -> {
                 activity?.run {
                     context?.let {
@@ -118,12 +118,12 @@ abstract class StateBaseFragment : BaseToolBarFragment(), DynamicViewContract,
             }
             HttpURLConnection.HTTP_UNAUTHORIZED -> {}
             1001 -> showSnackbar(errors.message, false)
-            else -> updateViewState(5)
+            else -> updateViewState(ViewStatesComponent.STATE_SERVER_ERROR)
         }
     }
 
     override fun onNothingToLoad(errorMessage: String) {
-        updateViewState(2)
+        updateViewState(ViewStatesComponent.STATE_NO_CONTENT)
     }
 
     override fun onPageLoadCompleted() {
@@ -172,7 +172,7 @@ abstract class StateBaseFragment : BaseToolBarFragment(), DynamicViewContract,
     }
 
     override fun startShimmer() {
-        updateViewState(1)
+        updateViewState(ViewStatesComponent.STATE_SHIMMER)
     }
 
     protected fun updateViewState(viewState: Int) {

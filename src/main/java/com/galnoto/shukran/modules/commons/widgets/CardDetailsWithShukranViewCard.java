@@ -184,7 +184,7 @@ public class CardDetailsWithShukranViewCard extends CardView implements ShukranC
 
     @Override
     public int getViewStateLayout(int viewState) {
-        return viewState == 1
+        return viewState == ViewStatesComponent.STATE_SHIMMER
                 ? R.layout.shimmer_my_card_component : 0;
     }
 

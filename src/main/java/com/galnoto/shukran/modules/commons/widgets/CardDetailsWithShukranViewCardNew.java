@@ -457,7 +457,7 @@ public class CardDetailsWithShukranViewCardNew extends CardView implements Shukr
     public int getViewStateLayout(int viewState) {
         // view state 1 is the loading state
         switch (viewState) {
-            case 1:
+            case ViewStatesComponent.STATE_SHIMMER:
                 return R.layout.shimmer_my_card_component;
         }
         return 0;

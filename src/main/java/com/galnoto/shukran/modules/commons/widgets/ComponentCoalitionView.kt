@@ -102,7 +102,7 @@ class ComponentCoalitionView : ConstraintLayout, BaseView, ShukranComponentContr
 
     override fun getViewStateLayout(i: Int): Int {
         return when (i) {
-            1 -> {
+            ViewStatesComponent.STATE_SHIMMER -> {
                 R.layout.shimmer_component_coalition_view
             }
             else -> {

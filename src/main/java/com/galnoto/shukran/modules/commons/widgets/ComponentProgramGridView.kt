@@ -45,7 +45,7 @@ class ComponentProgramGridView : CardView, BaseView, ComponentProgramGrid.View,
     }
 
     // State 1 shows the shimmer placeholder while loading
-    override fun getViewStateLayout(state: Int): Int = if (state == 1) {
+    override fun getViewStateLayout(state: Int): Int = if (state == ViewStatesComponent.STATE_SHIMMER) {
         R.layout.shimmer_program_grid
     } else 0
 

@@ -80,7 +80,7 @@ class GoldBenefitBrandsView : ConstraintLayout,
 
     override fun getViewStateLayout(state: Int): Int {
        return when(state) {
-            1 -> {
+            ViewStatesComponent.STATE_SHIMMER -> {
                 R.layout.item_shimmer_gold_brand_benefits
             }
             else -> 0

@@ -56,7 +56,7 @@ class GoldBenefitsView : ConstraintLayout,
 
     override fun getViewStateLayout(state: Int): Int {
         return when (state) {
-            1 -> R.layout.item_shimmer_gold_benefits
+            ViewStatesComponent.STATE_SHIMMER -> R.layout.item_shimmer_gold_benefits
             else -> 0
         }
     }

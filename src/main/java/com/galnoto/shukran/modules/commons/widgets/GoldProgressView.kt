@@ -82,7 +82,7 @@ class GoldProgressView : RelativeLayout, ShukranComponentContract<CommonData>,
 
     override fun getViewStateLayout(state: Int): Int {
         return when (state) {
-            1 -> R.layout.layout_shimmer_shukran_gold_progress
+            ViewStatesComponent.STATE_SHIMMER -> R.layout.layout_shimmer_shukran_gold_progress
             else -> 0
         }
     }

@@ -147,7 +147,7 @@ public class ShukranPayDetailsViewCard extends ConstraintLayout implements Shukr
     @Override
     public int getViewStateLayout(int viewState) {
         switch (viewState) {
-            case 1:
+            case ViewStatesComponent.STATE_SHIMMER:
                 return R.layout.shimmer_card_detail;
 
             default:

@@ -20,6 +20,7 @@ import com.galnoto.shukran.modules.home.contracts.ArticleContract;
 import com.galnoto.shukran.modules.home.presenter.ArticlePresenter;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 /**
  * An article: the components of the extra "click_path" under an image app bar, with share
@@ -74,13 +75,13 @@ public class ArticleDetailsActivity extends StateBaseActivity implements Article
 
     @Override
     public int getViewStateLayout(int viewState) {
-        return viewState == 1 ? R.layout.component_shimmer_details : 0;
+        return viewState == ViewStatesComponent.STATE_SHIMMER ? R.layout.component_shimmer_details : 0;
     }
 
     @Override
     public void onViewRendered(View view, int state) {
         super.onViewRendered(view, state);
-        if ((state == 2 || state == 4 || state == 5) && view != null && view.findViewById(R.id.button_error_action) != null) {
+        if ((state == ViewStatesComponent.STATE_NO_CONTENT || state == ViewStatesComponent.STATE_NO_INTERNET || state == ViewStatesComponent.STATE_SERVER_ERROR) && view != null && view.findViewById(R.id.button_error_action) != null) {
             view.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
             view.findViewById(R.id.button_error_action).setOnClickListener(v -> loadData());
         }
@@ -88,7 +89,7 @@ public class ArticleDetailsActivity extends StateBaseActivity implements Article
 
     @Override
     public void dataSet() {
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
     }
 
     @Override

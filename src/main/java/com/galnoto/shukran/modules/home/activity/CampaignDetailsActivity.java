@@ -21,6 +21,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.HeaderDataCallBackCo
 import com.galnoto.shukran.modules.home.contracts.CampaignDetailsContract;
 import com.galnoto.shukran.modules.home.presenter.CampaignDetailsPresenter;
 import com.galnoto.shukran.utils.StringsRepository;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 /**
  * A campaign: the components of the extra "click_path", with share and pull-to-refresh
@@ -87,13 +88,13 @@ public class CampaignDetailsActivity extends StateBaseActivity implements Campai
 
     @Override
     public int getViewStateLayout(int viewState) {
-        return viewState == 1 ? R.layout.component_shimmer_details : 0;
+        return viewState == ViewStatesComponent.STATE_SHIMMER ? R.layout.component_shimmer_details : 0;
     }
 
     @Override
     public void onViewRendered(View view, int state) {
         super.onViewRendered(view, state);
-        if ((state == 2 || state == 4 || state == 5) && view != null && view.findViewById(R.id.button_error_action) != null) {
+        if ((state == ViewStatesComponent.STATE_NO_CONTENT || state == ViewStatesComponent.STATE_NO_INTERNET || state == ViewStatesComponent.STATE_SERVER_ERROR) && view != null && view.findViewById(R.id.button_error_action) != null) {
             view.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
             view.findViewById(R.id.button_error_action).setOnClickListener(v -> loadData());
         }
@@ -102,7 +103,7 @@ public class CampaignDetailsActivity extends StateBaseActivity implements Campai
     @Override
     public void onDataSet() {
         swipeRefreshLayout.setRefreshing(false);
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
     }
 
     @Override

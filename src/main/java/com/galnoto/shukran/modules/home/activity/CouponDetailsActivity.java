@@ -15,6 +15,7 @@ import com.galnoto.shukran.modules.commons.widgets.CollapsingImageAppBarLayout;
 import com.galnoto.shukran.modules.commons.widgets.contract.HeaderDataCallBackContract;
 import com.galnoto.shukran.modules.home.contracts.CouponDetailsContract;
 import com.galnoto.shukran.modules.home.presenter.CouponDetailsPresenter;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 /**
  * A coupon: the components of the extra "click_path" (coupon id "argument_event_identifier", title "arg_title")
@@ -55,13 +56,13 @@ public class CouponDetailsActivity extends StateBaseActivity implements CouponDe
 
     @Override
     public int getViewStateLayout(int viewState) {
-        return viewState == 1 ? R.layout.component_shimmer_details : 0;
+        return viewState == ViewStatesComponent.STATE_SHIMMER ? R.layout.component_shimmer_details : 0;
     }
 
     @Override
     public void onViewRendered(View view, int state) {
         super.onViewRendered(view, state);
-        if ((state == 2 || state == 4 || state == 5) && view != null && view.findViewById(R.id.button_error_action) != null) {
+        if ((state == ViewStatesComponent.STATE_NO_CONTENT || state == ViewStatesComponent.STATE_NO_INTERNET || state == ViewStatesComponent.STATE_SERVER_ERROR) && view != null && view.findViewById(R.id.button_error_action) != null) {
             view.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
             view.findViewById(R.id.button_error_action).setOnClickListener(v -> loadData());
         }
@@ -69,7 +70,7 @@ public class CouponDetailsActivity extends StateBaseActivity implements CouponDe
 
     @Override
     public void onDataSet() {
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
     }
 
     @Override

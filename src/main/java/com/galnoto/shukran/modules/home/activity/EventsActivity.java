@@ -22,6 +22,7 @@ import com.galnoto.shukran.modules.home.presenter.EventsPresenter;
 import com.paginate.Paginate;
 
 import java.util.List;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 /**
  * All events of the home events component (extra "arg_home_skeleton"): paginated list, pull-to-refresh, tap to an event
@@ -104,7 +105,7 @@ public class EventsActivity extends StateBaseActivity implements EventsContract.
         loadingInProgress = false;
         swipeRefreshLayout.setRefreshing(false);
         eventsList.setVisibility(View.VISIBLE);
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
         adapter.notifyDataSetChanged();
     }
 
@@ -139,13 +140,13 @@ public class EventsActivity extends StateBaseActivity implements EventsContract.
 
     @Override
     public int getViewStateLayout(int viewState) {
-        return viewState == 1 ? R.layout.component_shimmer_home_events : 0;
+        return viewState == ViewStatesComponent.STATE_SHIMMER ? R.layout.component_shimmer_home_events : 0;
     }
 
     @Override
     public void onViewRendered(View view, int state) {
         super.onViewRendered(view, state);
-        if ((state == 2 || state == 4 || state == 5) && view != null && view.findViewById(R.id.button_error_action) != null) {
+        if ((state == ViewStatesComponent.STATE_NO_CONTENT || state == ViewStatesComponent.STATE_NO_INTERNET || state == ViewStatesComponent.STATE_SERVER_ERROR) && view != null && view.findViewById(R.id.button_error_action) != null) {
             view.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
             view.findViewById(R.id.button_error_action).setOnClickListener(v -> onRefresh());
         }

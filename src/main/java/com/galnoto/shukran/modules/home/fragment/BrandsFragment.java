@@ -31,6 +31,7 @@ import com.galnoto.shukran.utils.LocaleHelper;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.TabLayoutUtil;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class BrandsFragment extends StateBaseFragment implements BrandsContract.View {
   private TabLayout tabLayout;
@@ -87,7 +88,7 @@ public class BrandsFragment extends StateBaseFragment implements BrandsContract.
 
   @Override
   public int getViewStateLayout(int viewState) {
-    if (viewState == 1) {
+    if (viewState == ViewStatesComponent.STATE_SHIMMER) {
       return R.layout.shimmer_brands_fragment;
     }
     return 0;
@@ -195,7 +196,7 @@ public class BrandsFragment extends StateBaseFragment implements BrandsContract.
   @Override
   public void onViewRendered(View rootView, int viewState) {
     super.onViewRendered(rootView, viewState);
-    if (viewState == 4) {
+    if (viewState == ViewStatesComponent.STATE_NO_INTERNET) {
       View tv_slider = mContentView.findViewById(R.id.tab_brands);
       tv_slider.setVisibility(View.GONE);
       View app_bar = mContentView.findViewById(R.id.app_bar);
@@ -211,7 +212,7 @@ public class BrandsFragment extends StateBaseFragment implements BrandsContract.
   @Override
   public void setCategoriesData(int tabPosition) {
     shimmer(false);
-    updateViewState(7);
+    updateViewState(ViewStatesComponent.STATE_DATA_LOADED);
     View tv_slider = mContentView.findViewById(R.id.tab_brands);
     tv_slider.setVisibility(View.VISIBLE);
     View app_bar = mContentView.findViewById(R.id.app_bar);

@@ -21,6 +21,7 @@ import com.galnoto.shukran.utils.OnBoardingUtil;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.TabLayoutUtil;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class EntertainerOffersFragment extends StateBaseFragment implements OffersHomeContract.View {
 
@@ -71,7 +72,7 @@ public class EntertainerOffersFragment extends StateBaseFragment implements Offe
 
   @Override
   public int getViewStateLayout(int viewState) {
-    if (viewState == 1) {
+    if (viewState == ViewStatesComponent.STATE_SHIMMER) {
       return R.layout.component_shimmer_offer_main_fragment;
     }
     return 0;

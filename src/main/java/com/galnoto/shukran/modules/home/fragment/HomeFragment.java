@@ -42,6 +42,7 @@ import com.galnoto.shukran.utils.PreferencesManager;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
 import com.galnoto.shukran.utils.push.PushIOUtils;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class HomeFragment extends StateBaseFragment implements HomeFragmentContract.View, ComponentCallbackContract, SwipeRefreshLayout.OnRefreshListener {
     private LinearLayout llContainer;
@@ -220,7 +221,7 @@ public class HomeFragment extends StateBaseFragment implements HomeFragmentContr
 
     @Override
     public void onSkeletonSuccess(BaseResponseDataListModel<CommonComponentData> skeleton) {
-        updateViewState(7);
+        updateViewState(ViewStatesComponent.STATE_DATA_LOADED);
         hideProgress();
 
         mHomeFragmentPresenter.updateSkeletonViews(skeleton, ConfigurationManager.getInstance().isGuestUser());
@@ -265,7 +266,7 @@ public class HomeFragment extends StateBaseFragment implements HomeFragmentContr
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (mHomeFragmentPresenter.isDataLoaded()) {
-            updateViewState(7);
+            updateViewState(ViewStatesComponent.STATE_DATA_LOADED);
             mHomeFragmentPresenter.updateSkeletonViews(mHomeFragmentPresenter.getHomeSkeletonModel(),
                     ConfigurationManager.getInstance().isGuestUser());
         } else {
@@ -287,7 +288,7 @@ public class HomeFragment extends StateBaseFragment implements HomeFragmentContr
     @Override
     public void onViewRendered(View layout, int loaderId) {
         super.onViewRendered(layout, loaderId);
-        if (loaderId == 4) {
+        if (loaderId == ViewStatesComponent.STATE_NO_INTERNET) {
             layout.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
             layout.findViewById(R.id.button_error_action).setOnClickListener(view -> {
                 fetchHomeSkeleton();
@@ -303,7 +304,7 @@ public class HomeFragment extends StateBaseFragment implements HomeFragmentContr
         if (isVisibleToUser && getActivity() != null) {
             AnalyticsUtil.INSTANCE.sendScreenViewEvent(getActivity(), "Home");
         }
-        if (isVisibleToUser && mHomeFragmentPresenter != null && getCurrentState() != 7 && getCurrentState() != 2 && getCurrentState() != 4 && getCurrentState() != 5 && !mHomeFragmentPresenter.isDataLoaded()) {
+        if (isVisibleToUser && mHomeFragmentPresenter != null && getCurrentState() != ViewStatesComponent.STATE_DATA_LOADED && getCurrentState() != ViewStatesComponent.STATE_NO_CONTENT && getCurrentState() != ViewStatesComponent.STATE_NO_INTERNET && getCurrentState() != ViewStatesComponent.STATE_SERVER_ERROR && !mHomeFragmentPresenter.isDataLoaded()) {
             fetchHomeSkeleton();
             showProgress();
         }

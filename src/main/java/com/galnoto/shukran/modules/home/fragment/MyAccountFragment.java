@@ -57,6 +57,7 @@ import com.galnoto.shukran.utils.push.PushIOUtils;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class MyAccountFragment extends MyAccountFragmentBase implements
         MyAccountFragmentBase.OnLanguageChangeListener, MyAccountContract.View {
@@ -131,7 +132,7 @@ public class MyAccountFragment extends MyAccountFragmentBase implements
     public void onViewRendered(View view, int viewState) {
         super.onViewRendered(view, viewState);
         // 4 is the error view state: offer a retry
-        if (viewState == 4) {
+        if (viewState == ViewStatesComponent.STATE_NO_INTERNET) {
             view.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
             view.findViewById(R.id.button_error_action).setOnClickListener(
                     v -> checkViewState());
@@ -516,7 +517,7 @@ public class MyAccountFragment extends MyAccountFragmentBase implements
     @Override
     public void onNothingToLoad(int requestCode, String error, int errorType) {
         // 2 is the empty view state
-        updateViewState(2);
+        updateViewState(ViewStatesComponent.STATE_NO_CONTENT);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.galnoto.shukran.utils.LocaleHelper;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.TabLayoutUtil;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class OffersFragment extends StateBaseFragment implements OffersHomeContract.View {
 
@@ -151,7 +152,7 @@ public class OffersFragment extends StateBaseFragment implements OffersHomeContr
 	@Override
 	public void setCategoriesData(int categoryId) {
 		shimmer(false);
-		updateViewState(7);
+		updateViewState(ViewStatesComponent.STATE_DATA_LOADED);
 
 		mView.findViewById(R.id.tab_layout).setVisibility(View.VISIBLE);
 		mView.findViewById(R.id.view_pager).setVisibility(View.VISIBLE);
@@ -222,7 +223,7 @@ public class OffersFragment extends StateBaseFragment implements OffersHomeContr
 	@Override
 	public int getViewStateLayout(int viewState) {
 		switch (viewState) {
-			case 1:
+			case ViewStatesComponent.STATE_SHIMMER:
 				return R.layout.component_shimmer_offer_main_fragment;
 		}
 		return 0;
@@ -235,7 +236,7 @@ public class OffersFragment extends StateBaseFragment implements OffersHomeContr
 	@Override
 	public void onViewRendered(View view, int viewState) {
 		super.onViewRendered(view, viewState);
-		if (viewState == 4) {
+		if (viewState == ViewStatesComponent.STATE_NO_INTERNET) {
 			tabLayout.setVisibility(View.GONE);
 			mView.findViewById(R.id.tab_layout).setVisibility(View.GONE);
 			mView.findViewById(R.id.app_bar).setVisibility(View.GONE);

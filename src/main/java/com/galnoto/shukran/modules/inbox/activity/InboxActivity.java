@@ -20,6 +20,7 @@ import com.galnoto.shukran.modules.inbox.adapters.InboxAdapter;
 import com.galnoto.shukran.modules.inbox.contracts.InboxContract;
 import com.galnoto.shukran.modules.inbox.presenter.InboxPresenter;
 import com.paginate.Paginate;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class InboxActivity extends StateBaseActivity implements InboxContract.View, RecyclerViewListner.OnItemClickListener, View.OnClickListener, Paginate.Callbacks, SwipeRefreshLayout.OnRefreshListener {
 
@@ -92,9 +93,9 @@ public class InboxActivity extends StateBaseActivity implements InboxContract.Vi
     @Override
     public int getViewStateLayout(int state) {
         switch (state) {
-            case 1:
+            case ViewStatesComponent.STATE_SHIMMER:
                 return R.layout.component_shimmer_inbox_list;
-            case 2:
+            case ViewStatesComponent.STATE_NO_CONTENT:
                 return R.layout.layout_inbox_empty;
         }
         return 0;
@@ -164,7 +165,7 @@ public class InboxActivity extends StateBaseActivity implements InboxContract.Vi
     @Override
     public void onViewRendered(View view, int pageState) {
         super.onViewRendered(view, pageState);
-        if (pageState == 2)
+        if (pageState == ViewStatesComponent.STATE_NO_CONTENT)
             stopSwipeRefresh();
     }
 

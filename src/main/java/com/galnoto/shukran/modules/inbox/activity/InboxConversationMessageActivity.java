@@ -20,6 +20,7 @@ import com.galnoto.shukran.modules.inbox.adapters.InboxConversationMessageAdapte
 import com.galnoto.shukran.modules.inbox.contracts.InboxMessageContract;
 import com.galnoto.shukran.modules.inbox.presenter.InboxConversationMessagePresenter;
 import com.paginate.Paginate;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class InboxConversationMessageActivity extends StateBaseActivity implements InboxMessageContract.View,
         RecyclerViewListner.OnItemClickListener,
@@ -168,7 +169,7 @@ public class InboxConversationMessageActivity extends StateBaseActivity implemen
     @Override
     public int getViewStateLayout(int state) {
         switch (state) {
-            case 1:
+            case ViewStatesComponent.STATE_SHIMMER:
                 return R.layout.component_shimmer_conversation_list;
         }
         return 0;
@@ -194,7 +195,7 @@ public class InboxConversationMessageActivity extends StateBaseActivity implemen
     @Override
     public void onViewRendered(View view, int pageState) {
         super.onViewRendered(view, pageState);
-        if (pageState == 2)
+        if (pageState == ViewStatesComponent.STATE_NO_CONTENT)
             stopSwipeRefresh();
     }
 

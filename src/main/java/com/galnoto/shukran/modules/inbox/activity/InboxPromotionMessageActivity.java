@@ -13,6 +13,7 @@ import com.galnoto.shukran.modules.commons.base.ScopedPresenter;
 import com.galnoto.shukran.modules.commons.base.StateBaseActivity;
 import com.galnoto.shukran.modules.inbox.contracts.InboxPromotionMessageContract;
 import com.galnoto.shukran.modules.inbox.presenter.InboxPromotionMessagePresenter;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class InboxPromotionMessageActivity extends StateBaseActivity implements InboxPromotionMessageContract.View {
 
@@ -69,7 +70,7 @@ public class InboxPromotionMessageActivity extends StateBaseActivity implements 
     @Override
     public void endShimmer() {
         container.setVisibility(View.VISIBLE);
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
     }
 
     @Override
@@ -85,7 +86,7 @@ public class InboxPromotionMessageActivity extends StateBaseActivity implements 
 
     @Override
     public int getViewStateLayout(int viewState) {
-        if (viewState == 1)
+        if (viewState == ViewStatesComponent.STATE_SHIMMER)
             return R.layout.component_shimmer_conversation_list;
         return 0;
     }
@@ -125,7 +126,7 @@ public class InboxPromotionMessageActivity extends StateBaseActivity implements 
 
     @Override
     public void onNothingToLoad(int message, String errorDetails, int tag) {
-        updateViewState(2);
+        updateViewState(ViewStatesComponent.STATE_NO_CONTENT);
     }
 
     @Override
@@ -142,6 +143,6 @@ public class InboxPromotionMessageActivity extends StateBaseActivity implements 
     @Override
     public void startShimmer() {
         container.setVisibility(View.GONE);
-        updateViewState(1);
+        updateViewState(ViewStatesComponent.STATE_SHIMMER);
     }
 }

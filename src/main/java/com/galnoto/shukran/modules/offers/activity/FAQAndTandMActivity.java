@@ -21,6 +21,7 @@ import com.galnoto.shukran.modules.offers.presenter.FAQTandMPresenter;
 import com.galnoto.shukran.utils.StringsRepository;
 
 import java.util.List;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class FAQAndTandMActivity extends StateBaseActivity implements FAQTandMContract.View, SwipeRefreshLayout.OnRefreshListener {
 
@@ -138,7 +139,7 @@ public class FAQAndTandMActivity extends StateBaseActivity implements FAQTandMCo
     public int getViewStateLayout(int viewState) {
         int layoutId = 0;
         switch (viewState) {
-            case 1:
+            case ViewStatesComponent.STATE_SHIMMER:
                 if(clickPath == null || clickPath.contains(FAQ_CONST))
                  layoutId = R.layout.component_shimmer_faq_list;
                 else if (clickPath.contains(TERMS_CONSTANT))

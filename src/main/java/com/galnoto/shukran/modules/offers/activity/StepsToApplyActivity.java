@@ -17,6 +17,7 @@ import com.galnoto.shukran.modules.commons.base.StateBaseActivity;
 import com.galnoto.shukran.modules.offers.adapters.StepsToApplyAdapter;
 import com.galnoto.shukran.modules.offers.contracts.StepsToApplyContract;
 import com.galnoto.shukran.modules.offers.presenter.StepsToApplyPresenter;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class StepsToApplyActivity extends StateBaseActivity implements StepsToApplyContract.View, SwipeRefreshLayout.OnRefreshListener {
 
@@ -119,7 +120,7 @@ public class StepsToApplyActivity extends StateBaseActivity implements StepsToAp
     public int getViewStateLayout(int viewState) {
         int layoutId = 0;
         switch (viewState) {
-            case 1:
+            case ViewStatesComponent.STATE_SHIMMER:
                 if (clickPath == null || clickPath.contains(STEPS_TO_APPLY))
                     layoutId = R.layout.component_shimmer_faq_list;
                 break;

@@ -22,6 +22,7 @@ import com.galnoto.shukran.modules.offers.presenter.OfferListFragmentPresenter;
 import com.galnoto.shukran.utils.StringsRepository;
 
 import com.paginate.Paginate;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class OffersListFragment extends StateBaseFragment implements OfferListFragmentContract.View
         , SwipeRefreshLayout.OnRefreshListener
@@ -145,7 +146,7 @@ public class OffersListFragment extends StateBaseFragment implements OfferListFr
     public void onResume() {
         super.onResume();
         if (mPresenter.isDataLoaded()) {
-            updateViewState(7);
+            updateViewState(ViewStatesComponent.STATE_DATA_LOADED);
         } else {
             updateViewState(getCurrentState());
         }
@@ -166,7 +167,7 @@ public class OffersListFragment extends StateBaseFragment implements OfferListFr
     @Override
     public int getViewStateLayout(int viewState) {
         switch (viewState) {
-            case 1:
+            case ViewStatesComponent.STATE_SHIMMER:
                 return R.layout.component_shimmer_events_list;
             default:
                 // Use base layouts
@@ -178,16 +179,16 @@ public class OffersListFragment extends StateBaseFragment implements OfferListFr
     public void onViewRendered(View view, int forState) {
         super.onViewRendered(view, forState);
         switch (forState) {
-            case 4:
+            case ViewStatesComponent.STATE_NO_INTERNET:
                 mOffersListView.setVisibility(View.GONE);
                 view.findViewById(R.id.button_error_action).setVisibility(View.GONE);
                 break;
-            case 2:
+            case ViewStatesComponent.STATE_NO_CONTENT:
                 mOffersListView.setVisibility(View.GONE);
                 ((TextView) view.findViewById(R.id.text_error_msg)).setText(StringsRepository.getString(R.string.no_offer_description, getContext()));
                 ((TextView) view.findViewById(R.id.text_header)).setText(StringsRepository.getString(R.string.no_offer_title, getContext()));
                 break;
-            case 7:
+            case ViewStatesComponent.STATE_DATA_LOADED:
                 mOffersListView.setVisibility(View.VISIBLE);
                 break;
         }
@@ -201,7 +202,7 @@ public class OffersListFragment extends StateBaseFragment implements OfferListFr
         loadingInProgress = false;
         endShimmer();
         mOffersListView.setVisibility(View.VISIBLE);
-        updateViewState(7);
+        updateViewState(ViewStatesComponent.STATE_DATA_LOADED);
         mOffersListView.getAdapter().notifyDataSetChanged();
     }
 

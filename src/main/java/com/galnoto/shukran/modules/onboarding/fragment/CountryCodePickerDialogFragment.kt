@@ -22,6 +22,7 @@ import com.galnoto.shukran.modules.onboarding.adapter.CountryPickerAdapter
 import com.galnoto.shukran.modules.onboarding.contracts.CountryCodePickerContract
 import com.galnoto.shukran.modules.onboarding.presenter.CountryCodePickerPresenter
 import com.galnoto.shukran.utils.LocaleHelper
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
 
 class CountryCodePickerDialogFragment : BaseDialogFragment(), CountryCodePickerContract.View, View.OnClickListener {
 
@@ -55,7 +56,7 @@ class CountryCodePickerDialogFragment : BaseDialogFragment(), CountryCodePickerC
 
     override fun getViewStateLayout(viewState: Int): Int {
         return when (viewState) {
-            1 -> R.layout.layout_shimmer_country_picker_items
+            ViewStatesComponent.STATE_SHIMMER -> R.layout.layout_shimmer_country_picker_items
             else -> 0
         }
     }

@@ -15,6 +15,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranContainerComp
 import com.galnoto.shukran.modules.promotions.contract.LoyaltyConverterContract
 import com.galnoto.shukran.modules.promotions.presenter.LoyaltyConverterPresenter
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
 
 class LoyaltyConverterActivity : StateBaseActivity(),
     LoyaltyConverterContract.View, ShukranContainerComponentContract {
@@ -44,7 +45,7 @@ class LoyaltyConverterActivity : StateBaseActivity(),
     }
 
     override fun getViewStateLayout(viewType: Int): Int {
-        return if (viewType == 1) R.layout.shimmer_loyalty_converter else 0
+        return if (viewType == ViewStatesComponent.STATE_SHIMMER) R.layout.shimmer_loyalty_converter else 0
     }
 
     private fun initViews() {

@@ -28,6 +28,7 @@ import com.galnoto.shukran.modules.promotions.contract.LoyaltyMobileVerifyContra
 import com.galnoto.shukran.modules.promotions.presenter.LoyaltyMobileVerifyPresenter
 import com.galnoto.shukran.utils.StringsRepository
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
 
 class LoyaltyMobileVerifyActivity: StateBaseActivity(), LoyaltyMobileVerifyContract.View, View.OnClickListener, CountryCodePickerDialogFragment.CountryCodeDialogCallbacks, CountryCodePickerDialogFragment.OnActionCallbacks {
     private val mPresenter: LoyaltyMobileVerifyContract.Presenter by lazy { LoyaltyMobileVerifyPresenter(this) }
@@ -115,7 +116,7 @@ class LoyaltyMobileVerifyActivity: StateBaseActivity(), LoyaltyMobileVerifyContr
     }
 
     override fun getViewStateLayout(requestCode: Int): Int {
-        return if (requestCode == 1) R.layout.shimmer_loyalty_mobile_verify else 0
+        return if (requestCode == ViewStatesComponent.STATE_SHIMMER) R.layout.shimmer_loyalty_mobile_verify else 0
     }
 
     override fun handleGAEvents(action: String, label: String) {

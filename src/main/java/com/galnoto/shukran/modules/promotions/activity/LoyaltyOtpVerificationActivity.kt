@@ -38,6 +38,7 @@ import com.galnoto.shukran.utils.StringsRepository
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil
 
 import java.util.Locale
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
 
 class LoyaltyOtpVerificationActivity : StateBaseActivity(), LoyaltyOTPVerificationContract.View,
     View.OnClickListener, CustomOtpLengthView.OtpListener {
@@ -60,7 +61,7 @@ class LoyaltyOtpVerificationActivity : StateBaseActivity(), LoyaltyOTPVerificati
     private val buttonContinue: Button get() = findViewById<Button>(R.id.buttonContinue)!!
 
     override fun getViewStateLayout(viewState: Int): Int =
-        if (viewState == 1) R.layout.shimmer_loyalty_partner_otp_verify else 0
+        if (viewState == ViewStatesComponent.STATE_SHIMMER) R.layout.shimmer_loyalty_partner_otp_verify else 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,6 +13,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.ShukranContainerComp
 import com.galnoto.shukran.modules.promotions.contract.LoyaltyConverterContract
 import com.galnoto.shukran.modules.promotions.presenter.LoyaltyConverterPresenter
 import com.galnoto.shukran.utils.StringsRepository
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
 
 class PartnerPointConversionActivity : StateBaseActivity(), LoyaltyConverterContract.View,
     ShukranContainerComponentContract {
@@ -34,7 +35,7 @@ class PartnerPointConversionActivity : StateBaseActivity(), LoyaltyConverterCont
     }
 
     override fun getViewStateLayout(state: Int): Int {
-        return if (state == 1) R.layout.shimmer_partner_point_conversion_layout else 0
+        return if (state == ViewStatesComponent.STATE_SHIMMER) R.layout.shimmer_partner_point_conversion_layout else 0
     }
 
 

@@ -18,6 +18,7 @@ import com.galnoto.shukran.modules.promotions.contract.PromotionsContract
 import com.galnoto.shukran.modules.promotions.presenter.PromotionsDetailPresenter
 import com.galnoto.shukran.utils.StringsRepository
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent
 
 class PromotionsDetailActivity : StateBaseActivity(), PromotionsContract.View,
     HeaderDataCallBackContract {
@@ -34,7 +35,7 @@ class PromotionsDetailActivity : StateBaseActivity(), PromotionsContract.View,
     private var clickPath: String? = null
 
     override fun getViewStateLayout(state: Int): Int {
-        return if (state == 1) R.layout.component_shimmer_details else 0
+        return if (state == ViewStatesComponent.STATE_SHIMMER) R.layout.component_shimmer_details else 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +58,7 @@ class PromotionsDetailActivity : StateBaseActivity(), PromotionsContract.View,
     }
 
     override fun onDataSet() {
-        updateViewState(3)
+        updateViewState(ViewStatesComponent.STATE_RESET)
     }
 
     override fun onError(code: Int, errors: Errors?, action: Int) {
@@ -93,8 +94,8 @@ class PromotionsDetailActivity : StateBaseActivity(), PromotionsContract.View,
 
     override fun onViewRendered(view: View?, state: Int) {
         super.onViewRendered(view, state)
-        if (state == 2 || state == 4 || state ==
-            5
+        if (state == ViewStatesComponent.STATE_NO_CONTENT || state == ViewStatesComponent.STATE_NO_INTERNET || state ==
+            ViewStatesComponent.STATE_SERVER_ERROR
         ) {
             view?.findViewById<View>(R.id.button_error_action)?.visibility =
                 View.VISIBLE

@@ -19,6 +19,7 @@ import com.galnoto.shukran.modules.shukran.contract.ShukranDetailsContract;
 import com.galnoto.shukran.modules.shukran.presenter.ShukranDetailsPresenter;
 import com.galnoto.shukran.utils.StringsRepository;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class ShukranDetailsActivity extends StateBaseActivity implements ShukranDetailsContract.View, HeaderDataCallBackContract {
     private LinearLayout container;
@@ -46,7 +47,7 @@ public class ShukranDetailsActivity extends StateBaseActivity implements Shukran
             getSupportActionBar().setTitle(getString(R.string.shukran_card_title));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        updateViewState(1);
+        updateViewState(ViewStatesComponent.STATE_SHIMMER);
     }
 
     @Override
@@ -76,7 +77,7 @@ public class ShukranDetailsActivity extends StateBaseActivity implements Shukran
 
     @Override
     public void onDataSet() {
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
     }
 
     /**
@@ -126,7 +127,7 @@ public class ShukranDetailsActivity extends StateBaseActivity implements Shukran
     @Override
     public void onViewRendered(View view, int viewState) {
         super.onViewRendered(view, viewState);
-        if (viewState == 2 || viewState == 4 || viewState == 5) {
+        if (viewState == ViewStatesComponent.STATE_NO_CONTENT || viewState == ViewStatesComponent.STATE_NO_INTERNET || viewState == ViewStatesComponent.STATE_SERVER_ERROR) {
             view.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
             view.findViewById(R.id.button_error_action).setOnClickListener(v -> {
                 if (!TextUtils.isEmpty(clickPath)) {

@@ -20,6 +20,7 @@ import com.galnoto.shukran.modules.commons.widgets.contract.HeaderDataCallBackCo
 import com.galnoto.shukran.modules.shukranpay.shukran.contract.ShukranPayDetailsContract;
 import com.galnoto.shukran.modules.shukranpay.shukran.presenter.ShukranPayDetailsPresenter;
 import com.galnoto.shukran.utils.analytics.AnalyticsUtil;
+import com.galnoto.shukran.modules.commons.widgets.ViewStatesComponent;
 
 public class ShukranPayDetailsActivity extends StateBaseActivity implements ShukranPayDetailsContract.View, HeaderDataCallBackContract {
     private String clickPath;
@@ -48,7 +49,7 @@ public class ShukranPayDetailsActivity extends StateBaseActivity implements Shuk
             getSupportActionBar().setTitle(getString(R.string.shukran_pay_card_title));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        updateViewState(1);
+        updateViewState(ViewStatesComponent.STATE_SHIMMER);
 
         sendEvents("View", "na");
     }
@@ -91,7 +92,7 @@ public class ShukranPayDetailsActivity extends StateBaseActivity implements Shuk
 
     @Override
     public void onDataSet() {
-        updateViewState(3);
+        updateViewState(ViewStatesComponent.STATE_RESET);
     }
 
 
@@ -138,7 +139,7 @@ public class ShukranPayDetailsActivity extends StateBaseActivity implements Shuk
     public void onViewRendered(View view, int viewState) {
         super.onViewRendered(view, viewState);
         // Retry button on the error views
-        if (viewState == 2 || viewState == 4 || viewState == 5) {
+        if (viewState == ViewStatesComponent.STATE_NO_CONTENT || viewState == ViewStatesComponent.STATE_NO_INTERNET || viewState == ViewStatesComponent.STATE_SERVER_ERROR) {
             view.findViewById(R.id.button_error_action).setVisibility(View.VISIBLE);
             view.findViewById(R.id.button_error_action).setOnClickListener(v -> {
                 if (!TextUtils.isEmpty(clickPath)) {
