@@ -2,7 +2,6 @@ package com.galnoto.shukran.utils
 
 import android.net.Uri
 import android.text.TextUtils
-import kotlin.Pair as StringPair
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.util.HashMap
@@ -76,10 +75,10 @@ class DeepLinkParser(url: String) {
     }
 
 
-    private fun handleDeepLinkSchema(deepLink: String): StringPair<String, String> {
+    private fun handleDeepLinkSchema(deepLink: String): Pair<String, String> {
         val uri = Uri.parse(deepLink)
         val query = uri.query
         val host = uri.host
-        return StringPair(query, host)
+        return Pair(query, host)
     }
 }
