@@ -1,9 +1,0 @@
-package location2;
-
-public final class Objects extends ObjectsBase {
-
-    public static boolean equal(Object a, Object b) {
-        return a == b || (a != null && a.equals(b));
-    }
-
-}

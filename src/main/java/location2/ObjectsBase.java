@@ -1,4 +1,0 @@
-package location2;
-
-class ObjectsBase {
-}
