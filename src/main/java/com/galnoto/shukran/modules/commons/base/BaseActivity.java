@@ -168,9 +168,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     public void showProgress(String message, int requestCode) {
-        if (pendingRequest == null) {
-            this.pendingRequest = new WeakHashMap<>();
-        }
         if (!pendingRequest.containsKey(requestCode)) {
             this.pendingRequest.put(requestCode, true);
         }

@@ -75,7 +75,6 @@ public final class HomeFragmentPresenter extends BasePresenter<HomeFragmentContr
                 }
 
                 getView().onViewRefreshed();
-                setDataStatus(false);
             } else Log.e(TAG, "Data in components is null");
         }
     }

@@ -72,7 +72,6 @@ public class LinkCardPresenter extends BaseOnboardingPresenter<LinkCardContract.
             @Override
             public void onError(int requestCode, Errors error, int statusCode) {
                 if (isViewActive()) {
-                    getView().hideDynamicProgress();
                     getView().onCardError(requestCode, error, statusCode);
                 }
             }
