@@ -22,7 +22,7 @@ internal class DefaultApiService(private val apiManager: ApiManager) : ApiServic
     }
 
     override fun sendLog(logRequest: LogRequest) {
-        apiManager.buildLogRequest(logRequest)
+        networkService.sendLog(apiManager.buildLogRequest(logRequest))
     }
 
     override fun fetchConfig(configApiRequest: ConfigRequest): ApiResult {
