@@ -55,11 +55,11 @@ public class GridItemOffsetDecoration extends RecyclerView.ItemDecoration {
     }
 
     public void handleRTL(Rect outRect, int spanCount, int spanIndex, int spanSize) {
-        if (spanIndex == 0)
+        if (spanIndex + spanSize != spanCount)
             outRect.left = offset.left / 2;
         else
             outRect.left = offset.left;
-        if (spanIndex + spanSize == spanCount)
+        if (spanIndex != 0)
             outRect.right = offset.right / 2;
         else
             outRect.right = offset.right;
