@@ -10,7 +10,7 @@ public class UploadFileData implements Serializable {
 
     public List<File> file;
     public String mime;
-    public Bundle bundle;
+    public transient Bundle bundle;
 
     public UploadFileData(List<File> file, String mime) {
         this.file = file;
