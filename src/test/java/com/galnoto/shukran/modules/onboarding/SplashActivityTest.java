@@ -16,6 +16,10 @@ import com.galnoto.shukran.modules.onboarding.activity.SplashActivity;
 import com.galnoto.shukran.utils.ConfigurationManager;
 import com.galnoto.shukran.utils.PreferencesManager;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +54,8 @@ public class SplashActivityTest {
 
     @Test
     public void appStartsOnTheLauncherAndFirstRunDetectsAndStoresTheCountry() throws Exception {
-        server = TestSupport.startApi();
+        String index = new String(Files.readAllBytes(Paths.get("stubs/api-data/index.json")), StandardCharsets.UTF_8);
+        server = TestSupport.startApi("index.json", index.replace("\"keys\": {}", "\"keys\": {\"select_country_title\": \"Select your country, or region\"}"));
         assertTrue(RuntimeEnvironment.getApplication() instanceof ShukranApplication);
         SplashActivity activity = launch();
 
@@ -63,6 +68,9 @@ public class SplashActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectCountryActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("is_from_on_boarding", false));
+        // a text of the configuration shows as given, commas and all
+        SelectCountryActivity select = Robolectric.buildActivity(SelectCountryActivity.class, next).setup().get();
+        assertEquals("Select your country, or region", ((TextView) select.findViewById(R.id.text_title)).getText().toString());
     }
 
     @Test
@@ -99,5 +107,13 @@ public class SplashActivityTest {
         TextView message = activity.findViewById(R.id.splash_message);
         assertEquals("Service unavailable", message.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.splash_action).getVisibility());
+    }
+
+    @Test
+    public void aFirstRunInACountryTheAppDoesNotServeAsksForTheCountry() throws Exception {
+        server = TestSupport.startApi("api/v1/ip/locale/info.json", "{\"data\": {\"country_id\": 99}}");
+        Intent next = shadowOf(launch()).getNextStartedActivity();
+        assertEquals(SelectCountryActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_from_on_boarding", false));
     }
 }

@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
     public void handleOnBoardingUseCase() {
         Intent intent;
         if (mDetectedCountry != null) {
-            // first run: the country was just detected from the IP location
+            // first run: the country was just looked up from the IP location (empty when the app does not serve it)
             intent = new Intent(this, SelectCountryActivity.class);
             intent.putExtra("is_from_on_boarding", true);
             intent.putExtra("existing_selected_country_name", mDetectedCountry);

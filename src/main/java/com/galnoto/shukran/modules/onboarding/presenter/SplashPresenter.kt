@@ -64,6 +64,7 @@ class SplashPresenter(
                             }
                         }
                 }
+                if (isViewActive) view?.onLoadCountrySuccess("")
             }
 
             override fun onError(code: Int, error: Errors, requestCode: Int) {
