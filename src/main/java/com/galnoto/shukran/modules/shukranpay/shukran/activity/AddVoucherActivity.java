@@ -135,9 +135,9 @@ public class AddVoucherActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onError(int taskId, Errors errors, int type) {
+        hideProgress();
         if (errors.message != null) {
             sendEvents("Tapped", "voucher error");
-            hideProgress();
             DialogInterface.OnClickListener okPressed = (dialog, which) -> dialog.dismiss();
             new AlertDialog.Builder(this)
                     .setMessage(errors.message)

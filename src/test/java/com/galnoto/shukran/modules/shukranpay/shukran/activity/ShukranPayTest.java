@@ -126,6 +126,16 @@ public class ShukranPayTest {
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.settle();
         assertFalse(error.isShowing());
+        server.stop();
+
+        // a refusal without a message still takes the progress overlay away
+        server = TestSupport.startApi("api/v1/user/wallet/voucher/add.json", null, "api/v1/user/wallet/voucher/add.400.json", "{}");
+        voucher = Robolectric.buildActivity(AddVoucherActivity.class).setup().get();
+        TestSupport.settle();
+        ((EditText) voucher.findViewById(R.id.editTextVoucher)).setText("ABCD1234EFGH5678");
+        voucher.findViewById(R.id.buttonAddVoucher).performClick();
+        TestSupport.settle();
+        assertEquals(1, ((ViewGroup) voucher.findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test
