@@ -60,7 +60,7 @@ public class StringsRepository {
         resultValue = value;
         if (resultValue != null) {
             if (value.contains(",") || value.equalsIgnoreCase(ConfigurationManager.getInstance().getCountryISO())) {
-                if (value.contains(",")) {
+                if (value.matches("[A-Z]{2}(,\\s*[A-Z]{2})+")) {
                     List<String> items = Arrays.asList(value.split(","));
                     resultValue = String.valueOf(items.contains(ConfigurationManager.getInstance().getCountryISO()));
                 } else if (value.equalsIgnoreCase(ConfigurationManager.getInstance().getCountryISO())) {
