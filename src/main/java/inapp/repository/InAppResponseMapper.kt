@@ -127,7 +127,11 @@ internal class InAppResponseMapper(private val sdkInstance: SdkInstance) {
             }
 
             is NetworkSuccess -> {
-                ApiSuccess(parseSyncResponse(JSONObject(response.data())))
+                try {
+                    ApiSuccess(parseSyncResponse(JSONObject(response.data())))
+                } catch (e: Exception) {
+                    ApiFailure()
+                }
             }
         }
     }
@@ -162,13 +166,17 @@ internal class InAppResponseMapper(private val sdkInstance: SdkInstance) {
             }
 
             is NetworkSuccess -> {
-                val json = JSONObject(response.data())
-                val campaign: CampaignPayload =
-                    when (CampaignType.valueOf(json.getString("inapp_type"))) {
-                        CampaignType.HTML -> parseHtmlCampaign(json)
-                        CampaignType.NATIVE -> parseNativeCampaign(json)
-                    }
-                ApiSuccess(campaign)
+                try {
+                    val json = JSONObject(response.data())
+                    val campaign: CampaignPayload =
+                        when (CampaignType.valueOf(json.getString("inapp_type"))) {
+                            CampaignType.HTML -> parseHtmlCampaign(json)
+                            CampaignType.NATIVE -> parseNativeCampaign(json)
+                        }
+                    ApiSuccess(campaign)
+                } catch (e: Exception) {
+                    ApiFailure()
+                }
             }
         }
     }
