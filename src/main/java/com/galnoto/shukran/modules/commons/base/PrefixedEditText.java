@@ -12,6 +12,7 @@ public class PrefixedEditText extends TypefacedEditText {
 
     private String prefix = "";
     private String suffix = "";
+    private ForcedPrefixTextWatcher prefixWatcher;
 
     public PrefixedEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +42,9 @@ public class PrefixedEditText extends TypefacedEditText {
             setText(prefix);
             setSelection(prefix.length());
         }
-        addTextChangedListener(new ForcedPrefixTextWatcher(this, this.prefix));
+        removeTextChangedListener(prefixWatcher);
+        prefixWatcher = new ForcedPrefixTextWatcher(this, this.prefix);
+        addTextChangedListener(prefixWatcher);
     }
 
     public void setSuffix(String suffix) {
