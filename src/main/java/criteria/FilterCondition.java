@@ -2,6 +2,7 @@ package criteria;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Comparator;
 
 /**
  * One condition value of the evaluator: the value, its value type and the operator it is used with.
@@ -40,6 +41,6 @@ public class FilterCondition implements FilterValue<Double>, Comparable<FilterCo
 
     @Override
     public int compareTo(FilterCondition other) {
-        return getValue().compareTo(other.getValue());
+        return Comparator.nullsFirst(Comparator.<Double>naturalOrder()).compare(getValue(), other.getValue());
     }
 }
